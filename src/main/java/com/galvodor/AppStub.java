@@ -1,0 +1,7 @@
+package com.galvodor;
+
+/**
+ * Empty class with no members.
+ */
+public class AppStub {
+}

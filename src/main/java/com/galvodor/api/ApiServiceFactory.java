@@ -1,0 +1,31 @@
+package com.galvodor.api;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class ApiServiceFactory implements Factory<ApiService> {
+    private final NetworkModule module;
+    private final Provider<Retrofit> retrofitProvider;
+
+    public ApiServiceFactory(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+        assert module != null;
+        this.module = module;
+        assert retrofitProvider != null;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public ApiService get() {
+        return Preconditions.checkNotNull(
+                module.createApiService(retrofitProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<ApiService> create(NetworkModule module, Provider<Retrofit> retrofitProvider) {
+        return new ApiServiceFactory(module, retrofitProvider);
+    }
+}

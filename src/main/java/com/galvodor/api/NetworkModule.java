@@ -1,0 +1,97 @@
+package com.galvodor.api;
+
+import android.app.Application;
+
+import com.galvodor.App;
+import com.galvodor.converter.GsonConverterFactory;
+import com.galvodor.api2.ApkUpdateApi;
+import com.galvodor.api2.ShopApi;
+import com.galvodor.api2.UserApi;
+import com.galvodor.api.impl.ApkUpdateApiImpl;
+import com.galvodor.api.impl.ShopApiImpl;
+import com.galvodor.api.impl.UserApiImpl;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+
+public class NetworkModule {
+    private Application application;
+
+    public NetworkModule(Application application) {
+        this.application = application;
+    }
+
+    OkHttpClient createOkHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.a(60000L, TimeUnit.MILLISECONDS);
+        builder.b(60000L, TimeUnit.MILLISECONDS);
+        builder.c(30000L, TimeUnit.MILLISECONDS);
+        builder.a(App.getCookieJar());
+        builder.a(NetworkModule::addCommonHeaders);
+        return builder.a();
+    }
+
+    // Adds the shared connection and accept headers to every request
+    private static Response addCommonHeaders(Interceptor.Chain chain) throws IOException {
+        Request request = chain.a();
+        Request newRequest = request.e()
+                .b("Connection", "keep-alive")
+                .b("Accept", "*/*")
+                .a();
+        return chain.proceed(newRequest);
+    }
+
+    Gson createGson() {
+        return new GsonBuilder()
+//                注意这里设置json做映射的时候解析时间的格式
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                .create();
+    }
+
+    Converter.Factory createConverterFactory(Gson gson) {
+        return new GsonConverterFactory(gson);
+    }
+
+    CallAdapter.Factory createCallAdapterFactory() {
+        return RxJavaCallAdapterFactory.a();
+    }
+
+    Retrofit createRetrofit(Converter.Factory converterFactory, CallAdapter.Factory callAdapterFactory, OkHttpClient okHttpClient) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("http://api.app.example/");
+        builder.addConverterFactory(converterFactory);
+        builder.addCallAdapterFactory(callAdapterFactory);
+
+        builder.client(okHttpClient);
+        return builder.build();
+    }
+
+    ApiService createApiService(Retrofit retrofit) {
+        return retrofit.create(ApiService.class);
+    }
+
+    UserApi createUserRepository(ApiService apiService){
+        return new UserApiImpl(apiService);
+    }
+
+    ApkUpdateApi createGoodsRepository(ApiService apiService){
+        return new ApkUpdateApiImpl(apiService);
+    }
+
+    ShopApi createHomeRepository(ApiService apiService){
+        return new ShopApiImpl(apiService);
+    }
+
+}

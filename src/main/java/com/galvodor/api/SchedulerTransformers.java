@@ -1,0 +1,27 @@
+package com.galvodor.api;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class SchedulerTransformers {
+
+    static Observable.Transformer ioToMainTransformer = new Observable.Transformer() {
+        @Override
+        public Object call(Object o) {
+            return ((Observable) o).b(Schedulers.c()).a(AndroidSchedulers.a());
+        }
+    };
+
+    static Observable.Transformer mainToMainTransformer = new Observable.Transformer() {
+        @Override
+        public Object call(Object o) {
+            return ((Observable) o).b(AndroidSchedulers.a()).a(AndroidSchedulers.a());
+        }
+    };
+
+    public static <T> Observable.Transformer<T, T> getIoToMainTransformer() {
+        return (Observable.Transformer<T, T>) ioToMainTransformer;
+    }
+
+}

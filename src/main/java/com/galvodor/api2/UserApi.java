@@ -1,0 +1,31 @@
+package com.galvodor.api2;
+
+import com.galvodor.api.ResponseSubscriber;
+import com.galvodor.model.bean.PicObject;
+import com.galvodor.model.bean.UserInfoObject;
+
+import java.io.File;
+
+import rx.Subscription;
+
+/**
+ * User account calls: picture upload, profile edits and phone login.
+ */
+public interface UserApi {
+    /**
+     * A null or nonexistent file still sends the request, just with no file part.
+     */
+    Subscription uploadPic(String token, File files, ResponseSubscriber<PicObject> listener);
+
+    Subscription deleteUserItem(String userId, Integer collectId, ResponseSubscriber<Void> listener);
+
+    Subscription updateUserInfo(String token, Integer userId, String userName, String birthday, String sex, String portrait, ResponseSubscriber<UserInfoObject> listener);
+
+    /**
+     * Logs in with a phone number and a verification code.
+     */
+    Subscription login(String phone, String vcode, ResponseSubscriber<UserInfoObject> listener);
+
+    Subscription loginByToken(String phone, String vcode, String ticket, ResponseSubscriber<UserInfoObject> listener);
+
+}

@@ -1,0 +1,99 @@
+package com.galvodor.base;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.galvodor.R;
+import com.galvodor.databinding.TitleBarBinding3;
+import com.galvodor.ui.view.LoadingView;
+import com.galvodor.util.StringUtils;
+
+/**
+ * Same flow as the goods detail base, but with the title bar binding from TitleBarBinding3 and the
+ * content binding in "binding3".
+ */
+public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends ViewDataBinding> extends MVPActivity<P, TitleBarBinding3> implements DetailView {
+
+    public C binding3;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_base_f_detail;
+    }
+
+    /**
+     * The content view is bound before loadData so the first result can populate it.
+     */
+    @Override
+    protected void initViews() {
+        binding.setPresenter(presenter);
+
+        bindLoadingListener();
+
+        getFurnitureId();
+
+        presenter.loadData();
+    }
+
+    /**
+     * All three retry actions reload the data the same way.
+     */
+    private void bindLoadingListener() {
+        binding.loadingView.setIClickListener(new LoadingView.LoadingListener() {
+            @Override
+            public void onNoNetworkClick() {
+                presenter.loadData();
+            }
+
+            @Override
+            public void onEmptyClick() {
+                presenter.loadData();
+            }
+
+            @Override
+            public void onMessageClick(String msg) {
+                presenter.loadData();
+            }
+        });
+    }
+
+    /**
+     * With a layout id of zero or less, no content view is added and binding3 stays null.
+     */
+    private void getFurnitureId() {
+        int layoutId = getContentLayoutId();
+        if (layoutId > 0) {
+            // Inflated with no parent because the loading view adds it as its content.
+            View child = LayoutInflater.from(this).inflate(layoutId, null);
+            binding3 = DataBindingUtil.bind(child);
+            binding.loadingView.addContentView(child);
+            onViewInflated(child);
+        }
+    }
+
+    protected abstract int getContentLayoutId();
+
+    protected abstract void onViewInflated(View root);
+
+    @Override
+    public void showLoadingState() {
+        binding.loadingView.showLoading();
+    }
+
+    @Override
+    public void showEmptyState() {
+        binding.loadingView.showContent();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        binding.loadingView.showMessage(StringUtils.trimOrEmpty(msg));
+    }
+
+    @Override
+    public void showContentState() {
+        binding.loadingView.showEmpty();
+    }
+}

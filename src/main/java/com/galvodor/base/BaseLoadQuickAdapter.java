@@ -1,0 +1,123 @@
+package com.galvodor.base;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galvodor.R;
+import com.galvodor.api.ResponseSubscriber;
+import com.galvodor.util.Logger;
+
+import java.util.List;
+
+/**
+ * Paged list adapter: K is the raw response type, and convertData turns it into the list rows.
+ */
+public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, BaseViewHolder> {
+
+    /**
+     * Pages start at 1 on refresh; 0 means no request has been made yet.
+     */
+    private int page = 0;
+    private boolean hasMore = false;
+    private ListViewCallback callback;
+
+    public BaseLoadQuickAdapter(int layoutResId, List<T> data) {
+        super(layoutResId, data);
+    }
+
+    public boolean getHasMore() {
+        return hasMore;
+    }
+
+    public void setCallback(ListViewCallback callback) {
+        this.callback = callback;
+    }
+
+    public void refresh() {
+        page = 1;
+        Logger.d("onRefresh:" + page);
+        requestPage(page).subscribe(new RequestObserver(ListViewCallback.ReqMode.onRefresh));
+    }
+
+    /**
+     * The page is increased before the request and is not rolled back if the request fails.
+     */
+    public void loadMore() {
+        page++;
+        Logger.d("onLoadMore:" + page);
+        requestPage(page).subscribe(new RequestObserver(ListViewCallback.ReqMode.onLoadMore));
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public abstract PageRequest requestPage(int page);
+
+    public abstract List<T> convertData(K data);
+
+    public abstract boolean parseHasMore(K data);
+
+    public interface PageRequest<T> {
+        void subscribe(ResponseSubscriber<T> subscriber);
+    }
+
+    private class RequestObserver extends ResponseSubscriber<K> {
+
+        private ListViewCallback.ReqMode reqMode;
+
+        public RequestObserver(ListViewCallback.ReqMode reqMode) {
+            this.reqMode = reqMode;
+        }
+
+
+        /**
+         * A null response is reported as a failure with the stock message, but onRequestFinished
+         * still runs.
+         */
+        @Override
+        public void onSuccess(K response) {
+            if (response == null) {
+                callback.onRequestFailed(reqMode, mContext.getString(R.string.listview_load_fail));
+            } else {
+                List<T> newData = convertData(response);
+                hasMore = parseHasMore(response);
+                if (hasMore) {
+                    callback.onRequestStart(reqMode);
+                } else {
+                    callback.onRequestSuccess(reqMode);
+                }
+                // A refresh replaces the rows, while load more appends them to the current data
+                // list.
+                if (reqMode == ListViewCallback.ReqMode.onRefresh) {
+                    setNewData(newData);
+                } else {
+                    getData().addAll(newData);
+                }
+            }
+            callback.onRequestFinished(reqMode);
+        }
+
+        /**
+         * Failures do not call onRequestFinished.
+         */
+        @Override
+        public void onFailure(int errorCode, String errorMsg) {
+            callback.onRequestFailed(reqMode, errorMsg);
+        }
+    }
+
+    public interface ListViewCallback {
+
+        enum ReqMode {
+            onRefresh, onLoadMore
+        }
+
+        void onRequestStart(ReqMode reqMode);
+
+        void onRequestFailed(ReqMode reqMode, String msg);
+
+        void onRequestSuccess(ReqMode reqMode);
+
+        void onRequestFinished(ReqMode reqMode);
+    }
+}

@@ -1,0 +1,57 @@
+package com.galvodor.base;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.galvodor.R;
+
+/**
+ * mvp fragment
+ */
+public abstract class MVPFragment<P extends BasePresenter, B extends ViewDataBinding> extends DataBindingFragment<B> {
+
+    public P presenter;
+
+    @Override
+    protected void initPresenter() {
+        // createPresenter() 子类必须给出实现类
+        presenter = createPresenter();
+
+        if (presenter != null) {
+            // 初始化presenter内部变量
+            presenter.init(getContext(), appComponent);
+
+            // 连接View层
+            if (this instanceof BaseView) {
+                //noinspection unchecked
+                presenter.attachView((BaseView) this);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (presenter != null) {
+            // 清除presenter内部变量
+            presenter.dispose();
+        }
+    }
+
+    /**
+     * Handles only the top back button; it finishes the host activity.
+     */
+    public void onClick(View view) {
+        if (view.getId() == R.id.layoutTopBack) {
+            hideInputMethod(view);
+            finish();
+        }
+    }
+
+    /**
+     * 子类实现该方法,返回具体的Presenter
+     *
+     * @return Presenter
+     */
+    protected abstract P createPresenter();
+}

@@ -1,0 +1,128 @@
+package com.galvodor.databinding;
+
+import android.view.View;
+
+import com.galvodor.R;
+
+/**
+ * Binds the same-goods list layout; only headerLayout is clickable, with id 1.
+ */
+public class GoodsSameListBindingImpl extends GoodsSameListBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Index 1 is the tagged header; 2 and 3 have ids only, so mapBindings needs a count of 4.
+        sViewsWithIds.put(R.id.tvTopTitle, 2);
+        sViewsWithIds.put(R.id.listData, 3);
+    }
+    // views
+    private final android.widget.LinearLayout mboundView0;
+    // listeners
+    private final android.view.View.OnClickListener mCallback1;
+
+    public GoodsSameListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // 4 is the highest index (3) plus one.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private GoodsSameListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.headerLayout.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.galvodor.listener.PositionClickListener(this, 1);
+        // Sets the listener bit so the header listener is attached on the first pass.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Keeps only the listener bit, replacing the all-ones initial value.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // variable id 1 is the view model
+        if (1 == variableId) {
+            // A presenter of the wrong type throws ClassCastException.
+            setViewModel((com.galvodor.ui.goodssamelist.GoodsSameListPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(com.galvodor.ui.goodssamelist.GoodsSameListPresenter viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Read and reset together under the lock so no update is lost.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.galvodor.ui.goodssamelist.GoodsSameListPresenter viewModel = this.mViewModel;
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            // The presenter is read again at click time, not here, so a later setViewModel needs
+            // no rebind.
+            this.headerLayout.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+        // viewModel
+        com.galvodor.ui.goodssamelist.GoodsSameListPresenter viewModel = this.mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+
+
+
+        // viewModel != null
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        // A click with no presenter set is dropped; sourceId is ignored since only one listener
+        // exists.
+        if (viewModelJavaLangObjectNull) {
+
+
+
+            viewModel.dispatchClick(callbackArg_0);
+        }
+    }
+    // dirty flags: 0x1 view model changed, 0x2 bind listeners
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

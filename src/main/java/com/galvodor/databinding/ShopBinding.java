@@ -1,0 +1,127 @@
+package com.galvodor.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+import com.galvodor.R;
+import com.galvodor.listener.PositionClickListener;
+
+/**
+ * Binds the shop layout. A click on the tab bar container is forwarded to the presenter.
+ */
+public class ShopBinding extends ShopBaseBinding implements PositionClickListener.ItemClickCallback {
+
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+
+    // Views:
+    private final android.widget.LinearLayout rootLayout;
+    // Listeners:
+    private final android.view.View.OnClickListener clickListener;
+
+
+    static {
+        // Indexes 2 to 4 go to the tabs, the favourites text and the pager. Index 1 is the tab bar
+        // and index 0 is the root, so the array size passed below is 5.
+        sViewsWithIds.put(R.id.tlTab, 2);
+        sViewsWithIds.put(R.id.tvMyFav, 3);
+        sViewsWithIds.put(R.id.vpContainer, 4);
+    }
+
+    public ShopBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private ShopBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[1]
+            , (com.flyco.tablayout.SlidingTabLayout) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.support.v4.view.ViewPager) bindings[4]
+            );
+        // Only the tab bar gets a listener, so it is the only child whose tag is cleared.
+        this.llTabBar.setTag(null);
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // listeners
+        clickListener = new PositionClickListener(this, REQUIRED_CLICK);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 schedules attaching the tab bar listener and overwrites any pending 0x1.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+            if (1 == variableId) {
+                setShop((com.galvodor.ui.shop.ShopPresenter) variable);
+            }
+            else {
+                variableSet = false;
+            }
+            return variableSet;
+    }
+
+    @Override
+    public void setShop(com.galvodor.ui.shop.ShopPresenter Shop) {
+        this.mShop = Shop;
+        synchronized(this) {
+            // Marks the shop as changed. Clicks read mShop when they happen, so executeBindings
+            // ignores this bit.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.galvodor.ui.shop.ShopPresenter shop = this.mShop;
+        if ((dirtyFlags & 0x2L) != 0) {
+            // Attached once per full invalidate. Replacing the shop does not re-attach the
+            // listener.
+            llTabBar.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void onItemClick(int position, View item) {
+        com.galvodor.ui.shop.ShopPresenter shop = this.mShop;
+        // A tab bar click before setShop is ignored.
+        boolean shopJavaLangObjectNull = (shop) != (null);
+        if (shopJavaLangObjectNull) {
+            shop.dispatchClick(item);
+        }
+    }
+
+        public static final int REQUIRED_CLICK = 1;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private long mDirtyFlags = -1;
+}

@@ -1,0 +1,61 @@
+package com.galvodor.databinding;
+
+import android.databinding.Bindable;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galvodor.base.DetailPresenter;
+import com.galvodor.ui.view.LoadingView;
+
+/**
+ * Base for the title bar layout with a loading view. It holds its views and the handler that
+ * receives clicks.
+ */
+public abstract class TitleBarBinding2 extends android.databinding.ViewDataBinding {
+  @Bindable
+  protected DetailPresenter handler;
+  @NonNull
+  public final ImageView ivTopBack;
+  @NonNull
+  public final ImageView ivTopFunction;
+  @NonNull
+  public final LinearLayout llTop;
+  @NonNull
+  public final LinearLayout layoutTopFunction;
+  @NonNull
+  public final RelativeLayout rlTop;
+  @NonNull
+  public final LoadingView loading;
+  @NonNull
+  public final TextView tvTopFunction;
+  @NonNull
+  public final TextView tvTopTitle;
+
+  /**
+   * Arguments are positional. The two ImageViews, two LinearLayouts or two TextViews can be
+   * swapped without a compile error.
+   */
+  protected TitleBarBinding2(android.databinding.DataBindingComponent _bindingComponent,
+      View _root, int _localFieldCount, ImageView ivTopBack, ImageView ivTopFunction,
+      LinearLayout llTop, LinearLayout layoutTopFunction, RelativeLayout rlTop,
+      LoadingView loading, TextView tvTopFunction, TextView tvTopTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivTopBack = ivTopBack;
+    this.ivTopFunction = ivTopFunction;
+    this.llTop = llTop;
+    this.layoutTopFunction = layoutTopFunction;
+    this.rlTop = rlTop;
+    this.loading = loading;
+    this.tvTopFunction = tvTopFunction;
+    this.tvTopTitle = tvTopTitle;
+  }
+  /**
+   * Null is allowed, and clicks are then ignored.
+   */
+  public abstract void setHandler(@Nullable DetailPresenter handler);
+}

@@ -1,0 +1,73 @@
+package com.galvodor.ui.goodslist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galvodor.AppComponent;
+import com.galvodor.R;
+import com.galvodor.base.BasePresenter;
+import com.galvodor.base.MVPActivity;
+import com.galvodor.databinding.GoodsListBinding;
+import com.galvodor.model.bean.GoodsInfo;
+import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
+import com.galvodor.ui.view.refresh.RefreshHelper;
+
+public class GoodsListActivity extends MVPActivity implements
+        BaseQuickAdapter.OnItemClickListener, GoodsListContract.GoodsListView {
+
+    private RefreshHelper refreshLayout;
+    private GoodsListAdapter adapter;
+
+    /**
+     * This opens the list without extras, because the list needs no arguments.
+     */
+    public static void start(Context conext) {
+        Intent intent = new Intent(conext, GoodsListActivity.class);
+        conext.startActivity(intent);
+    }
+
+    @Override
+    protected BasePresenter createPresenter() {
+        return providePresenter();
+    }
+
+    protected GoodsListPresenter providePresenter() {
+        return AppComponent.getInstance().getGoodsListPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_goodslist;
+    }
+
+    @Override
+    protected void initViews() {
+        ((GoodsListBinding) binding).setViewModel((GoodsListPresenter) presenter);
+
+        refreshLayout = new RefreshHelper(this);
+
+        adapter = new GoodsListAdapter(this, (GoodsListPresenter) presenter);
+        // Two columns are used, which matches the half-width cell size computed in
+        // GoodsListAdapter.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        refreshLayout.setLayoutManager(layoutManager);
+        adapter.setOnItemClickListener(this);
+        refreshLayout.setAdapter(adapter);
+
+        // The refresh helper is attached only after its layout manager and adapter are set.
+        refreshLayout.attachTo(((GoodsListBinding) binding).listLayout);
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter quickAdapter, View v, int p) {
+        // The item can be null, for example when the position no longer maps to a row, so it is
+        // checked before opening the detail screen.
+        GoodsInfo goodsInfo = adapter.getItem(p);
+        if (goodsInfo != null) {
+            GoodsDetailActivity.start(this, goodsInfo.getContent_id());
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.galvodor.ui.history;
+
+import com.galvodor.model.bean.history.History;
+
+import java.util.List;
+
+/**
+ * 浏览记录
+ **/
+public class HistoryPresenter extends HistoryContract.HistoryPresenterBase {
+
+    /**
+     * The page number comes from the adapter's loader; a null value fails on unboxing.
+     */
+    public List<History> fetchHistories(Integer page) {
+        return dataManager.getDbHelper().getHistoryApi().getHistory(page.intValue());
+    }
+
+    /**
+     * Deletes every stored entry, then asks the view to reload so the list empties.
+     */
+    public void clearHistory() {
+        dataManager.getDbHelper().getHistoryApi().clearHistory();
+        view.onLoadMore();
+    }
+
+}

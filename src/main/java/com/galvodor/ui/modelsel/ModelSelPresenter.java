@@ -1,0 +1,20 @@
+package com.galvodor.ui.modelsel;
+
+import com.galvodor.api.ResponseSubscriber;
+import com.galvodor.model.bean.CategoryList;
+import com.galvodor.model.bean.FurnitureList;
+
+/**
+ * Each request is added to disposables so it can be disposed with the presenter.
+ */
+public class ModelSelPresenter extends ModelSelContract.ModelSelBasePresenter {
+
+    public void loadCategories(Integer pid, ResponseSubscriber<CategoryList> callback) {
+        disposables.add(apiManager.getApi().getCategoryList(pid, callback));
+    }
+
+    public void loadFurniture(Integer pid, Integer furnitureCategoryId, String furnitureName, Integer pageIndex, ResponseSubscriber<FurnitureList> callback) {
+        // The third filter argument is always sent as null here.
+        disposables.add(apiManager.getApi().getFurnitureList(pid, furnitureCategoryId, null, furnitureName, pageIndex, callback));
+    }
+}

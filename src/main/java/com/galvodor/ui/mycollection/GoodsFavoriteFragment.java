@@ -1,0 +1,63 @@
+package com.galvodor.ui.mycollection;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galvodor.R;
+import com.galvodor.base.MVPFragment;
+import com.galvodor.databinding.ItemBaseBinding;
+import com.galvodor.model.bean.GoodsInfo;
+import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
+import com.galvodor.ui.view.refresh.RefreshHelper;
+
+/**
+ * Tab that shows the user's favourite goods and opens a goods detail screen on tap.
+ */
+public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, ItemBaseBinding>
+        implements GoodsFavoriteContract.GoodsFavoriteView, BaseQuickAdapter.a_2 {
+
+    private RefreshHelper favoriteRefresh;
+    private GoodsFavoriteAdapter favoriteAdapter;
+
+    public static GoodsFavoriteFragment newInstance() {
+        GoodsFavoriteFragment fragment = new GoodsFavoriteFragment();
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_goods;
+    }
+
+    @Override
+    protected GoodsFavoritePresenter buildPresenter() {
+        return createPresenter();
+    }
+
+    protected GoodsFavoritePresenter createPresenter() {
+        return injector.getComponent().getGoodsFavoritePresenter();
+    }
+
+    @Override
+    protected void initViews() {
+        favoriteRefresh = new RefreshHelper(getContext());
+        favoriteAdapter = new GoodsFavoriteAdapter(getContext(), presenter);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
+        favoriteRefresh.setLayoutManager(layoutManager);
+        // The click listener is set on the adapter before it is attached through the helper.
+        favoriteAdapter.a(this);
+        favoriteRefresh.setAdapter(favoriteAdapter);
+        favoriteRefresh.attach(binding.llRoot);
+    }
+
+    @Override
+    public void a(BaseQuickAdapter adapter, View itemView, int position) {
+        // Reads from favoriteAdapter directly; only this one adapter reports clicks here.
+        GoodsInfo goodsInfo = favoriteAdapter.getItem(position);
+        // Guards against a position that has no item, so no detail screen is opened for it.
+        if (goodsInfo != null) {
+            GoodsDetailActivity.start(getContext(), goodsInfo.getContent_id());
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.galvodor.ui.mycollection;
+
+import com.galvodor.api.ResponseSubscriber;
+import com.galvodor.model.bean.FavoriteList;
+
+public class GoodsFavoritePresenter extends GoodsFavoriteContract.GoodsFavoriteBasePresenter {
+
+    public void loadFavorites(Integer pageIndex, ResponseSubscriber<FavoriteList> callback) {
+        // The first filter argument is always null; the cast picks the String overload of the
+        // call.
+        disposables.add(apiManager.getApi().getFavoriteList((String) null, pageIndex, callback));
+    }
+}

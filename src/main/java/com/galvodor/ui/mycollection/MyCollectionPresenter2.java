@@ -1,0 +1,16 @@
+package com.galvodor.ui.mycollection;
+
+import com.galvodor.api.ResponseSubscriber;
+import com.galvodor.model.bean.TopicList;
+
+// 我收藏的话题
+public class MyCollectionPresenter2 extends ObjectContract.ObjectBasePresenter {
+
+    /**
+     * Loads one page of collected topics; the request's disposable is handed to disposables so it
+     * ends with this presenter.
+     */
+    public void loadTopics(Integer page, ResponseSubscriber<TopicList> subscriber){
+        disposables.a(apiManager.getCollectionApi().getCollectedTopics(page, subscriber));
+    }
+}

@@ -1,0 +1,15 @@
+package com.galvodor.ui.myfavorite;
+
+import com.galvodor.api.ResponseSubscriber;
+import com.galvodor.model.bean.FavoriteList;
+
+// 我的喜欢
+public class MyFavoritePresenter extends MyFavoriteContract.MyFavoriteBasePresenter {
+
+    public void loadFavorites(Integer page, ResponseSubscriber<FavoriteList> subscriber) {
+        // The first argument is passed as null on purpose, cast to String so the call matches that
+        // parameter type.
+        disposables.a(apiManager.getCollectionApi().getFavorites((String) null, page, subscriber));
+    }
+
+}

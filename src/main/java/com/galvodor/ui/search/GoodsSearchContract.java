@@ -1,0 +1,24 @@
+package com.galvodor.ui.search;
+
+import com.galvodor.base.BasePresenter;
+import com.galvodor.base.BaseView;
+
+/**
+ * Contract with no view methods for the goods search list.
+ */
+public interface GoodsSearchContract {
+
+    interface View2 extends BaseView {
+
+    }
+
+    abstract class Presenter extends BasePresenter<View2> {
+
+        @Override
+        public void onViewAttached() {
+
+        }
+
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvodor.ui.search;
+
+import com.galvodor.base.BasePresenter;
+import com.galvodor.base.BaseView;
+
+/**
+ * Contract with no view methods; the model results view needs no callbacks.
+ */
+public interface SearchModelContract {
+
+
+    interface View2 extends BaseView {
+
+    }
+
+    abstract class Presenter extends BasePresenter<View2> {
+
+        @Override
+        public void onViewAttached() {
+
+        }
+
+
+    }
+}

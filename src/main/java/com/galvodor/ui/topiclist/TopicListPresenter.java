@@ -1,0 +1,19 @@
+package com.galvodor.ui.topiclist;
+
+import com.galvodor.api.ResponseSubscriber;
+import com.galvodor.model.bean.TopicList;
+
+/**
+ * 专题列表Presenter
+ */
+
+public class TopicListPresenter extends TopicListContract.TopicListBasePresenter {
+
+    /**
+     * The request is added to subscriptions so it is handled together with the presenter's other
+     * requests.
+     */
+    public void loadTopicList(Integer page, ResponseSubscriber<TopicList> subscriber) {
+        subscriptions.a(ApiManager.getTopicApi().requestTopicList(page, subscriber));
+    }
+}
