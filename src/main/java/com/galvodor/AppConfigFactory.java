@@ -1,13 +1,13 @@
 package com.galvodor;
 
-import a.a.b;
-import a.a.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for AppConfig, built from AppModule.provideAppConfig. A null result is rejected with
  * the message below.
  */
-public final class AppConfigFactory implements b {
+public final class AppConfigFactory implements Factory<AppConfig> {
 
   private final AppModule module;
 
@@ -19,16 +19,16 @@ public final class AppConfigFactory implements b {
   }
 
   @Override
-  public Object b() {
+  public AppConfig get() {
     return provideAppConfig();
   }
 
   public AppConfig provideAppConfig() {
-    return c.a(
+    return Preconditions.checkNotNull(
         module.provideAppConfig(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<AppConfig> create(AppModule module) {
+  public static Factory<AppConfig> create(AppModule module) {
     return new AppConfigFactory(module);
   }
 }

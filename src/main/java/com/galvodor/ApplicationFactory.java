@@ -1,14 +1,14 @@
 package com.galvodor;
 
-import a.a.b;
-import a.a.c;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
 /**
- * Provider for the Application held by AppModule. Returning null is rejected through c.a.
+ * Provider for the Application held by AppModule. Returning null is rejected through Preconditions.checkNotNull.
  */
-public final class ApplicationFactory implements b {
+public final class ApplicationFactory implements Factory<Application> {
 
   private final AppModule module;
 
@@ -19,16 +19,16 @@ public final class ApplicationFactory implements b {
   }
 
   @Override
-  public Object b() {
+  public Application get() {
     return provideApplication();
   }
 
   public Application provideApplication() {
-    return c.a(
+    return Preconditions.checkNotNull(
         module.getApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b<Application> create(AppModule module) {
+  public static Factory<Application> create(AppModule module) {
     return new ApplicationFactory(module);
   }
 }

@@ -23,30 +23,35 @@ import com.galvodor.di.AppModuleProvideComponentFactory;
 
 import com.google.gson.Gson;
 
-import okhttp3.v;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import retrofit2.c;
-import retrofit2.d;
-import retrofit2.l;
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
- * Hand-wired component. Each provider is wrapped once in a.a.a_2.a, which caches it, so every
+ * Hand-wired component. Each provider is wrapped once in DoubleCheck.provider, which caches it, so every
  * getter returns the same instance for the life of the component.
  */
 public final class DaggerAppComponent implements AppComponent {
-    private javax.a.a_2<c.a_2> rxAdapterProvider;
-    private javax.a.a_2<DataSource> dataRepositoryProvider;
-    private javax.a.a_2<Application> applicationProvider;
-    private javax.a.a_2<d.a_2> retrofitBuilderProvider;
-    private javax.a.a_2<com.galvodor.di.AppComponent> storageProvider;
-    private javax.a.a_2<ApkUpdateApi> userRepositoryProvider;
-    private javax.a.a_2<l> retrofitProvider;
-    private javax.a.a_2<Gson> gsonProvider;
-    private javax.a.a_2<AppConfig> appConfigProvider;
-    private javax.a.a_2<ApiService> apiServiceProvider;
-    private javax.a.a_2<v> okHttpClientProvider;
-    private javax.a.a_2<UserApi> cacheRepositoryProvider;
-    private javax.a.a_2<ShopApi> eventBusProvider;
+    private Provider<CallAdapter.Factory> rxAdapterProvider;
+    private Provider<DataSource> dataRepositoryProvider;
+    private Provider<Application> applicationProvider;
+    private Provider<Converter.Factory> retrofitBuilderProvider;
+    private Provider<com.galvodor.di.AppComponent> storageProvider;
+    private Provider<ApkUpdateApi> userRepositoryProvider;
+    private Provider<Retrofit> retrofitProvider;
+    private Provider<Gson> gsonProvider;
+    private Provider<AppConfig> appConfigProvider;
+    private Provider<ApiService> apiServiceProvider;
+    private Provider<OkHttpClient> okHttpClientProvider;
+    private Provider<UserApi> cacheRepositoryProvider;
+    private Provider<ShopApi> eventBusProvider;
 
     private DaggerAppComponent(Builder builder) {
         assert null != builder;
@@ -63,72 +68,72 @@ public final class DaggerAppComponent implements AppComponent {
      * Retrofit, Retrofit before ApiService, and ApiService before the three repositories.
      */
     private void initialize(Builder builder) {
-        this.applicationProvider = a.a.a_2.a(ApplicationFactory.create(builder.appModule));
-        this.appConfigProvider = a.a.a_2.a(AppConfigFactory.create(builder.appModule));
-        this.gsonProvider = a.a.a_2.a(GsonFactory.create(builder.networkModule));
-        // Despite its name, retrofitBuilderProvider holds the Gson converter factory (d.a_2) that
+        this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
+        this.appConfigProvider = DoubleCheck.provider(AppConfigFactory.create(builder.appModule));
+        this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
+        // Despite its name, retrofitBuilderProvider holds the Gson converter factory (Converter.Factory) that
         // the Retrofit factory consumes.
         this.retrofitBuilderProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         ConverterFactoryFactory.create(builder.networkModule, this.gsonProvider));
         this.rxAdapterProvider =
-                a.a.a_2.a(CallAdapterFactoryFactory.create(builder.networkModule));
+                DoubleCheck.provider(CallAdapterFactoryFactory.create(builder.networkModule));
         this.okHttpClientProvider =
-                a.a.a_2.a(OkHttpClientFactory.create(builder.networkModule));
+                DoubleCheck.provider(OkHttpClientFactory.create(builder.networkModule));
         this.retrofitProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         RetrofitFactory.create(
                                 builder.networkModule,
                                 this.retrofitBuilderProvider,
                                 this.rxAdapterProvider,
                                 this.okHttpClientProvider));
         this.apiServiceProvider =
-                a.a.a_2.a(ApiServiceFactory.create(builder.networkModule, this.retrofitProvider));
+                DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule, this.retrofitProvider));
         // DataModule may be left unset. build() then supplies a default instance.
         this.dataRepositoryProvider =
-                a.a.a_2.a(DataModuleProvideFactory.create(builder.dataModule));
+                DoubleCheck.provider(DataModuleProvideFactory.create(builder.dataModule));
         this.storageProvider =
-                a.a.a_2.a(AppModuleProvideComponentFactory.create(builder.storageModule));
+                DoubleCheck.provider(AppModuleProvideComponentFactory.create(builder.storageModule));
         // The user, home and goods repositories all share the one cached ApiService.
         this.userRepositoryProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         UserRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
         this.cacheRepositoryProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         HomeRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
         this.eventBusProvider =
-                a.a.a_2.a(
+                DoubleCheck.provider(
                         GoodsRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
     }
 
     @Override
     public DataSource getDataRepository() {
-        return this.dataRepositoryProvider.b();
+        return this.dataRepositoryProvider.get();
     }
 
     @Override
     public ApkUpdateApi getUserRepository() {
-        return this.userRepositoryProvider.b();
+        return this.userRepositoryProvider.get();
     }
 
     @Override
     public com.galvodor.di.AppComponent getStorage() {
-        return this.storageProvider.b();
+        return this.storageProvider.get();
     }
 
     @Override
     public AppConfig getAppConfig() {
-        return this.appConfigProvider.b();
+        return this.appConfigProvider.get();
     }
 
     @Override
     public UserApi getCacheRepository() {
-        return this.cacheRepositoryProvider.b();
+        return this.cacheRepositoryProvider.get();
     }
 
     @Override
     public ShopApi getEventBus() {
-        return this.eventBusProvider.b();
+        return this.eventBusProvider.get();
     }
 
     /**
@@ -167,26 +172,26 @@ public final class DaggerAppComponent implements AppComponent {
         }
 
         /**
-         * Each setter passes its argument through a.a.c.a, which rejects null. This keeps the null
+         * Each setter passes its argument through Preconditions.checkNotNull, which rejects null. This keeps the null
          * checks in build() meaningful, and each setter returns this so calls can be chained.
          */
         public Builder setAppModule(AppModule appModule) {
-            this.appModule = a.a.c.a(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public Builder setNetworkModule(NetworkModule networkModule) {
-            this.networkModule = a.a.c.a(networkModule);
+            this.networkModule = Preconditions.checkNotNull(networkModule);
             return this;
         }
 
         public Builder setDataModule(DataModule dataModule) {
-            this.dataModule = a.a.c.a(dataModule);
+            this.dataModule = Preconditions.checkNotNull(dataModule);
             return this;
         }
 
         public Builder setStorageModule(com.galvodor.di.AppModule storageModule) {
-            this.storageModule = a.a.c.a(storageModule);
+            this.storageModule = Preconditions.checkNotNull(storageModule);
             return this;
         }
     }

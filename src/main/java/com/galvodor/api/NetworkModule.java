@@ -35,21 +35,21 @@ public class NetworkModule {
 
     OkHttpClient createOkHttpClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(60000L, TimeUnit.MILLISECONDS);
-        builder.b(60000L, TimeUnit.MILLISECONDS);
-        builder.c(30000L, TimeUnit.MILLISECONDS);
-        builder.a(App.getCookieJar());
-        builder.a(NetworkModule::addCommonHeaders);
-        return builder.a();
+        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(30000L, TimeUnit.MILLISECONDS);
+        builder.cookieJar(App.getCookieJar());
+        builder.addInterceptor(NetworkModule::addCommonHeaders);
+        return builder.build();
     }
 
     // Adds the shared connection and accept headers to every request
     private static Response addCommonHeaders(Interceptor.Chain chain) throws IOException {
-        Request request = chain.a();
-        Request newRequest = request.e()
-                .b("Connection", "keep-alive")
-                .b("Accept", "*/*")
-                .a();
+        Request request = chain.request();
+        Request newRequest = request.newBuilder()
+                .header("Connection", "keep-alive")
+                .header("Accept", "*/*")
+                .build();
         return chain.proceed(newRequest);
     }
 
@@ -65,12 +65,12 @@ public class NetworkModule {
     }
 
     CallAdapter.Factory createCallAdapterFactory() {
-        return RxJavaCallAdapterFactory.a();
+        return RxJavaCallAdapterFactory.create();
     }
 
     Retrofit createRetrofit(Converter.Factory converterFactory, CallAdapter.Factory callAdapterFactory, OkHttpClient okHttpClient) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("http://api.app.example/");
+        builder.baseUrl(System.getProperty("api.base.url", "http://api.app.example/"));
         builder.addConverterFactory(converterFactory);
         builder.addCallAdapterFactory(callAdapterFactory);
 

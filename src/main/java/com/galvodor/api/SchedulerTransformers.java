@@ -9,14 +9,14 @@ public class SchedulerTransformers {
     static Observable.Transformer ioToMainTransformer = new Observable.Transformer() {
         @Override
         public Object call(Object o) {
-            return ((Observable) o).b(Schedulers.c()).a(AndroidSchedulers.a());
+            return ((Observable) o).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     };
 
     static Observable.Transformer mainToMainTransformer = new Observable.Transformer() {
         @Override
         public Object call(Object o) {
-            return ((Observable) o).b(AndroidSchedulers.a()).a(AndroidSchedulers.a());
+            return ((Observable) o).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread());
         }
     };
 

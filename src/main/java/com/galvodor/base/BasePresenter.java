@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.galvodor.AppComponent;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * mvp -> p
  */
@@ -15,14 +17,14 @@ public abstract class BasePresenter<V extends BaseView> {
      */
     protected V view;
     protected Context context;
-    protected rx.f.b disposables;
+    protected CompositeSubscription disposables;
     protected AppComponent appComponent;
 
     /**
      * Created in the constructor, so it exists even if init is never called.
      */
     public BasePresenter() {
-        this.disposables = new rx.f.b();
+        this.disposables = new CompositeSubscription();
     }
 
     public void attachView(V view) {
@@ -36,7 +38,7 @@ public abstract class BasePresenter<V extends BaseView> {
     }
 
     public void dispose() {
-        disposables.a_();
+        disposables.unsubscribe();
     }
 
     /**

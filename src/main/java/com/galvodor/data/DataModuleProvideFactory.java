@@ -1,9 +1,12 @@
 package com.galvodor.data;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Factory for the data source. It checks that the module never yields null.
  */
-public final class DataModuleProvideFactory implements a.a.b<DataSource> {
+public final class DataModuleProvideFactory implements Factory<DataSource> {
   private final DataModule module;
 
   public DataModuleProvideFactory(DataModule module) {
@@ -12,18 +15,18 @@ public final class DataModuleProvideFactory implements a.a.b<DataSource> {
   }
 
   @Override
-  public DataSource b() {
+  public DataSource get() {
     // Each call returns a new DataSourceImpl, because nothing is cached here.
     return provideDataSource();
   }
 
   public DataSource provideDataSource() {
     // Fails with this message if the module returns null.
-    return a.a.c.<DataSource>a(
+    return Preconditions.<DataSource>checkNotNull(
         module.provideDataSource(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b<DataSource> create(DataModule module) {
+  public static Factory<DataSource> create(DataModule module) {
     return new DataModuleProvideFactory(module);
   }
 }

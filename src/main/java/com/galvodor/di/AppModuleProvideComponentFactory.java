@@ -1,14 +1,17 @@
 package com.galvodor.di;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
- * Factory wrapper around AppModule.provideComponent; b() is the untyped entry point and
+ * Factory wrapper around AppModule.provideComponent; get() is the provider entry point and
  * provideComponent() the typed one.
  */
-public final class AppModuleProvideComponentFactory implements a.a.b {
+public final class AppModuleProvideComponentFactory implements Factory<AppComponent> {
     private final AppModule module;
 
     @Override
-    public Object b() {
+    public AppComponent get() {
         return provideComponent();
     }
 
@@ -21,10 +24,10 @@ public final class AppModuleProvideComponentFactory implements a.a.b {
 
     public AppComponent provideComponent() {
         // Rejects a null result from the module with the given message instead of passing it on.
-        return a.a.c.a(module.provideComponent(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideComponent(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static a.a.b<AppComponent> create(AppModule module) {
+    public static Factory<AppComponent> create(AppModule module) {
         return new AppModuleProvideComponentFactory(module);
     }
 }
