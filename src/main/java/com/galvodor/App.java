@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.galvodor.api.NetworkModule;
 import com.galvodor.data.DataModule;
+import com.galvodor.wx.WxApiManager;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.raizlabs.android.dbflow.config.FlowConfig;
@@ -52,6 +53,7 @@ public class App extends Application {
         cookieJar = new MemoryCookieJar();
         FlowManager.init(new FlowConfig.Builder(this).build());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        WxApiManager.init(this);
         appComponent = DaggerAppComponent.builder()
                 .setAppModule(new AppModule(this))
                 .setNetworkModule(new NetworkModule(this))

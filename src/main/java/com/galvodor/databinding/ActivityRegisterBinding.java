@@ -200,7 +200,7 @@ public class ActivityRegisterBinding extends RegisterBinding implements com.galv
                 if (localModelJavaLangObjectNull) {
 
 
-                    localModel.onViewClick(callbackArg_0);
+                    localModel.dispatchClick(callbackArg_0);
                 }
                 break;
             }
@@ -217,7 +217,7 @@ public class ActivityRegisterBinding extends RegisterBinding implements com.galv
                 if (localModelJavaLangObjectNull) {
 
 
-                    localModel.onViewClick(callbackArg_0);
+                    localModel.dispatchClick(callbackArg_0);
                 }
                 break;
             }
@@ -234,7 +234,7 @@ public class ActivityRegisterBinding extends RegisterBinding implements com.galv
                 if (localModelJavaLangObjectNull) {
 
 
-                    localModel.onViewClick(callbackArg_0);
+                    localModel.dispatchClick(callbackArg_0);
                 }
                 break;
             }

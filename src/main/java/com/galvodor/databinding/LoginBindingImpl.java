@@ -10,14 +10,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvodor.R;
-import com.galvodor.binding.callback.Listener;
+import com.galvodor.listener.PositionClickListener;
 import com.galvodor.ui.login.LoginPresenter;
 
 /**
  * Binding for the login layout. The three click listeners share one callback and are told apart by
  * id.
  */
-public class LoginBindingImpl extends LoginBinding implements Listener.ItemClickCallback {
+public class LoginBindingImpl extends LoginBinding implements PositionClickListener.ItemClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -69,9 +69,9 @@ public class LoginBindingImpl extends LoginBinding implements Listener.ItemClick
     this.submitButton.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback3 = new Listener(this, 3);
-    mCallback2 = new Listener(this, 2);
-    mCallback1 = new Listener(this, 1);
+    mCallback3 = new PositionClickListener(this, 3);
+    mCallback2 = new PositionClickListener(this, 2);
+    mCallback1 = new PositionClickListener(this, 1);
     invalidateAll();
   }
 

@@ -9,13 +9,13 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.galvodor.R;
-import com.galvodor.binding.callback.Listener;
+import com.galvodor.listener.PositionClickListener;
 import com.galvodor.ui.main.MainPresenter;
 
 /**
  * Binding for the main layout. It has one click callback and no included layouts.
  */
-public class MainBindingImpl extends MainBinding implements Listener.ItemClickCallback {
+public class MainBindingImpl extends MainBinding implements PositionClickListener.ItemClickCallback {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,7 +51,7 @@ public class MainBindingImpl extends MainBinding implements Listener.ItemClickCa
     this.rootLayout.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new Listener(this, 1);
+    mCallback1 = new PositionClickListener(this, 1);
     invalidateAll();
   }
 

@@ -204,8 +204,7 @@ public class HomeAdapter extends BaseLoadQuickAdapter<HomeGoodsItem, HomeIndex> 
                     }
                     @Override
                     public void onFailure(int code, String msg) {
-                        // Only the message is forwarded; the failure code is dropped.
-                        subscriber.onError(new Throwable(msg));
+                        subscriber.onFailure(code, msg);
                     }
                 });
             }

@@ -31,7 +31,7 @@ import java.util.List;
  * Home tab: a goods grid with a banner and several section views placed in the list header.
  */
 public class HomePageFragment extends MVPFragment<HomePresenter, HomePageBaseBinding>
-        implements BaseQuickAdapter.a_2, HomeContract.HomeView, HomeModelView.OnModelClickListener,
+        implements BaseQuickAdapter.OnItemClickListener, HomeContract.HomeView, HomeModelView.OnModelClickListener,
         RefreshHelper.OnRefreshListener {
 
     private RefreshHelper refreshLayout;
@@ -47,7 +47,7 @@ public class HomePageFragment extends MVPFragment<HomePresenter, HomePageBaseBin
 
     @Override
     protected HomePresenter createPresenter() {
-        return appComponent.getPresenterComponent().getHomePresenter();
+        return appComponent.getStorage().createHomepage();
     }
 
     @Override
@@ -98,30 +98,30 @@ public class HomePageFragment extends MVPFragment<HomePresenter, HomePageBaseBin
         banner = createBanner();
         bannerAdapter = new HomeBannerAdapter(getContext(), createBannerClickListener());
         banner.setAdapter(bannerAdapter);
-        adapter.b(banner);
+        adapter.addHeaderView(banner);
 
         typesView = createTypesView();
-        adapter.b(typesView);
+        adapter.addHeaderView(typesView);
 
         modelView = createModelView();
-        adapter.b(modelView);
+        adapter.addHeaderView(modelView);
 
         furnituresView = createFurnituresView();
-        adapter.b(furnituresView);
+        adapter.addHeaderView(furnituresView);
 
         topicView = createTopicView();
-        adapter.b(topicView);
+        adapter.addHeaderView(topicView);
 
         goodsListView = createGoodsListView();
-        adapter.b(goodsListView);
+        adapter.addHeaderView(goodsListView);
 
         goodsTitleView = createGoodsTitleView();
-        adapter.b(goodsTitleView);
+        adapter.addHeaderView(goodsTitleView);
 
         // Two columns, matching the column width HomeAdapter computes.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         refreshLayout.setLayoutManager(layoutManager);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         // Passing this as refresh listener routes onRefresh and onLoadFinished here.
         refreshLayout.setAdapter(adapter, this);
         refreshLayout.attachTo(binding.llRoot);
@@ -182,7 +182,7 @@ public class HomePageFragment extends MVPFragment<HomePresenter, HomePageBaseBin
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The parameter shadows the field, so this.adapter is needed to reach the HomeAdapter.
         HomeGoodsItem item = this.adapter.getItem(position);
         if(item != null) {

@@ -27,7 +27,7 @@ public class LoadingActivity extends MVPActivity implements LoadingContract.Load
     protected BasePresenter createPresenter() {
         return createLoadingPresenter();
     }
-    protected LoadingPresenter createLoadingPresenter(){return appComponent.presenterComponent().loadingPresenter();}
+    protected LoadingPresenter createLoadingPresenter(){return appComponent.getStorage().createLoading();}
 
     //----------------------------------------------------------------------------------------------
     //------------------------------------------初始化activity View----------------------------------------------

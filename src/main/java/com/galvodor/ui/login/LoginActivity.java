@@ -30,7 +30,7 @@ public class LoginActivity extends MVPActivity implements LoginContract.LoginVie
     }
 
     protected LoginPresenter createLoginPresenter() {
-        return appComponent.presenterComponent().loginPresenter();
+        return appComponent.getStorage().createLogin();
     }
 
     //----------------------------------------------------------------------------------------------
@@ -40,8 +40,8 @@ public class LoginActivity extends MVPActivity implements LoginContract.LoginVie
     protected void initViews() {
         ((LoginBinding) binding).setPresenter((LoginPresenter) presenter);
         HeadLoginRegisterBinding headBinding = ((LoginBinding) binding).headInclude;
-        headBinding.setPresenter(presenter);
-        headBinding.titleView.setText(R.string.title_login);
+        headBinding.setHandler(presenter);
+        headBinding.label.setText(R.string.title_login);
     }
 
     @Override

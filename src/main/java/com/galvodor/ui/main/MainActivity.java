@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 主 activity
  */
-public class MainActivity extends MVPActivity<MainContract.MainView, MainPresenter> implements ViewPager.OnPageChangeListener, MainContract.MainView {
+public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implements ViewPager.OnPageChangeListener, MainContract.MainView {
 
     /**
      * Requested once in initViews and kept for the life of the activity.
@@ -72,7 +72,7 @@ public class MainActivity extends MVPActivity<MainContract.MainView, MainPresent
     protected MainPresenter createPresenter() {
         // The presenter comes from the shared component, not from new, so its wiring is decided
         // there.
-        return AppComponent.getInstance().mainPresenter();
+        return appComponent.getStorage().createMain();
     }
 
     /**
@@ -82,9 +82,9 @@ public class MainActivity extends MVPActivity<MainContract.MainView, MainPresent
     @Override
     protected void initViews() {
         ((MainBinding) binding).setPresenter(presenter);
-        // a and a(true) are used as they stand; the instance is kept in a field for later use.
-        rxPermissions = RxPermissions.a(this);
-        rxPermissions.a(true);
+        // The instance is kept in a field for later use.
+        rxPermissions = RxPermissions.getInstance(this);
+        rxPermissions.setLogging(true);
         // UMENG
         UMConfigure.setLogEnabled(true);
         // Analytics settings are applied before any event can be recorded from this screen.

@@ -1,5 +1,6 @@
 package com.galvodor.ui.mine;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.galvodor.R;
@@ -14,6 +15,7 @@ import com.galvodor.ui.login.LoginChecker;
 import com.galvodor.ui.login.LoginResult;
 import com.galvodor.ui.mycollection.MyCollectionActivity;
 import com.galvodor.ui.useredit.UserEditActivity;
+import com.galvodor.util.EventBusUtils;
 import com.galvodor.util.StringUtils;
 import com.galvodor.util.ToastUtils;
 
@@ -23,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * mine
  */
-public class MineFragment extends MVPFragment<MineContract.MineView, MinePresenter> implements MineContract.MineView {
+public class MineFragment extends MVPFragment<MinePresenter, MineBaseBinding> implements MineContract.MineView {
 
     /**
      * Declares the layout resource for the "mine" tab.
@@ -35,7 +37,7 @@ public class MineFragment extends MVPFragment<MineContract.MineView, MinePresent
 
     @Override
     protected MinePresenter createPresenter() {
-        return MineComponent.getInstance().minePresenter();
+        return appComponent.getStorage().createMine();
     }
 
     /**
@@ -54,6 +56,18 @@ public class MineFragment extends MVPFragment<MineContract.MineView, MinePresent
     public void onResume() {
         super.onResume();
         presenter.loadAccount();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBusUtils.registerEventBus(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusUtils.unregisterEventBus(this);
     }
 
     /**
@@ -197,11 +211,11 @@ public class MineFragment extends MVPFragment<MineContract.MineView, MinePresent
             if (!StringUtils.isEmpty(data.getAvatar())) {
                 ((MineBaseBinding) binding).ivAvatar.setImageUrl(StringUtils.trimOrEmpty(data.getAvatar()));
             } else {
-                ((MineBaseBinding) binding).ivAvatar.setImageRes(getContext(), R.mipmap.ic_default_circle_face);
+                ((MineBaseBinding) binding).ivAvatar.loadResourceImage(getContext(), R.mipmap.ic_default_circle_face);
             }
             ((MineBaseBinding) binding).tvNickname.setText(StringUtils.trimOrEmpty(data.getNickname()));
         } else {
-            ((MineBaseBinding) binding).ivAvatar.setImageRes(getContext(), R.mipmap.ic_default_circle_face);
+            ((MineBaseBinding) binding).ivAvatar.loadResourceImage(getContext(), R.mipmap.ic_default_circle_face);
             ((MineBaseBinding) binding).tvNickname.setText(R.string.user_unlogin);
         }
     }

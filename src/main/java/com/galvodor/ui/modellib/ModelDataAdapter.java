@@ -45,7 +45,7 @@ public class ModelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
     }
 
     @Override
-    public List<FurnitureInfo> extractItems(FurnitureList data) {
+    public List<FurnitureInfo> convertData(FurnitureList data) {
         // Always returns a new list, empty when the response or its content list is null, so
         // callers never receive null.
         List<FurnitureInfo> items = new ArrayList<>();
@@ -59,7 +59,7 @@ public class ModelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
     }
 
     @Override
-    public boolean isLastPage(FurnitureList data) {
+    public boolean parseHasMore(FurnitureList data) {
         // With no pagination info the list is treated as finished, so load-more stops.
         PaginationInfo pagination = data != null ? data.getPagination() : null;
         if (pagination != null) {

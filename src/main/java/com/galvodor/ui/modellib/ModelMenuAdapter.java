@@ -34,7 +34,7 @@ public class ModelMenuAdapter extends BaseLoadQuickAdapter<ModelMenuItem, Catego
         tvMenu.setSelected(item.isSelected());
         // The underline indicator is shown only on the selected entry, matching the text's
         // selected state.
-        holder.b(R.id.ivLine, item.isSelected());
+        holder.setVisible(R.id.ivLine, item.isSelected());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ModelMenuAdapter extends BaseLoadQuickAdapter<ModelMenuItem, Catego
     }
 
     @Override
-    public List<ModelMenuItem> extractItems(CategoryList data) {
+    public List<ModelMenuItem> convertData(CategoryList data) {
         List<ModelMenuItem> items = new ArrayList<>();
         if (data != null) {
             List<CategoryInfo> list = data.getCate_list();
@@ -55,7 +55,7 @@ public class ModelMenuAdapter extends BaseLoadQuickAdapter<ModelMenuItem, Catego
     }
 
     @Override
-    public boolean isLastPage(CategoryList data) {
+    public boolean parseHasMore(CategoryList data) {
         // Categories arrive in a single response, so load-more is never attempted.
         return true;
     }

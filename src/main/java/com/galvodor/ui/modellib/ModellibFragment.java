@@ -20,7 +20,7 @@ import java.util.List;
  * 模型库的首页
  */
 
-public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.a_2, ModellibContract.ModellibView {
+public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, ModellibContract.ModellibView {
 
     private RefreshHelper menuRefresher;
     private RefreshHelper dataRefresher;
@@ -35,7 +35,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.a_
     }
 
     protected ModellibPresenterImpl newPresenter() {
-        return ModellibComponent.getInstance().modellibPresenter();
+        return appComponent.getStorage().createModelLib();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.a_
         });
 
         // The fragment handles item clicks for both adapters and tells them apart by adapter type.
-        menuAdapter.a(this);
+        menuAdapter.setOnItemClickListener(this);
 
         ModelLibBaseBinding dataBinding = (ModelLibBaseBinding) binding;
         menuRefresher.attachTo(dataBinding.llLeftMenu);
@@ -80,7 +80,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.a_
 
         dataRefresher.setAdapter(dataAdapter);
 
-        dataAdapter.a(this);
+        dataAdapter.setOnItemClickListener(this);
 
         ModelLibBaseBinding dataBinding = (ModelLibBaseBinding) binding;
         // The second argument passes false to attachTo, so the data list is set up differently
@@ -120,7 +120,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.a_
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof ModelMenuAdapter) {
             ModelMenuAdapter menu = (ModelMenuAdapter) adapter;
             ModelMenuItem item = (ModelMenuItem) menu.getItem(position);

@@ -20,16 +20,16 @@ public class RegisterActivity extends MVPActivity implements RegisterContract.Re
     }
 
     @Override
-    protected RegisterPresenter providePresenter() {
-        return appComponent.getPresenterComponent().getRegisterPresenter();
+    protected RegisterPresenter createPresenter() {
+        return appComponent.getStorage().createRegister();
     }
 
     @Override
     protected void initViews() {
-        ((RegisterBinding)binding).setPresenter((RegisterPresenter)presenter);
-        HeadLoginRegisterBinding headLoginRegisterBinding = ((RegisterBinding)binding).header;
-        headLoginRegisterBinding.setPresenter(presenter);
-        headLoginRegisterBinding.tvTopTitle.setText(R.string.title_register);
+        ((RegisterBinding)binding).setModel((RegisterPresenter)presenter);
+        HeadLoginRegisterBinding headLoginRegisterBinding = ((RegisterBinding)binding).headBar;
+        headLoginRegisterBinding.setHandler(presenter);
+        headLoginRegisterBinding.label.setText(R.string.title_register);
     }
 
     /**
@@ -37,13 +37,13 @@ public class RegisterActivity extends MVPActivity implements RegisterContract.Re
      */
     @Override
     public void showCountdownText(String text) {
-        ((RegisterBinding)binding).tvLoginGetCode.setText(StringUtils.trimOrEmpty(text));
+        ((RegisterBinding)binding).title.setText(StringUtils.trimOrEmpty(text));
     }
 
     @Override
     public void setButtonEnabled(boolean enabled) {
-        ((RegisterBinding)binding).tvLoginGetCode.setTextColor(enabled?getResources().getColor(R.color.color_text_ececec):getResources().getColor(R.color.color_text_1d1d1d));
-        ((RegisterBinding)binding).tvLoginGetCode.setBackgroundResource(enabled? R.drawable.selector_login_btn:R.drawable.selector_gray_btn);
+        ((RegisterBinding)binding).title.setTextColor(enabled?getResources().getColor(R.color.color_text_ececec):getResources().getColor(R.color.color_text_1d1d1d));
+        ((RegisterBinding)binding).title.setBackgroundResource(enabled? R.drawable.selector_login_btn:R.drawable.selector_gray_btn);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class RegisterActivity extends MVPActivity implements RegisterContract.Re
 
     private void requestCode() {
         // Input is trimmed first, so leading or trailing spaces never fail the phone check.
-        String phone = StringUtils.trimOrEmpty(((RegisterBinding)binding).etPhone.getText().toString());
+        String phone = StringUtils.trimOrEmpty(((RegisterBinding)binding).etAccount.getText().toString());
         if (!((RegisterPresenter)presenter).checkPhone(phone)) {
-            PhoneUtils.focusEditText(((RegisterBinding)binding).etPhone);
+            PhoneUtils.focusEditText(((RegisterBinding)binding).etAccount);
             return;
         }
         // Focus moves to the code field before sending, ready for the code the user will receive.
@@ -83,13 +83,13 @@ public class RegisterActivity extends MVPActivity implements RegisterContract.Re
     }
 
     private void submitRegister() {
-        String phone = StringUtils.trimOrEmpty(((RegisterBinding)binding).etPhone.getText().toString());
+        String phone = StringUtils.trimOrEmpty(((RegisterBinding)binding).etAccount.getText().toString());
         String code = StringUtils.trimOrEmpty(((RegisterBinding)binding).etCode.getText().toString());
-        String nickname = StringUtils.trimOrEmpty(((RegisterBinding)binding).etNickname.getText().toString());
+        String nickname = StringUtils.trimOrEmpty(((RegisterBinding)binding).etNickName.getText().toString());
         // Fields are checked in screen order and focus goes to the first invalid one; the
         // presenter repeats the checks before sending.
         if (!((RegisterPresenter)presenter).checkPhone(phone)) {
-            PhoneUtils.focusEditText(((RegisterBinding)binding).etPhone);
+            PhoneUtils.focusEditText(((RegisterBinding)binding).etAccount);
             return;
         }
         if (!((RegisterPresenter)presenter).checkCode(code)) {
@@ -97,7 +97,7 @@ public class RegisterActivity extends MVPActivity implements RegisterContract.Re
             return;
         }
         if (!((RegisterPresenter)presenter).checkNickname(nickname)) {
-            PhoneUtils.focusEditText(((RegisterBinding)binding).etNickname);
+            PhoneUtils.focusEditText(((RegisterBinding)binding).etNickName);
             return;
         }
         ((RegisterPresenter)presenter).register(phone, code, nickname);

@@ -17,7 +17,7 @@ import com.tencent.mm.sdk.openapi.SendAuth;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
-import rx.h;
+import rx.Subscriber;
 
 // 注册
 public class RegisterPresenter extends RegisterContract.RegisterBasePresenter {
@@ -44,7 +44,7 @@ public class RegisterPresenter extends RegisterContract.RegisterBasePresenter {
         view.showCountdownText(context.getString(R.string.user_login_codeing));
         // The verify code API takes a numeric type; 2 is the value this screen sends.
         Integer type = 2; // 验证码类型
-        disposables.a(apiManager.getAccountApi().sendVerifyCode(phone, type, new ResponseSubscriber<Void>() {
+        disposables.add(appComponent.getCacheRepository().deleteUserItem(phone, type, new ResponseSubscriber<Void>() {
             @Override
             public void onSuccess(Void data) {
                 view.showToast(context.getString(R.string.user_login_phone_code));
@@ -75,7 +75,7 @@ public class RegisterPresenter extends RegisterContract.RegisterBasePresenter {
             return;
         }
         view.showLoading();
-        disposables.a(apiManager.getAccountApi().register(phone, code, nickname, new ResponseSubscriber<UserInfoObject>() {
+        disposables.add(appComponent.getCacheRepository().loginByToken(phone, code, nickname, new ResponseSubscriber<UserInfoObject>() {
             @Override
             public void onSuccess(UserInfoObject data) {
                 view.hideLoading();
@@ -155,17 +155,17 @@ public class RegisterPresenter extends RegisterContract.RegisterBasePresenter {
         // 60 ticks one second apart; each tick decrements first, so the text runs 59 down to 1 and
         // the 60th restores the button.
         countdown = 60;
-        disposables.a(Observable.a(1000L, TimeUnit.MILLISECONDS)
-                .b(60)
-                .a(SchedulerTransformers.getIoToMainTransformer())
-                .b(new h<Long>() {
+        disposables.add(Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .take(60)
+                .compose(SchedulerTransformers.getIoToMainTransformer())
+                .subscribe(new Subscriber<Long>() {
             @Override
-            public void f_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 view.showToast("重新发送失败");
                 sending = false;
@@ -174,7 +174,7 @@ public class RegisterPresenter extends RegisterContract.RegisterBasePresenter {
             }
 
             @Override
-            public void b(Long t) {
+            public void onNext(Long t) {
                 countdown--;
                 // Reaching zero ends the countdown: clear sending and show the resend text again.
                 if (countdown <= 0) {

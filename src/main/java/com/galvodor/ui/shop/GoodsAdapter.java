@@ -53,7 +53,7 @@ public class GoodsAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsList> {
     }
 
     @Override
-    public List<GoodsInfo> extractItems(GoodsList resultData) {
+    public List<GoodsInfo> convertData(GoodsList resultData) {
         List<GoodsInfo> data = new ArrayList<>();
         if (resultData != null) {
             List<GoodsInfo> goodsInfoList = resultData.getContent_list();
@@ -65,7 +65,7 @@ public class GoodsAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsList> {
     }
 
     @Override
-    public boolean isLoadComplete(GoodsList resultData) {
+    public boolean parseHasMore(GoodsList resultData) {
         PaginationInfo pagination = resultData != null ? resultData.getPagination() : null;
         if (pagination != null) {
             int totalCount = StringUtils.toIntOrZero(pagination.getTotal_count());

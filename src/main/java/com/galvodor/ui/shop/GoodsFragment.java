@@ -11,7 +11,6 @@ import com.galvodor.base.MVPFragment;
 import com.galvodor.databinding.ItemBaseBinding;
 import com.galvodor.model.bean.GoodsInfo;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
-import com.galvodor.ui.search.ComponentHolder;
 import com.galvodor.ui.view.refresh.RefreshHelper;
 
 /**
@@ -40,7 +39,7 @@ public class GoodsFragment extends MVPFragment implements BaseQuickAdapter.OnIte
     }
 
     protected GoodsListPresenter createGoodsPresenter() {
-        return ComponentHolder.getComponent().provideGoodsListPresenter();
+        return new GoodsListPresenter();
     }
 
     @Override

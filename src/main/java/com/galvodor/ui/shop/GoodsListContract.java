@@ -4,7 +4,7 @@ import com.galvodor.base.BasePresenter;
 import com.galvodor.base.BaseView;
 
 /**
- * Contract for goods list tabs; the presenter is bound to the shop view type.
+ * Contract for goods list tabs.
  */
 public interface GoodsListContract {
 
@@ -13,7 +13,7 @@ public interface GoodsListContract {
 
     }
 
-    abstract class Presenter extends BasePresenter<ShopContract.View2> {
+    abstract class Presenter extends BasePresenter<GoodsListContract.View2> {
 
         @Override
         public void onViewAttached() {

@@ -1,6 +1,5 @@
 package com.galvodor.ui.shop;
 
-import com.galvodor.api.ApiManager;
 import com.galvodor.api.ResponseSubscriber;
 import com.galvodor.model.bean.GoodsList;
 
@@ -10,6 +9,6 @@ import com.galvodor.model.bean.GoodsList;
 public class GoodsListPresenter extends GoodsListContract.Presenter {
 
     public void loadGoods(Integer page, Integer sortType, ResponseSubscriber<GoodsList> subscriber) {
-        disposables.add(ApiManager.getInstance().searchGoods(null, null, sortType, null, page, subscriber));
+        disposables.add(appComponent.getEventBus().getGoodsList(null, null, sortType, null, page, subscriber));
     }
 }

@@ -11,7 +11,6 @@ import com.galvodor.base.MVPFragment;
 import com.galvodor.databinding.ShopBaseBinding;
 import com.galvodor.ui.login.LoginChecker;
 import com.galvodor.ui.myfavorite.MyFavoriteActivity;
-import com.galvodor.ui.search.ComponentHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ public class ShopFragment extends MVPFragment implements ShopContract.View2 {
     }
 
     protected ShopPresenter createShopPresenter() {
-        return ComponentHolder.getComponent().provideShopPresenter();
+        return appComponent.getStorage().createShop();
     }
 
     @Override
@@ -51,7 +50,7 @@ public class ShopFragment extends MVPFragment implements ShopContract.View2 {
         GoodsFragment fragment2 = GoodsFragment.newInstance(4);
         fragments.add(fragment2);
         // Pages are built from this fragment's own fragments list and manager.
-        pagerAdapter = new TabPagerAdapter(getFragmentManager());
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         ((ShopBaseBinding) binding).vpContainer.setAdapter(pagerAdapter);
         ((ShopBaseBinding) binding).tlTab.setViewPager(((ShopBaseBinding) binding).vpContainer);
     }

@@ -41,7 +41,7 @@ public class UserEditActivity extends MVPActivity implements UserEditContract.Us
     }
 
     protected UserEditPresenter createUserEditPresenter() {
-        return AppComponent.getComponent().userEditPresenter();
+        return appComponent.getStorage().createUserEdit();
     }
 
     @Override
@@ -50,19 +50,19 @@ public class UserEditActivity extends MVPActivity implements UserEditContract.Us
 
         //禁用加载更多
         ((UserEditBaseBinding) binding).easyLayout.setLoadMoreModel(LoadModel.NONE);
-        ((UserEditBaseBinding) binding).easyLayout.a(new EasyRefreshLayout.b() {
+        ((UserEditBaseBinding) binding).easyLayout.addEasyEvent(new EasyRefreshLayout.EasyEvent() {
             // Load more is disabled, so this callback only ends the loading state.
             @Override
-            public void a() {
-                ((UserEditBaseBinding) binding).easyLayout.c();
+            public void onLoadMore() {
+                ((UserEditBaseBinding) binding).easyLayout.loadMoreComplete();
             }
 
             // Pull to refresh reloads from the locally stored account token and ends the refresh
             // at once, since the reload is synchronous.
             @Override
-            public void b() {
+            public void onRefreshing() {
                 ((UserEditPresenter) presenter).loadUserInfo();
-                ((UserEditBaseBinding) binding).easyLayout.a();
+                ((UserEditBaseBinding) binding).easyLayout.refreshComplete();
             }
         });
 
@@ -158,13 +158,13 @@ public class UserEditActivity extends MVPActivity implements UserEditContract.Us
             if (!StringUtils.isEmpty(accountToken.getAvatar())) {
                 ((UserEditBaseBinding) binding).civAvatar.setImageUrl(StringUtils.trimOrEmpty(accountToken.getAvatar()));
             } else {
-                ((UserEditBaseBinding) binding).civAvatar.setDefaultImage(this, R.mipmap.ic_default_circle_face);
+                ((UserEditBaseBinding) binding).civAvatar.loadResourceImage(this, R.mipmap.ic_default_circle_face);
             }
             ((UserEditBaseBinding) binding).etNickname.setText(StringUtils.trimOrEmpty(accountToken.getNickname()));
-            // Any sex value other than "1", including empty or null, checks woman.
+            // "1" checks man and "2" woman; any other value, including empty or null, checks neither.
             if ("1".equals(accountToken.getSex())) {
                 ((UserEditBaseBinding) binding).rbMan.setChecked(true);
-            } else {
+            } else if ("2".equals(accountToken.getSex())) {
                 ((UserEditBaseBinding) binding).rbWoman.setChecked(true);
             }
             // The address is shown when either part is present; a missing part becomes an empty

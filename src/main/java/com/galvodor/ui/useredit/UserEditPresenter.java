@@ -20,7 +20,7 @@ public class UserEditPresenter extends UserEditContract.UserEditBasePresenter {
     /**
      * Holds the current upload so a new pick cancels the one still running.
      */
-    private rx.i subscription = null;
+    private rx.Subscription subscription = null;
     /**
      * Picture id returned by the last successful upload; it stays null until then.
      */
@@ -51,10 +51,10 @@ public class UserEditPresenter extends UserEditContract.UserEditBasePresenter {
             // Unsubscribes the earlier upload so its late result cannot overwrite the newer avatar
             // id.
             if (subscription != null) {
-                subscription.a_();
+                subscription.unsubscribe();
             }
             view.showLoading();
-            subscription = ApiManager.getUserApi().uploadAvatarFile(auth_token, file, new ResponseSubscriber<PicObject>() {
+            subscription = appComponent.getCacheRepository().uploadPic(auth_token, file, new ResponseSubscriber<PicObject>() {
                 @Override
                 public void onSuccess(PicObject data) {
                     view.hideLoading();
@@ -74,8 +74,8 @@ public class UserEditPresenter extends UserEditContract.UserEditBasePresenter {
                 }
             });
 
-            // Also tracked in subscriptions, alongside the single-upload handle above.
-            subscriptions.a(subscription);
+            // Also tracked in disposables, alongside the single-upload handle above.
+            disposables.add(subscription);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -91,7 +91,7 @@ public class UserEditPresenter extends UserEditContract.UserEditBasePresenter {
         }
 
         view.showLoading();
-        subscriptions.a(ApiManager.getUserApi().updateUserInfo(auth_token, imgId, nickname, sex, birthday, sign, new ResponseSubscriber<UserInfoObject>() {
+        disposables.add(appComponent.getCacheRepository().updateUserInfo(auth_token, imgId, nickname, sex, birthday, sign, new ResponseSubscriber<UserInfoObject>() {
             @Override
             public void onSuccess(UserInfoObject data) {
                 view.hideLoading();
@@ -112,7 +112,7 @@ public class UserEditPresenter extends UserEditContract.UserEditBasePresenter {
 
     public void onUserInfoSaved(UserInfo userInfo) {
         if (userInfo == null) {
-            view.showToast("登录成功，返回用户信息有误！");
+            view.showToast("保存成功，返回用户信息有误！");
         } else {
             // Stores the returned user as the new login token before closing the screen.
             AccountManager.getInstance().loginWithToken(context, AccountToken.fromUserInfo(userInfo));
