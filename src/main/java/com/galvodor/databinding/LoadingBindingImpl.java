@@ -90,6 +90,11 @@ public class LoadingBindingImpl extends LoadingBinding implements com.galvodor.l
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
