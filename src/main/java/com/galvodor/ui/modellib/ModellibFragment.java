@@ -52,9 +52,9 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
         menuAdapter = new ModelMenuAdapter(getContext(), (ModellibPresenterImpl) presenter);
         // A menu refresh does not start the data load itself; it selects the first category, and
         // that triggers the data refresh.
-        menuRefresher.init(menuAdapter, new RefreshHelper.OnRefreshListener() {
+        menuRefresher.setAdapter(menuAdapter, new RefreshHelper.OnRefreshListener() {
             @Override
-            public void onRefresh(int page) {
+            public void onLoadFinished(int page) {
                 selectFirstCategory();
             }
 
@@ -99,9 +99,8 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
             if (dataList != null && dataList.size() > 0) {
                 ModelMenuItem item = dataList.get(0);
                 item.setSelected(true);
-                // Stops the menu spinner before starting the data load, so only one refresh
-                // indicator shows at a time.
-                menuRefresher.stopRefresh();
+                // Redraws the menu so the selection shows before the data load starts.
+                menuRefresher.notifyDataChanged();
                 loadCategory(item);
             }
         }
@@ -115,7 +114,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
             dataAdapter.setCategoryId(item.getId());
             // The category is set before the refresh starts because the page loader reads
             // categoryId when it subscribes.
-            dataRefresher.setRefreshing(true);
+            dataRefresher.refresh(true);
         }
     }
 
@@ -130,7 +129,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
             for (ModelMenuItem data : menuList) {
                 data.setSelected(data.equals(item));
             }
-            menuRefresher.stopRefresh();
+            menuRefresher.notifyDataChanged();
             loadCategory(item);
         } else if (adapter instanceof ModelDataAdapter) {
             ModelDataAdapter data = (ModelDataAdapter) adapter;
