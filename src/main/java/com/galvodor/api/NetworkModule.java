@@ -12,6 +12,9 @@ import com.galvodor.api.impl.ShopApiImpl;
 import com.galvodor.api.impl.UserApiImpl;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -57,6 +60,20 @@ public class NetworkModule {
         return new GsonBuilder()
 //                注意这里设置json做映射的时候解析时间的格式
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
+                // The data of a reply without payload is read as null; the JVM's Void has no
+                // constructor Gson may call.
+                .registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
+                    @Override
+                    public void write(JsonWriter out, Void value) throws IOException {
+                        out.nullValue();
+                    }
+
+                    @Override
+                    public Void read(JsonReader in) throws IOException {
+                        in.skipValue();
+                        return null;
+                    }
+                })
                 .create();
     }
 

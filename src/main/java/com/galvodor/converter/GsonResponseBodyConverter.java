@@ -48,9 +48,8 @@ public class GsonResponseBodyConverter<T> implements Converter{
     private T readJson(ResponseBody responseBody, String jsonStr) throws IOException {
         T resp = null;
         if (jsonStr != null) {
-            // The string is re-encoded as UTF-8 bytes and read back with the platform default
-            // charset, so non-ASCII text decodes correctly only when that default is UTF-8.
-            JsonReader jsonReader = gson.newJsonReader(new InputStreamReader(new ByteArrayInputStream(jsonStr.getBytes("UTF-8"))));
+            // The string is re-encoded as UTF-8 bytes and read back as UTF-8.
+            JsonReader jsonReader = gson.newJsonReader(new InputStreamReader(new ByteArrayInputStream(jsonStr.getBytes("UTF-8")), "UTF-8"));
             try {
                 resp = adapter.read(jsonReader);
             } finally {
