@@ -1,6 +1,7 @@
 package com.raizlabs.android.dbflow.config;
 
 import com.galvodor.data.local.AppDatabase;
+import com.galvodor.model.bean.history.History_Table;
 import com.galvodor.model.bean.history.SearchTagHistory_Table;
 
 /**
@@ -8,6 +9,7 @@ import com.galvodor.model.bean.history.SearchTagHistory_Table;
  */
 public final class AppDatabaseAppDatabase_Database extends DatabaseDefinition {
     public AppDatabaseAppDatabase_Database(DatabaseHolder holder) {
+        addModelAdapter(new History_Table(this), holder);
         addModelAdapter(new SearchTagHistory_Table(this), holder);
     }
 
