@@ -29,7 +29,7 @@ public abstract class BaseDetailActivity<P extends DetailPresenter, C extends Vi
      */
     @Override
     protected void initViews() {
-        binding.setPresenter(presenter);
+        binding.setHandler(presenter);
 
         bindLoadingListener();
 
@@ -43,7 +43,7 @@ public abstract class BaseDetailActivity<P extends DetailPresenter, C extends Vi
      * the same data.
      */
     private void bindLoadingListener() {
-        binding.loadingView.setIClickListener(new LoadingView.LoadingListener() {
+        binding.loading.setIClickListener(new LoadingView.LoadingListener() {
             @Override
             public void onNoNetworkClick() {
                 presenter.loadData();
@@ -70,7 +70,7 @@ public abstract class BaseDetailActivity<P extends DetailPresenter, C extends Vi
             // Inflated with no parent because the loading view adds it as its content.
             View child = LayoutInflater.from(this).inflate(layoutId, null);
             binding2 = DataBindingUtil.bind(child);
-            binding.loadingView.addContentView(child);
+            binding.loading.addContentView(child);
             onViewInflated(child);
         }
     }
@@ -81,21 +81,21 @@ public abstract class BaseDetailActivity<P extends DetailPresenter, C extends Vi
 
     @Override
     public void showLoadingState() {
-        binding.loadingView.showLoading();
+        binding.loading.showLoading();
     }
 
     @Override
     public void showEmptyState() {
-        binding.loadingView.showContent();
+        binding.loading.showContent();
     }
 
     @Override
     public void showMessage(String msg) {
-        binding.loadingView.showMessage(StringUtils.trimOrEmpty(msg));
+        binding.loading.showMessage(StringUtils.trimOrEmpty(msg));
     }
 
     @Override
     public void showContentState() {
-        binding.loadingView.showEmpty();
+        binding.loading.showEmpty();
     }
 }

@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.galvodor.R;
-import com.galvodor.databinding.TitleBarBinding3;
+import com.galvodor.databinding.LoadingTopBarSimpleBinding;
 import com.galvodor.ui.view.LoadingView;
 import com.galvodor.util.StringUtils;
 
 /**
- * Same flow as the goods detail base, but with the title bar binding from TitleBarBinding3 and the
- * content binding in "binding3".
+ * Same flow as the goods detail base, but with the title bar binding from
+ * LoadingTopBarSimpleBinding and the content binding in "binding3".
  */
-public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends ViewDataBinding> extends MVPActivity<P, TitleBarBinding3> implements DetailView {
+public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends ViewDataBinding> extends MVPActivity<P, LoadingTopBarSimpleBinding> implements DetailView {
 
     public C binding3;
 
@@ -28,7 +28,7 @@ public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends V
      */
     @Override
     protected void initViews() {
-        binding.setPresenter(presenter);
+        binding.setHandler(presenter);
 
         bindLoadingListener();
 
@@ -41,7 +41,7 @@ public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends V
      * All three retry actions reload the data the same way.
      */
     private void bindLoadingListener() {
-        binding.loadingView.setIClickListener(new LoadingView.LoadingListener() {
+        binding.loading.setIClickListener(new LoadingView.LoadingListener() {
             @Override
             public void onNoNetworkClick() {
                 presenter.loadData();
@@ -68,7 +68,7 @@ public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends V
             // Inflated with no parent because the loading view adds it as its content.
             View child = LayoutInflater.from(this).inflate(layoutId, null);
             binding3 = DataBindingUtil.bind(child);
-            binding.loadingView.addContentView(child);
+            binding.loading.addContentView(child);
             onViewInflated(child);
         }
     }
@@ -79,21 +79,21 @@ public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends V
 
     @Override
     public void showLoadingState() {
-        binding.loadingView.showLoading();
+        binding.loading.showLoading();
     }
 
     @Override
     public void showEmptyState() {
-        binding.loadingView.showContent();
+        binding.loading.showContent();
     }
 
     @Override
     public void showMessage(String msg) {
-        binding.loadingView.showMessage(StringUtils.trimOrEmpty(msg));
+        binding.loading.showMessage(StringUtils.trimOrEmpty(msg));
     }
 
     @Override
     public void showContentState() {
-        binding.loadingView.showEmpty();
+        binding.loading.showEmpty();
     }
 }
