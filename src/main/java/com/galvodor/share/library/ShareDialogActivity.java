@@ -15,11 +15,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galvodor.R;
 import com.galvodor.share.library.bean.ShareChannelItem;
 import com.galvodor.share.library.bean.ShareEntity;
-import com.galvodor.share.library.util.AppUtil;
-import com.galvodor.share.library.util.ShareLauncher;
-import com.galvodor.share.library.util.ToastUtil;
+import com.galvodor.share.library.util.PackageUtils;
+import com.galvodor.share.library.util.ShareUtils;
+import com.galvodor.share.library.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,7 @@ public class ShareDialogActivity extends ShareBaseActivity implements AdapterVie
         // Reached when no extra was given and the intent carries no data, or every read above
         // failed.
         if (inputData == null) {
-            ToastUtil.show(this, getString(R.string.share_empty_tip), true);
+            ToastUtils.showToast(this, getString(R.string.share_empty_tip), true);
             finish();
             return;
         }
@@ -72,7 +73,7 @@ public class ShareDialogActivity extends ShareBaseActivity implements AdapterVie
         }
         // Any other payload type leaves both fields null and is treated as empty input.
         if (entity == null && entityMap == null) {
-            ToastUtil.show(this, getString(R.string.share_empty_tip), true);
+            ToastUtils.showToast(this, getString(R.string.share_empty_tip), true);
             finish();
             return;
         }
@@ -89,7 +90,7 @@ public class ShareDialogActivity extends ShareBaseActivity implements AdapterVie
     // The requested channels are a bit mask; each bit is also the channel id.
     private void buildChannels() {
         channels = new ArrayList<ShareChannelItem>();
-        if (AppUtil.isWeChatInstalled(this)) {
+        if (PackageUtils.isWechatInstalled(this)) {
             // WeChat and QQ entries are offered only when that app is installed; Weibo and "more"
             // are offered regardless.
             if ((channel & 1) > 0 && isChannelAvailable(1)) {
@@ -101,7 +102,7 @@ public class ShareDialogActivity extends ShareBaseActivity implements AdapterVie
                         getString(R.string.share_channel_weixin_circle)));
             }
         }
-        if (AppUtil.isQQInstalled(this)) {
+        if (PackageUtils.isQqInstalled(this)) {
             if ((channel & 8) > 0 && isChannelAvailable(8)) {
                 channels.add(new ShareChannelItem(8, R.drawable.share_qq,
                         getString(R.string.share_channel_qq)));
@@ -205,35 +206,35 @@ public class ShareDialogActivity extends ShareBaseActivity implements AdapterVie
     }
 
     protected void shareToQQ() {
-        ShareLauncher.launch(this, 8, entityFor(8), 20112);
+        ShareUtils.startShareHandler(this, 8, entityFor(8), 20112);
     }
 
     protected void shareToQzone() {
-        ShareLauncher.launch(this, 16, entityFor(16), 20112);
+        ShareUtils.startShareHandler(this, 16, entityFor(16), 20112);
     }
 
     protected void shareToWechat() {
-        ShareLauncher.launch(this, 1, entityFor(1), 20112);
+        ShareUtils.startShareHandler(this, 1, entityFor(1), 20112);
     }
 
     protected void shareToWechatCircle() {
-        ShareLauncher.launch(this, 2, entityFor(2), 20112);
+        ShareUtils.startShareHandler(this, 2, entityFor(2), 20112);
     }
 
     protected void shareToMore() {
-        ShareLauncher.launch(this, 1024, entityFor(1024), 20112);
+        ShareUtils.startShareHandler(this, 1024, entityFor(1024), 20112);
     }
 
     protected void shareToType32() {
-        ShareLauncher.launch(this, 32, entityFor(32), 20112);
+        ShareUtils.startShareHandler(this, 32, entityFor(32), 20112);
     }
 
     protected void shareToType64() {
-        ShareLauncher.launch(this, 64, entityFor(64), 20112);
+        ShareUtils.startShareHandler(this, 64, entityFor(64), 20112);
     }
 
     protected void shareToWeibo() {
-        ShareLauncher.launch(this, 4, entityFor(4), 20112);
+        ShareUtils.startShareHandler(this, 4, entityFor(4), 20112);
     }
 
     /**

@@ -1,0 +1,14 @@
+// Stand-in for ARCore's Anchor: a fixed point in the world that a scene node is attached to.
+package com.google.ar.core;
+
+public class Anchor {
+    private boolean detached;
+
+    public void detach() {
+        detached = true;
+    }
+
+    public boolean isDetached() {
+        return detached;
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Sceneform's SceneView: a surface with a scene graph; the renderer is not rebuilt, so it draws nothing.
+package com.google.ar.sceneform;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Surface;
+import android.view.SurfaceView;
+
+import com.google.ar.core.exceptions.CameraNotAvailableException;
+
+public class SceneView extends SurfaceView {
+    private final Scene scene = new Scene(this);
+    private Surface mirrorSurface;
+
+    public SceneView(Context context) {
+        super(context);
+    }
+
+    public SceneView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Scene getScene() {
+        return scene;
+    }
+
+    public void resume() throws CameraNotAvailableException {
+    }
+
+    public void pause() {
+    }
+
+    /** Frames would also be drawn into this surface (for recording) until mirroring stops. */
+    public void startMirroringToSurface(Surface surface, int left, int bottom, int width, int height) {
+        mirrorSurface = surface;
+    }
+
+    public void stopMirroringToSurface(Surface surface) {
+        if (mirrorSurface == surface) {
+            mirrorSurface = null;
+        }
+    }
+}

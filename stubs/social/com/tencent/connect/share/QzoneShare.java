@@ -1,0 +1,8 @@
+// Stand-in for the QQ open SDK's QzoneShare: the keys of a Qzone share request.
+package com.tencent.connect.share;
+
+public class QzoneShare {
+    public static final String SHARE_TO_QZONE_KEY_TYPE = "req_type";
+    public static final int SHARE_TO_QZONE_TYPE_IMAGE_TEXT = 1;
+    public static final String SHARE_TO_QQ_IMAGE_URL = "imageUrl";
+}
