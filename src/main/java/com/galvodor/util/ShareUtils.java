@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.galvodor.R;
 import com.galvodor.share.library.bean.ShareEntity;
-import com.galvodor.share.library.util.ShareUtil;
 
 import java.io.File;
 
@@ -37,7 +36,7 @@ public class ShareUtils {
             shareE.setImageUrl(pic);
         }
         // The numbers 31 and 20112 are passed to ShareUtil as they stand.
-        ShareUtil.startShare(context, 31, shareE, 20112);
+        com.galvodor.share.library.util.ShareUtils.startShareDialog(context, 31, shareE, 20112);
     }
 
     public static void shareBasic(Activity context, View parentView, String title,
@@ -52,7 +51,7 @@ public class ShareUtils {
         } else {
             shareE.setImageUrl(StringUtils.trimOrEmpty(pic));
         }
-        ShareUtil.startShare(context, 31,
+        com.galvodor.share.library.util.ShareUtils.startShareDialog(context, 31,
                 shareE, 20112);
     }
 }

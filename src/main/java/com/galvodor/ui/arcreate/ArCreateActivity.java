@@ -17,12 +17,12 @@ public class ArCreateActivity extends MVPActivity implements ArCreateContract.Ar
      * a BasePresenter.
      */
     protected ArCreatePresenterImpl createPresenter2() {
-        return appComponent.presenterComponent().arCreatePresenter();
+        return appComponent.getStorage().createArCreate();
     }
 
     @Override
     protected void initViews() {
-        ((ArCreateBinding) binding).setPresenter((ArCreatePresenterImpl) presenter);
+        ((ArCreateBinding) binding).setViewModel((ArCreatePresenterImpl) presenter);
     }
 
     @Override

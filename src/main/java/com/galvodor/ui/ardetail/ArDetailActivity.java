@@ -71,14 +71,14 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
     }
 
     protected ArDetailPresenter createPresenter3() {
-        return appComponent.presenterComponent().arDetailPresenter();
+        return appComponent.getStorage().createArDetail();
     }
 
     @Override
     protected void initViews() {
         ((ArDetailBinding) binding).setPresenter((ArDetailPresenter) presenter);
         if (item != null) {
-            ((ArDetailBinding) binding).titleView.setText(StringUtils.trimOrEmpty(item.getSize()));
+            ((ArDetailBinding) binding).tvTitle.setText(StringUtils.trimOrEmpty(item.getSize()));
         }
 
         // Assumes the layout has a WritingArFragment under ux_fragment; any other type throws a
@@ -99,10 +99,10 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
 
     @Override
     public void showContent() {
-        ((ArDetailBinding) binding).contentLayout.setVisibility(View.VISIBLE);
-        ((ArDetailBinding) binding).infoLayout.setVisibility(View.VISIBLE);
-        ((ArDetailBinding) binding).titleView.setVisibility(View.VISIBLE);
-        ((ArDetailBinding) binding).emptyView.setVisibility(View.GONE);
+        ((ArDetailBinding) binding).rlLeft.setVisibility(View.VISIBLE);
+        ((ArDetailBinding) binding).rlRight.setVisibility(View.VISIBLE);
+        ((ArDetailBinding) binding).tvTitle.setVisibility(View.VISIBLE);
+        ((ArDetailBinding) binding).rlCamera.setVisibility(View.GONE);
     }
 
     /**
@@ -111,10 +111,10 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
      */
     @Override
     public void showEmptyState() {
-        ((ArDetailBinding) binding).contentLayout.setVisibility(View.GONE);
-        ((ArDetailBinding) binding).infoLayout.setVisibility(View.GONE);
-        ((ArDetailBinding) binding).titleView.setVisibility(View.GONE);
-        ((ArDetailBinding) binding).emptyView.setVisibility(View.VISIBLE);
+        ((ArDetailBinding) binding).rlLeft.setVisibility(View.GONE);
+        ((ArDetailBinding) binding).rlRight.setVisibility(View.GONE);
+        ((ArDetailBinding) binding).tvTitle.setVisibility(View.GONE);
+        ((ArDetailBinding) binding).rlCamera.setVisibility(View.VISIBLE);
         ((ArDetailBinding) binding).recordingView.setIArRecordingListener(this);
     }
 
@@ -200,8 +200,8 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
 
     private void setupItemList() {
         adapter = new ModelSelectAdapter(this);
-        ((ArDetailBinding) binding).modelList.setAdapter(adapter);
-        ((ArDetailBinding) binding).modelList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ((ArDetailBinding) binding).lvModel.setAdapter(adapter);
+        ((ArDetailBinding) binding).lvModel.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ((ArDetailPresenter) presenter).selectModel(position);
@@ -215,7 +215,7 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
     }
 
     public void setProgressVisible(boolean visible) {
-        ((ArDetailBinding) binding).progressBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+        ((ArDetailBinding) binding).llFooter.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
 
     public void setPreviewVisible(boolean visible) {
         ((ArDetailBinding) binding).recordingView.setVisibility(visible ? View.VISIBLE : View.GONE);
-        ((ArDetailBinding) binding).previewView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        ((ArDetailBinding) binding).llRightTop.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
      * The preview is hidden while capturing, and onCaptured shows it again.
      */
     @Override
-    public void onShortPress() {
+    public void onShortPressed() {
         recorder.requestCapture();
         setPreviewVisible(false);
     }
@@ -275,7 +275,7 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
      * reverse the current state.
      */
     @Override
-    public void onRecordingStart() {
+    public void onRecordingStarted() {
         if (helper.isRecording()) {
             return;
         }
@@ -283,7 +283,7 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
     }
 
     @Override
-    public void onRecordingStop() {
+    public void onRecordingStopped() {
         if (!helper.isRecording()) {
             return;
         }

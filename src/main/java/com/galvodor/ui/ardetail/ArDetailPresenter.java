@@ -21,22 +21,18 @@ import java.util.List;
 public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
     private List<ArModel> models = new ArrayList<>();
 
-    @Override
     public void onResume() {
         view.showContent();
     }
 
-    @Override
     public void onPause() {
         view.showEmptyState();
     }
 
-    @Override
     public void openModelSelect() {
         ModelSelActivity.startForAr(context);
     }
 
-    @Override
     public void removeSelectedModel() {
         // If nothing is selected, index stays 0 and the first remaining model becomes selected.
         int index=0;
@@ -61,7 +57,6 @@ public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
         view.showItems(models);
     }
 
-    @Override
     public void restorePlacedModels() {
         // A model whose transformable node was deactivated gets a fresh one rebuilt on its
         // existing anchor.
@@ -72,7 +67,6 @@ public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
         }
     }
 
-    @Override
     public void placeSelectedModel(HitResult hitResult) {
         // Only selected models are placed, and ArModel.placeAt skips any that are already placed
         // or not yet loaded.
@@ -83,11 +77,10 @@ public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
         }
     }
 
-    @Override
     public void loadFurniture(Integer furnitureId) {
         view.showLoading();
         // A null id is sent as 0.
-        subscriptions.add(dataManager.getApi().getFurnitureInfo(StringUtils.toIntOrZero(furnitureId), new ResponseSubscriber<FurnitureInfoObject>() {
+        disposables.add(appComponent.getEventBus().getFurnitureInfo(StringUtils.toIntOrZero(furnitureId), new ResponseSubscriber<FurnitureInfoObject>() {
             @Override
             public void onSuccess(FurnitureInfoObject obj) {
                 view.hideLoading();
@@ -104,18 +97,18 @@ public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
 
             @Override
             public void onFailure(int code, String msg) {
+                view.hideLoading();
                 view.showToast(msg);
             }
         }));
     }
 
-    @Override
     public void addModel(ArDetailItem item) {
         ArModel model = new ArModel(context, view.getArFragment(), item);
         RxPermissions permissions = RxPermissions.getInstance(context);
         permissions
-                .b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .c(granted -> {
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(granted -> {
                     // Loading goes ahead whatever the permission result is, because granted is not
                     // checked.
                     addModelAfterPermission(model, granted);
@@ -143,7 +136,6 @@ public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
         });
     }
 
-    @Override
     public void selectModel(int position) {
         for(ArModel model:models) {
             model.setSelected(false);
@@ -154,7 +146,6 @@ public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
         view.showItems(models);
     }
 
-    @Override
     public boolean hasMultipleModels() {
         return models.size()>1;
     }

@@ -76,9 +76,9 @@ public class ArModel {
         // When an item has more than one AR file, the dialog lets the user pick one, so the
         // single-file checks below are skipped.
         if (!detail.isSingleArFile()) {
-            new ArModelDialog(context, detail, new ArModelDialog.Listener() {
+            new ArModelDialog(context, detail, new ArModelDialog.DownloadCompleteListener() {
                 @Override
-                public void onModelFileChosen(File arFile) {
+                public void downComplete(File arFile) {
                     buildRenderable(arFile);
                 }
             }).show();
@@ -102,9 +102,9 @@ public class ArModel {
         if (arFile.exists()) {
             buildRenderable(arFile);
         } else {
-            new ArModelDialog(context, detail, new ArModelDialog.Listener() {
+            new ArModelDialog(context, detail, new ArModelDialog.DownloadCompleteListener() {
                 @Override
-                public void onModelFileChosen(File arFile) {
+                public void downComplete(File arFile) {
                     buildRenderable(arFile);
                 }
             }).show();

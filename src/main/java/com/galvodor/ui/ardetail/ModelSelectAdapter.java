@@ -39,8 +39,7 @@ public class ModelSelectAdapter extends BaseListAdapter<ArModel> {
 
         @Override
         protected void onBind(ArModel item) {
-            // The thumbnail address is read from the detail's size field.
-            String thumbUrl=item.getDetail().getSize();
+            String thumbUrl=item.getDetail().getCover();
             // The default image is set before loading so a recycled view does not show the
             // previous item's picture while the new one loads.
             icon.setImageResource(R.mipmap.default_error);

@@ -83,11 +83,11 @@ public class AvatarSelectDialog extends Dialog {
         if (viewId == R.id.take_photo) {
             RxPermissions.getInstance(getContext())
                    .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                   .c(this::onCameraPermission);
+                   .subscribe(this::onCameraPermission);
         } else if (viewId == R.id.select_from_gallery) {
             RxPermissions.getInstance(getContext())
                    .request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                   .c(this::onGalleryPermission);
+                   .subscribe(this::onGalleryPermission);
         }
         // The dialog is dismissed right after the permission request, so the callbacks run after
         // it is gone. They rely only on getContext and the host.
@@ -125,7 +125,7 @@ public class AvatarSelectDialog extends Dialog {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                photoUri = FileProvider.getUriForFile(getContext(), "com.monstagram.fileprovider", createImageFile());
+                photoUri = FileProvider.getUriForFile(getContext(), "com.galvodor.fileprovider", createImageFile());
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 photoUri = Uri.fromFile(createImageFile());

@@ -101,9 +101,9 @@ public class FittedImageView extends ImageView {
 
     public void setImageUrl(String url) {
         final Uri uri = Uri.parse(url);
-        Glide.b(getContext())
-                .a(uri)
-                .c()
-                .a(this);
+        Glide.with(getContext())
+                .load(uri)
+                .crossFade()
+                .into(this);
     }
 }

@@ -103,7 +103,7 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
         if (colors != null) {
             circleArColorView.setColors(colors);
         }
-        tvSizeName.setText(detailItem.getCover());
+        tvSizeName.setText(detailItem.getSize());
         titleView.setText(detailItem.getTitle());
         ivImage.setImageResource(R.mipmap.default_error);
         List<String> picUrls = detailItem.getPicUrls();
@@ -162,9 +162,9 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
         // Subscribes to progress events for the current URL; the actual transfer is started
         // separately in beginDownload, so this must be subscribed first to see early events.
         subscription = downloader.observeDownload(getArUrl())
-                .b(rx.e.a_2.c())
-                .a(rx.a.b.a_2.a())
-                .b(new Subscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -245,8 +245,8 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
         String fileName = ArModelFiles.toFileName(arUrl);
         String downloadDirectory = StorageUtils.getDownloadDirectory(App.getInstance());
         //noinspection all
-        RxPermissions.a(getContext()).b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
-                .b(new Action1<Boolean>() {
+        RxPermissions.getInstance(getContext()).request(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
+                .doOnNext(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (!granted) {
@@ -254,8 +254,8 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
                         }
                     }
                 })
-                .a(downloader.downloadTransformer(arUrl, fileName, downloadDirectory))
-                .c(new Action1<Object>() {
+                .compose(downloader.downloadTransformer(arUrl, fileName, downloadDirectory))
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object o) {
                         // Each emitted event switches to the progress view; the tip view returns
@@ -328,8 +328,9 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
                     subscription.unsubscribe();
                 }
             }
-            downloader.cancelDownload(getArUrl()).g();
+            downloader.cancelDownload(getArUrl()).subscribe();
             ToastUtils.showToastText(getContext(), "已取消下载!");
+            setDownloading(false);
         } else {
             dismiss();
         }
