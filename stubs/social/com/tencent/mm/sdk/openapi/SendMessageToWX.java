@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's SendMessageToWX: a message sent to a chat or to Moments.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): a message sent to a chat or to Moments.
 package com.tencent.mm.sdk.openapi;
 
 public class SendMessageToWX {

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's WXAPIFactory: its IWXAPI hands messages to the WeChat app's send screen when WeChat is installed.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): no WeChat service is reached; a message to share is handed to the WeChat app's send screen when it is installed, other requests are not delivered.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.ActivityNotFoundException;
@@ -6,42 +6,49 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-public class WXAPIFactory {
+public final class WXAPIFactory {
 
-    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-        return new WXApi(context);
+    /** Package name of the WeChat app. */
+    private static final String WECHAT_PACKAGE = "com.tencent.mm";
+
+    private WXAPIFactory() {
     }
 
-    private static class WXApi implements IWXAPI {
-        private Context context;
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+        return new StandInApi(context.getApplicationContext());
+    }
 
-        WXApi(Context context) {
+    private static final class StandInApi implements IWXAPI {
+        private final Context context;
+        private boolean detached;
+
+        StandInApi(Context context) {
             this.context = context;
         }
 
         @Override
         public boolean registerApp(String appId) {
-            return context != null && isWXAppInstalled();
+            return appId != null && appId.length() > 0;
         }
 
         @Override
         public boolean isWXAppInstalled() {
             try {
-                context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
+                context.getPackageManager().getPackageInfo(WECHAT_PACKAGE, 0);
                 return true;
             } catch (PackageManager.NameNotFoundException e) {
                 return false;
             }
         }
 
+        /** Only a message to share reaches the WeChat app (as text); sign-in has no channel here. */
         @Override
         public boolean sendReq(BaseReq req) {
-            if (context == null || !(req instanceof SendMessageToWX.Req)) {
+            if (detached || !(req instanceof SendMessageToWX.Req)) {
                 return false;
             }
             WXMediaMessage message = ((SendMessageToWX.Req) req).message;
-            StringBuilder text = new StringBuilder();
-            text.append(message.title == null ? "" : message.title);
+            StringBuilder text = new StringBuilder(message.title == null ? "" : message.title);
             if (message.description != null) {
                 text.append('\n').append(message.description);
             }
@@ -49,7 +56,7 @@ public class WXAPIFactory {
                 text.append('\n').append(((WXWebpageObject) message.mediaObject).webpageUrl);
             }
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setPackage("com.tencent.mm");
+            intent.setPackage(WECHAT_PACKAGE);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_TEXT, text.toString());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -63,7 +70,7 @@ public class WXAPIFactory {
 
         @Override
         public void detach() {
-            context = null;
+            detached = true;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's WXImageObject: a shared picture file.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): a shared picture file.
 package com.tencent.mm.sdk.openapi;
 
 public class WXImageObject implements WXMediaMessage.IMediaObject {
