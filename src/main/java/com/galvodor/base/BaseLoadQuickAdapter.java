@@ -39,7 +39,7 @@ public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, Bas
     }
 
     /**
-     * The page is increased before the request and is not rolled back if the request fails.
+     * The page is increased before the request and rolled back if the request fails.
      */
     public void loadMore() {
         page++;
@@ -80,6 +80,10 @@ public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, Bas
                 callback.onRequestFailed(reqMode, mContext.getString(R.string.listview_load_fail));
             } else {
                 List<T> newData = convertData(response);
+                if (reqMode == ListViewCallback.ReqMode.onRefresh) {
+                    // page 1 replaces the rows, so none count as already loaded
+                    getData().clear();
+                }
                 hasMore = parseHasMore(response);
                 if (hasMore) {
                     callback.onRequestStart(reqMode);
@@ -91,7 +95,7 @@ public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, Bas
                 if (reqMode == ListViewCallback.ReqMode.onRefresh) {
                     setNewData(newData);
                 } else {
-                    getData().addAll(newData);
+                    addData(newData);
                 }
             }
             callback.onRequestFinished(reqMode);
@@ -102,6 +106,9 @@ public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, Bas
          */
         @Override
         public void onFailure(int errorCode, String errorMsg) {
+            if (reqMode == ListViewCallback.ReqMode.onLoadMore) {
+                page--;
+            }
             callback.onRequestFailed(reqMode, errorMsg);
         }
     }
