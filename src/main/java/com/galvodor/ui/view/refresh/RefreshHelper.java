@@ -76,7 +76,7 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
         onRefresh();
     }
 
-    public void stopRefresh() {
+    private void stopRefresh() {
         refreshLayout.setRefreshing(false);
     }
 
