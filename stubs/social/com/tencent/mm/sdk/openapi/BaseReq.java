@@ -2,4 +2,5 @@
 package com.tencent.mm.sdk.openapi;
 
 public abstract class BaseReq {
+    public String transaction;
 }
