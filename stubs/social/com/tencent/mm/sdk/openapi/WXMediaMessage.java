@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's WXMediaMessage: title, description, thumbnail and the shared object.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): title, description, thumbnail and the shared object.
 package com.tencent.mm.sdk.openapi;
 
 public class WXMediaMessage {

@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's WXWebpageObject: a shared link.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): a shared link.
 package com.tencent.mm.sdk.openapi;
 
 public class WXWebpageObject implements WXMediaMessage.IMediaObject {
