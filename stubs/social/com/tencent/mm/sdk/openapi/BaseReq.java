@@ -1,4 +1,4 @@
-// Stand-in for the WeChat SDK's BaseReq: a request sent to WeChat.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): a request sent to the WeChat app.
 package com.tencent.mm.sdk.openapi;
 
 public abstract class BaseReq {

@@ -1,7 +1,8 @@
-// Stand-in for the WeChat SDK's IWXAPI: the app's handle to WeChat.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): the handle the app talks to WeChat through.
 package com.tencent.mm.sdk.openapi;
 
 public interface IWXAPI {
+
     boolean registerApp(String appId);
 
     boolean isWXAppInstalled();

@@ -1,9 +1,15 @@
-// Stand-in for the WeChat SDK's SendAuth: the sign-in (authorization) request.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): the sign-in (authorization) request.
 package com.tencent.mm.sdk.openapi;
 
-public class SendAuth {
+public final class SendAuth {
+
+    private SendAuth() {
+    }
+
     public static class Req extends BaseReq {
+
         public String scope;
+
         public String state;
     }
 }
