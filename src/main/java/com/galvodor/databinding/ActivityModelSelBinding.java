@@ -10,7 +10,7 @@ import com.galvodor.R;
 
 /**
  * Binds the layout behind ModelSelBinding. Two LinearLayouts forward clicks through
- * position-tagged listeners to the presenter's onViewClick.
+ * position-tagged listeners to the presenter's dispatchClick.
  */
 public class ActivityModelSelBinding extends ModelSelBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
 
@@ -166,7 +166,7 @@ public class ActivityModelSelBinding extends ModelSelBinding implements com.galv
                 if (localModelJavaLangObjectNull) {
 
 
-                    localModel.onViewClick(callbackArg_0);
+                    localModel.dispatchClick(callbackArg_0);
                 }
                 break;
             }
@@ -183,7 +183,7 @@ public class ActivityModelSelBinding extends ModelSelBinding implements com.galv
                 if (localModelJavaLangObjectNull) {
 
 
-                    localModel.onViewClick(callbackArg_0);
+                    localModel.dispatchClick(callbackArg_0);
                 }
                 break;
             }

@@ -10,7 +10,7 @@ import com.galvodor.R;
 
 /**
  * Binds the layout behind MyCollectionBinding. Only the container takes clicks, and they are
- * forwarded to the presenter's onViewClick.
+ * forwarded to the presenter's dispatchClick.
  */
 public class ActivityMycollectionBinding extends MyCollectionBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
 
@@ -142,7 +142,7 @@ public class ActivityMycollectionBinding extends MyCollectionBinding implements 
         if (localModelJavaLangObjectNull) {
 
 
-            localModel.onViewClick(callbackArg_0);
+            localModel.dispatchClick(callbackArg_0);
         }
     }
 }

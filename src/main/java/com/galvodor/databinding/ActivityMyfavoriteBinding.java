@@ -10,7 +10,7 @@ import com.galvodor.R;
 
 /**
  * Binds the layout behind MyFavoriteBinding. Only the container takes clicks, and they are
- * forwarded to the presenter's onViewClick.
+ * forwarded to the presenter's dispatchClick.
  */
 public class ActivityMyfavoriteBinding extends MyFavoriteBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
 
@@ -142,7 +142,7 @@ public class ActivityMyfavoriteBinding extends MyFavoriteBinding implements com.
         if (localModelJavaLangObjectNull) {
 
 
-            localModel.onViewClick(callbackArg_0);
+            localModel.dispatchClick(callbackArg_0);
         }
     }
 }

@@ -70,10 +70,10 @@ public class FurnitureDetailBindingImpl extends FurnitureDetailBinding implement
             );
         // Clearing the tags of the tagged views ensures their binding tags are not mistaken for
         // user tags later.
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.thirdLayout.setTag(null);
-        this.fourthLayout.setTag(null);
+        this.btnAR.setTag(null);
+        this.btnDown.setTag(null);
+        this.ivCover.setTag(null);
+        this.ivLike.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -146,12 +146,12 @@ public class FurnitureDetailBindingImpl extends FurnitureDetailBinding implement
         com.galvodor.ui.furnituredetail.FurnitureDetailPresenter viewModel = this.mViewModel;
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // The mapping is not in id order: firstLayout gets id 4, thirdLayout gets id 1; all
+            // The mapping is not in id order: btnAR gets id 4, ivCover gets id 1; all
             // four reach the same dispatchClick.
-            this.firstLayout.setOnClickListener(mCallback4);
-            this.secondLayout.setOnClickListener(mCallback3);
-            this.thirdLayout.setOnClickListener(mCallback1);
-            this.fourthLayout.setOnClickListener(mCallback2);
+            this.btnAR.setOnClickListener(mCallback4);
+            this.btnDown.setOnClickListener(mCallback3);
+            this.ivCover.setOnClickListener(mCallback1);
+            this.ivLike.setOnClickListener(mCallback2);
         }
     }
     // callback impls

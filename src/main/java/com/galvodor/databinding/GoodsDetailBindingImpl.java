@@ -70,15 +70,15 @@ public class GoodsDetailBindingImpl extends ActivityGoodsDetailBinding implement
             , (android.widget.TextView) bindings[11]
             , (com.galvodor.ui.view.UserFavoriteView) bindings[13]
             );
-        // Tags are cleared on every tagged view, including mboundView0 between third and fourth
-        // layouts; order does not matter here.
-        this.firstLayout.setTag(null);
-        this.secondLayout.setTag(null);
-        this.thirdLayout.setTag(null);
+        // Tags are cleared on every tagged view, including mboundView0 between ivImage and
+        // tvCoupons; order does not matter here.
+        this.btnBuy.setTag(null);
+        this.btnShare.setTag(null);
+        this.ivImage.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.fourthLayout.setTag(null);
-        this.fifthLayout.setTag(null);
+        this.tvCoupons.setTag(null);
+        this.tvLike.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new com.galvodor.listener.PositionClickListener(this, 3);
@@ -147,13 +147,13 @@ public class GoodsDetailBindingImpl extends ActivityGoodsDetailBinding implement
         com.galvodor.ui.goodsdetail.GoodsDetailPresenter viewModel = this.mViewModel;
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // firstLayout gets id 2 and secondLayout id 1, so sourceId order differs from layout
+            // btnBuy gets id 2 and btnShare id 1, so sourceId order differs from layout
             // order.
-            this.firstLayout.setOnClickListener(mCallback2);
-            this.secondLayout.setOnClickListener(mCallback1);
-            this.thirdLayout.setOnClickListener(mCallback3);
-            this.fourthLayout.setOnClickListener(mCallback4);
-            this.fifthLayout.setOnClickListener(mCallback5);
+            this.btnBuy.setOnClickListener(mCallback2);
+            this.btnShare.setOnClickListener(mCallback1);
+            this.ivImage.setOnClickListener(mCallback3);
+            this.tvCoupons.setOnClickListener(mCallback4);
+            this.tvLike.setOnClickListener(mCallback5);
         }
     }
     // callback impls

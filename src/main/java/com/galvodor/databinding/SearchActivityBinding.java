@@ -24,86 +24,86 @@ import com.flyco.tablayout.SlidingTabLayout;
  */
 public abstract class SearchActivityBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout historyTitle;
 
   @NonNull
-  public final LabelsView hotLabels;
+  public final LabelsView labelsHistory;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final RelativeLayout historyContainer;
+  public final RelativeLayout hotTitle;
 
   @NonNull
-  public final LabelsView historyLabels;
+  public final LabelsView labelsHot;
 
   @NonNull
   public final View historyDivider;
 
   @NonNull
-  public final LinearLayout resultContainer;
+  public final LinearLayout llSearchBox;
 
   @NonNull
-  public final LinearLayout emptyContainer;
+  public final LinearLayout layoutModelResult;
 
   @NonNull
-  public final LinearLayout noResultContainer;
+  public final LinearLayout layoutTabResult;
 
   @NonNull
-  public final ModelTypesView modelTypes;
+  public final ModelTypesView targetTypeView;
 
   @NonNull
   public final SearchView searchView;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView scrollTags;
 
   @NonNull
   public final SlidingTabLayout tabLayout;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView historyClear;
 
   @NonNull
   public final ViewPager viewPager;
 
   /**
-   * Bindable and may be null. Subclasses replace it through setModel.
+   * Bindable and may be null. Subclasses replace it through setViewModel.
    */
   @Bindable
-  protected SearchPresenter model;
+  protected SearchPresenter viewModel;
 
   /**
    * Order matters. Three LinearLayouts, two RelativeLayouts, two LabelsViews and two Views share
    * types, so passing them in the wrong order still compiles and binds the wrong view.
    */
   protected SearchActivityBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout root, LabelsView hotLabels, View divider,
-      RelativeLayout historyContainer, LabelsView historyLabels, View historyDivider,
-      LinearLayout resultContainer, LinearLayout emptyContainer, LinearLayout noResultContainer,
-      ModelTypesView modelTypes, SearchView searchView, ScrollView scrollView,
-      SlidingTabLayout tabLayout, TextView emptyText, ViewPager viewPager) {
+      int _localFieldCount, RelativeLayout historyTitle, LabelsView labelsHistory, View divider,
+      RelativeLayout hotTitle, LabelsView labelsHot, View historyDivider,
+      LinearLayout llSearchBox, LinearLayout layoutModelResult, LinearLayout layoutTabResult,
+      ModelTypesView targetTypeView, SearchView searchView, ScrollView scrollTags,
+      SlidingTabLayout tabLayout, TextView historyClear, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.hotLabels = hotLabels;
+    this.historyTitle = historyTitle;
+    this.labelsHistory = labelsHistory;
     this.divider = divider;
-    this.historyContainer = historyContainer;
-    this.historyLabels = historyLabels;
+    this.hotTitle = hotTitle;
+    this.labelsHot = labelsHot;
     this.historyDivider = historyDivider;
-    this.resultContainer = resultContainer;
-    this.emptyContainer = emptyContainer;
-    this.noResultContainer = noResultContainer;
-    this.modelTypes = modelTypes;
+    this.llSearchBox = llSearchBox;
+    this.layoutModelResult = layoutModelResult;
+    this.layoutTabResult = layoutTabResult;
+    this.targetTypeView = targetTypeView;
     this.searchView = searchView;
-    this.scrollView = scrollView;
+    this.scrollTags = scrollTags;
     this.tabLayout = tabLayout;
-    this.emptyText = emptyText;
+    this.historyClear = historyClear;
     this.viewPager = viewPager;
   }
 
   /**
    * Implementations store the presenter, mark it dirty and request a rebind.
    */
-  public abstract void setModel(@Nullable SearchPresenter model);
+  public abstract void setViewModel(@Nullable SearchPresenter viewModel);
 }

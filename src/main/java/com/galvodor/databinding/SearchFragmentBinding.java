@@ -56,7 +56,7 @@ public class SearchFragmentBinding extends SearchActivityBinding implements com.
 
     private SearchFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor, not slot order: llSearchBox is
-        // slot 1 and tvSearch slot 2, the two views that get click listeners.
+        // slot 1 and historyClear slot 2, the two views that get click listeners.
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[5]
                 , (LabelsView) bindings[6]
@@ -79,7 +79,7 @@ public class SearchFragmentBinding extends SearchActivityBinding implements com.
         this.llSearchBox.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvSearch.setTag(null);
+        this.historyClear.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.galvodor.listener.PositionClickListener(this, 1);
@@ -151,7 +151,7 @@ public class SearchFragmentBinding extends SearchActivityBinding implements com.
         // setting a new view model does not reattach them.
         if ((dirtyFlags & 0x2L) != 0) {
             this.llSearchBox.setOnClickListener(mCallback1);
-            this.tvSearch.setOnClickListener(mCallback2);
+            this.historyClear.setOnClickListener(mCallback2);
         }
     }
     // callback impls

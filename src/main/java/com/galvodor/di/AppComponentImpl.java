@@ -15,7 +15,7 @@ import com.galvodor.ui.mine.MinePresenter;
 import com.galvodor.ui.modellib.ModellibPresenterImpl;
 import com.galvodor.ui.modellist.ModellistPresenterImpl;
 import com.galvodor.ui.modelsel.ModelSelPresenter;
-import com.galvodor.ui.mycollection.MyCollectionDetailPresenter;
+import com.galvodor.ui.mycollection.MyCollectionPresenter2;
 import com.galvodor.ui.mycollection.MyCollectionPresenter;
 import com.galvodor.ui.register.RegisterPresenter;
 import com.galvodor.ui.search.FurnitureSearchPresenter;
@@ -125,8 +125,8 @@ public class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public MyCollectionDetailPresenter createMyCollectionDetail() {
-        return new MyCollectionDetailPresenter();
+    public MyCollectionPresenter2 createMyCollectionDetail() {
+        return new MyCollectionPresenter2();
     }
 
     @Override

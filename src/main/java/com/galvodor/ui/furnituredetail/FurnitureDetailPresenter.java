@@ -2,7 +2,6 @@ package com.galvodor.ui.furnituredetail;
 
 import android.view.View;
 
-import com.galvodor.api.ApiManager;
 import com.galvodor.api.ResponseSubscriber;
 import com.galvodor.model.bean.FurnitureInfo;
 import com.galvodor.model.bean.FurnitureInfoObject;
@@ -28,8 +27,8 @@ public class FurnitureDetailPresenter extends FurnitureDetailContract.FurnitureD
         String id=view.getFurnitureId();
 
         view.showLoadingState();
-        // The subscription is kept in subscriptions so it can be managed along with the presenter.
-        subscriptions.add(ApiManager.getInstance().getFurnitureDetail(StringUtils.toIntOrZero(id), new ResponseSubscriber<FurnitureInfoObject>() {
+        // The subscription is kept in disposables so it can be managed along with the presenter.
+        disposables.add(appComponent.getEventBus().getFurnitureInfo(StringUtils.toIntOrZero(id), new ResponseSubscriber<FurnitureInfoObject>() {
             @Override
             public void onSuccess(FurnitureInfoObject object) {
                 // A null body leaves the screen in the content state with nothing filled in.
@@ -45,7 +44,7 @@ public class FurnitureDetailPresenter extends FurnitureDetailContract.FurnitureD
 
             @Override
             public void onFailure(int error, String msg) {
-                view.showErrorState(msg);
+                view.showMessage(msg);
             }
         }));
     }
@@ -108,7 +107,7 @@ public class FurnitureDetailPresenter extends FurnitureDetailContract.FurnitureD
             return;
         }
         this.view.showLoading();
-        subscriptions.add(ApiManager.getInstance().collectFurniture(StringUtils.toIntOrZero(info.getContent_id()), favorite?1:0, new ResponseSubscriber<Void>() {
+        disposables.add(appComponent.getEventBus().toggleFavorite(StringUtils.toIntOrZero(info.getContent_id()), favorite?1:0, new ResponseSubscriber<Void>() {
             @Override
             public void onSuccess(Void data) {
                 view.hideLoading();
@@ -132,7 +131,7 @@ public class FurnitureDetailPresenter extends FurnitureDetailContract.FurnitureD
      */
     public void refreshDetail(){
         String id=view.getFurnitureId();
-        subscriptions.add(ApiManager.getInstance().getFurnitureDetail(StringUtils.toIntOrZero(id), new ResponseSubscriber<FurnitureInfoObject>() {
+        disposables.add(appComponent.getEventBus().getFurnitureInfo(StringUtils.toIntOrZero(id), new ResponseSubscriber<FurnitureInfoObject>() {
             @Override
             public void onSuccess(FurnitureInfoObject object) {
                 if (object==null){

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.galvodor.R;
 import com.galvodor.base.BaseDetailActivity;
-import com.galvodor.base.BasePresenter;
 import com.galvodor.databinding.ActivityGoodsDetailBinding;
 import com.galvodor.databinding.TitleBarBinding2;
 import com.galvodor.model.bean.Comment;
@@ -56,11 +55,6 @@ public class GoodsDetailActivity extends BaseDetailActivity
      */
     private boolean isFavorite;
 
-    @Override
-    protected BasePresenter bindLoadingListener() {
-        return createPresenter();
-    }
-
     /**
      * Use this to open the screen so the id goes under the "id" key that beforeCreate reads.
      */
@@ -78,12 +72,12 @@ public class GoodsDetailActivity extends BaseDetailActivity
     }
 
     protected GoodsDetailPresenter createPresenter() {
-        return mPresenterFactory.getComponent().goodsDetailPresenter();
+        return appComponent.getStorage().createGoodsDetail();
     }
 
     @Override
     protected void onViewInflated(View view) {
-        ((ActivityGoodsDetailBinding) mBinding2).setPresenter((GoodsDetailPresenter) mPresenter);
+        ((ActivityGoodsDetailBinding) binding2).setViewModel((GoodsDetailPresenter) presenter);
     }
 
     @Override
@@ -109,29 +103,29 @@ public class GoodsDetailActivity extends BaseDetailActivity
                     = new RelativeLayout.LayoutParams(width, width);
             RelativeLayout.LayoutParams goodsLayoutParams
                     = new RelativeLayout.LayoutParams(width, width);
-            ((ActivityGoodsDetailBinding) mBinding2).ivImage.setLayoutParams(coverLayoutParams);
-            ((ActivityGoodsDetailBinding) mBinding2).ivCoverMask.setLayoutParams(goodsLayoutParams);
-            ((ActivityGoodsDetailBinding) mBinding2).ivCoverMask.setVisibility(View.GONE);
-            ((ActivityGoodsDetailBinding) mBinding2).ivImage.setImageResource(R.mipmap.default_error);
+            ((ActivityGoodsDetailBinding) binding2).ivImage.setLayoutParams(coverLayoutParams);
+            ((ActivityGoodsDetailBinding) binding2).ivCoverMask.setLayoutParams(goodsLayoutParams);
+            ((ActivityGoodsDetailBinding) binding2).ivCoverMask.setVisibility(View.GONE);
+            ((ActivityGoodsDetailBinding) binding2).ivImage.setImageResource(R.mipmap.default_error);
             // The error drawable set just above stays in place when the cover URL is empty.
             if (!StringUtils.isEmpty(goodsInfo.getCover()))
                 ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(goodsInfo.getCover()),
-                        ((ActivityGoodsDetailBinding) mBinding2).ivImage);
+                        ((ActivityGoodsDetailBinding) binding2).ivImage);
             //标题信息
             if (StringUtils.isEmpty(goodsInfo.getShop_title())) {
-                ((ActivityGoodsDetailBinding) mBinding2).tvShopTitle.setVisibility(View.GONE);
+                ((ActivityGoodsDetailBinding) binding2).tvShopTitle.setVisibility(View.GONE);
             } else {
-                ((ActivityGoodsDetailBinding) mBinding2).tvShopTitle.setVisibility(View.VISIBLE);
-                ((ActivityGoodsDetailBinding) mBinding2).tvShopTitle.setText(StringUtils.trimOrEmpty(goodsInfo.getShop_title()));
+                ((ActivityGoodsDetailBinding) binding2).tvShopTitle.setVisibility(View.VISIBLE);
+                ((ActivityGoodsDetailBinding) binding2).tvShopTitle.setText(StringUtils.trimOrEmpty(goodsInfo.getShop_title()));
             }
             if (StringUtils.isEmpty(goodsInfo.getCoupon_title())) {
-                ((ActivityGoodsDetailBinding) mBinding2).tvCoupons.setVisibility(View.GONE);
+                ((ActivityGoodsDetailBinding) binding2).tvCoupons.setVisibility(View.GONE);
             } else {
-                ((ActivityGoodsDetailBinding) mBinding2).tvCoupons.setVisibility(View.VISIBLE);
-                ((ActivityGoodsDetailBinding) mBinding2).tvCoupons.setText(StringUtils.trimOrEmpty(goodsInfo.getCoupon_title()));
+                ((ActivityGoodsDetailBinding) binding2).tvCoupons.setVisibility(View.VISIBLE);
+                ((ActivityGoodsDetailBinding) binding2).tvCoupons.setText(StringUtils.trimOrEmpty(goodsInfo.getCoupon_title()));
             }
-            ((ActivityGoodsDetailBinding) mBinding2).tvTitle.setText(StringUtils.trimOrEmpty(goodsInfo.getTitle()));
-            ((ActivityGoodsDetailBinding) mBinding2).tvMoney.setText(String.format(getString(R.string.money_unit),
+            ((ActivityGoodsDetailBinding) binding2).tvTitle.setText(StringUtils.trimOrEmpty(goodsInfo.getTitle()));
+            ((ActivityGoodsDetailBinding) binding2).tvMoney.setText(String.format(getString(R.string.money_unit),
                     StringUtils.trimOrEmpty(goodsInfo.getMoney())));
             // Only a value of exactly 1 counts as liked; a missing or non-numeric flag reads as 0,
             // which means not liked.
@@ -141,19 +135,19 @@ public class GoodsDetailActivity extends BaseDetailActivity
             // INVISIBLE rather than GONE keeps the space of the count, so the layout does not
             // shift when it hits zero.
             if (num > 0) {
-                ((ActivityGoodsDetailBinding) mBinding2).tvLikeNum.setVisibility(View.VISIBLE);
-                ((ActivityGoodsDetailBinding) mBinding2).tvLikeNum.setText(String.format(getString(R.string.like_num),
+                ((ActivityGoodsDetailBinding) binding2).tvLikeNum.setVisibility(View.VISIBLE);
+                ((ActivityGoodsDetailBinding) binding2).tvLikeNum.setText(String.format(getString(R.string.like_num),
                         StringUtils.toSafeString(goodsInfo.getFavorite_num())));
             } else {
-                ((ActivityGoodsDetailBinding) mBinding2).tvLikeNum.setVisibility(View.INVISIBLE);
+                ((ActivityGoodsDetailBinding) binding2).tvLikeNum.setVisibility(View.INVISIBLE);
             }
-            ((ActivityGoodsDetailBinding) mBinding2).tvDescription.setText(StringUtils.trimOrEmpty(goodsInfo.getDescription()));
+            ((ActivityGoodsDetailBinding) binding2).tvDescription.setText(StringUtils.trimOrEmpty(goodsInfo.getDescription()));
             // Each display, including every refresh after a toggle, saves a history entry.
             History.newInstance(goodsInfo).save();//添加到浏览历史
         }
         //喜欢的用户
         List<UserFavoriteInfo> favorites = goods.getFavorite_user_list();
-        ((ActivityGoodsDetailBinding) mBinding2).userFavoritesView.setUserFavorites(favorites);
+        ((ActivityGoodsDetailBinding) binding2).userFavoritesView.setUserFavorites(favorites);
         //评论
         LayoutInflater inflater = LayoutInflater.from(this);
         View goodsView;
@@ -167,8 +161,8 @@ public class GoodsDetailActivity extends BaseDetailActivity
                 (DisplayUtils.getScreenWidth(this) - (int) (2 * margin) - (int) (2 * imageMargin)) / 3;
         // A null list and an empty list both hide the whole photo comment section.
         if (sayShowReviews != null && sayShowReviews.size() > 0) {
-            ((ActivityGoodsDetailBinding) mBinding2).llCommentShow.setVisibility(View.VISIBLE);
-            ((ActivityGoodsDetailBinding) mBinding2).llCommentShowItems.removeAllViews();
+            ((ActivityGoodsDetailBinding) binding2).llCommentShow.setVisibility(View.VISIBLE);
+            ((ActivityGoodsDetailBinding) binding2).llCommentShowItems.removeAllViews();
             for (Comment review : sayShowReviews) {
                 goodsView = inflater.inflate(R.layout.item_goods_comment_show, null);
                 TextView tvUserName = (TextView) goodsView.findViewById(R.id.tvUserName);
@@ -180,9 +174,9 @@ public class GoodsDetailActivity extends BaseDetailActivity
                 // Final so the click listener can pass the same list to the photo viewer; the cast
                 // in the listener holds because this is an ArrayList.
                 final List<String> imageUrls = new ArrayList<>();
-                // Throws if a comment has a null picture list.
-                for (CommentPic image : images) {
-                    imageUrls.add(StringUtils.trimOrEmpty(image.getImg_url()));
+                // A comment with a null picture list shows no pictures.
+                for (int i = 0; images != null && i < images.size(); i++) {
+                    imageUrls.add(StringUtils.trimOrEmpty(images.get(i).getImg_url()));
                 }
                 svImages.setImageUrls(imageUrls);
                 svImages.setOnItemClickListener(new SquaresView.ItemClickListener() {
@@ -191,38 +185,38 @@ public class GoodsDetailActivity extends BaseDetailActivity
                         PhotoActivity.start(itemView.getContext(), (ArrayList<String>) imageUrls, position);
                     }
                 });
-                ((ActivityGoodsDetailBinding) mBinding2).llCommentShowItems.addView(goodsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                ((ActivityGoodsDetailBinding) binding2).llCommentShowItems.addView(goodsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         } else {
-            ((ActivityGoodsDetailBinding) mBinding2).llCommentShow.setVisibility(View.GONE);
+            ((ActivityGoodsDetailBinding) binding2).llCommentShow.setVisibility(View.GONE);
         }
         //文字评论
         List<Comment> sayReviews = goods.getComment_say_list();
         // A null list and an empty list both hide the text comment section.
         if (sayReviews != null && sayReviews.size() > 0) {
-            ((ActivityGoodsDetailBinding) mBinding2).llCommentSay.setVisibility(View.VISIBLE);
-            ((ActivityGoodsDetailBinding) mBinding2).llCommentSayItems.removeAllViews();
+            ((ActivityGoodsDetailBinding) binding2).llCommentSay.setVisibility(View.VISIBLE);
+            ((ActivityGoodsDetailBinding) binding2).llCommentSayItems.removeAllViews();
             for (Comment review : sayReviews) {
                 goodsView = inflater.inflate(R.layout.item_goods_comment_said, null);
                 TextView tvUserName = (TextView) goodsView.findViewById(R.id.tvUserName);
                 TextView tvUserComment = (TextView) goodsView.findViewById(R.id.tvUserComment);
                 tvUserName.setText(StringUtils.trimOrEmpty(review.getNickname()));
                 tvUserComment.setText(StringUtils.trimOrEmpty(review.getContent()));
-                ((ActivityGoodsDetailBinding) mBinding2).llCommentSayItems.addView(goodsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                ((ActivityGoodsDetailBinding) binding2).llCommentSayItems.addView(goodsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         } else {
-            ((ActivityGoodsDetailBinding) mBinding2).llCommentSay.setVisibility(View.GONE);
+            ((ActivityGoodsDetailBinding) binding2).llCommentSay.setVisibility(View.GONE);
         }
         //相关好物
         List<GoodsInfo> relations = goods.getRelation_list();
         // Related goods open another instance of this screen with the chosen item's id.
         if (relations != null && relations.size() > 0) {
-            ((ActivityGoodsDetailBinding) mBinding2).llRelations.setVisibility(View.VISIBLE);
+            ((ActivityGoodsDetailBinding) binding2).llRelations.setVisibility(View.VISIBLE);
             // A new adapter replaces the old one on each refresh, so stale items are not kept.
             final GoodsAdapter adapter = new GoodsAdapter(this);
-            ((ActivityGoodsDetailBinding) mBinding2).gvRelations.setAdapter(adapter);
+            ((ActivityGoodsDetailBinding) binding2).gvRelations.setAdapter(adapter);
             adapter.setItems(relations);
-            ((ActivityGoodsDetailBinding) mBinding2).gvRelations.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            ((ActivityGoodsDetailBinding) binding2).gvRelations.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     GoodsInfo goodsInfo = (GoodsInfo) adapter.getItem(position);
@@ -230,7 +224,7 @@ public class GoodsDetailActivity extends BaseDetailActivity
                 }
             });
         } else {
-            ((ActivityGoodsDetailBinding) mBinding2).llRelations.setVisibility(View.GONE);
+            ((ActivityGoodsDetailBinding) binding2).llRelations.setVisibility(View.GONE);
         }
     }
 
@@ -241,15 +235,15 @@ public class GoodsDetailActivity extends BaseDetailActivity
      */
     @Override
     public void setupScrollListener() {
-        ((ActivityGoodsDetailBinding) mBinding2).ivImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ((ActivityGoodsDetailBinding) binding2).ivImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ((ActivityGoodsDetailBinding) mBinding2).ivImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                ((ActivityGoodsDetailBinding) binding2).ivImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 // Subtracting the title bar height makes the bar change color just as it starts to
                 // overlap content below the cover.
-                scrollThreshold = ((ActivityGoodsDetailBinding) mBinding2).ivImage.getHeight() -
+                scrollThreshold = ((ActivityGoodsDetailBinding) binding2).ivImage.getHeight() -
                 getResources().getDimensionPixelOffset(R.dimen.title_height);
-                ((ActivityGoodsDetailBinding) mBinding2).scrollView.setScrollViewListener(GoodsDetailActivity.this);
+                ((ActivityGoodsDetailBinding) binding2).scrollView.setScrollViewListener(GoodsDetailActivity.this);
             }
         });
     }
@@ -258,10 +252,10 @@ public class GoodsDetailActivity extends BaseDetailActivity
     public void updateLikeButton(boolean isLiked) {
         // Keeps the local flag in step so the next tap sends the opposite of what is shown.
         this.isFavorite = isLiked;
-        ((ActivityGoodsDetailBinding) mBinding2).tvLike.setText(getString(isFavorite ? R.string.goods_liked : R.string.goods_unlike));
-        ((ActivityGoodsDetailBinding) mBinding2).tvLike.setTextColor(isFavorite ?
+        ((ActivityGoodsDetailBinding) binding2).tvLike.setText(getString(isFavorite ? R.string.goods_liked : R.string.goods_unlike));
+        ((ActivityGoodsDetailBinding) binding2).tvLike.setTextColor(isFavorite ?
                 getResources().getColor(R.color.white) : getResources().getColor(R.color.black));
-        ((ActivityGoodsDetailBinding) mBinding2).tvLike.setBackgroundResource(isFavorite ? R.drawable.selector_like_btn
+        ((ActivityGoodsDetailBinding) binding2).tvLike.setBackgroundResource(isFavorite ? R.drawable.selector_like_btn
         : R.drawable.selector_unlike_btn);
     }
 
@@ -270,16 +264,16 @@ public class GoodsDetailActivity extends BaseDetailActivity
         super.onClick(v);
         switch (v.getId()) {
             case R.id.btnShare:
-                ((GoodsDetailPresenter) mPresenter).share(v);
+                ((GoodsDetailPresenter) presenter).share(v);
                 break;
             case R.id.btnBuy:
-                ((GoodsDetailPresenter) mPresenter).buyNow();
+                ((GoodsDetailPresenter) presenter).buyNow();
                 break;
             case R.id.ivImage:
-                ((GoodsDetailPresenter) mPresenter).previewCover();
+                ((GoodsDetailPresenter) presenter).previewCover();
                 break;
             case R.id.tvCoupons:
-                ((GoodsDetailPresenter) mPresenter).openShopUrl();
+                ((GoodsDetailPresenter) presenter).openShopUrl();
                 break;
             case R.id.tvLike:
                 // The toggle runs only once the user is logged in, whether they already were or
@@ -292,7 +286,7 @@ public class GoodsDetailActivity extends BaseDetailActivity
 
                     @Override
                     public void onLoggedIn() {
-                        ((GoodsDetailPresenter) mPresenter).toggleFavorite(!isFavorite);
+                        ((GoodsDetailPresenter) presenter).toggleFavorite(!isFavorite);
                     }
 
                     @Override
@@ -312,11 +306,11 @@ public class GoodsDetailActivity extends BaseDetailActivity
     public void onScrolled(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
         //滚动改变标题栏
         if (y <= 0) {//顶部透明
-            ((TitleBarBinding2) mBinding).rlTitleBar.setBackgroundColor(Color.argb(0, 0, 0, 0));
+            ((TitleBarBinding2) binding).rlTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else if (y > 0 && y <= scrollThreshold) {//未滚过封面时仍透明
-            ((TitleBarBinding2) mBinding).rlTitleBar.setBackgroundColor(Color.argb(0, 0, 0, 0));
+            ((TitleBarBinding2) binding).rlTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else {//半透明
-            ((TitleBarBinding2) mBinding).rlTitleBar.setBackgroundColor(Color.argb((int) 176, 0, 0, 0));
+            ((TitleBarBinding2) binding).rlTop.setBackgroundColor(Color.argb((int) 176, 0, 0, 0));
         }
     }
 

@@ -2,7 +2,6 @@ package com.galvodor.ui.goodsdetail;
 
 import android.app.Activity;
 
-import com.galvodor.base.BaseView;
 import com.galvodor.base.DetailPresenter;
 import com.galvodor.model.bean.GoodsInfoObject;
 
@@ -13,7 +12,7 @@ public interface GoodsDetailContract {
 
     abstract class DetailPresenterBase extends DetailPresenter<DetailView> {}
 
-    interface DetailView extends BaseView {
+    interface DetailView extends com.galvodor.base.DetailView {
         String getGoodsId();
         void showGoodsInfo(GoodsInfoObject goodsInfo);
         void setupScrollListener();

@@ -34,7 +34,7 @@ public class GoodsDetailPresenter extends
     public void loadData() {
         String id = view.getGoodsId();
         view.showLoadingState();
-        disposables.add(apiManager.getGoodsApi()
+        disposables.add(appComponent.getEventBus()
                 .getGoodsInfo(StringUtils.toIntOrZero((Object) id), new ResponseSubscriber<GoodsInfoObject>() {
                     @Override
                     public void onSuccess(GoodsInfoObject data) {
@@ -56,7 +56,7 @@ public class GoodsDetailPresenter extends
 
                     @Override
                     public void onFailure(int code, String message) {
-                        view.showError(message);
+                        view.showMessage(message);
                     }
                 }));
     }
@@ -104,8 +104,8 @@ public class GoodsDetailPresenter extends
             return;
         }
         view.showLoading();
-        disposables.add(apiManager.getGoodsApi()
-                .setFavorite(StringUtils.toIntOrZero((Object) info.getContent_id()), like ? 1 : 0,
+        disposables.add(appComponent.getEventBus()
+                .toggleTypedFavorite(StringUtils.toIntOrZero((Object) info.getContent_id()), like ? 1 : 0,
                         new ResponseSubscriber<Void>() {
                             @Override
                             public void onSuccess(Void data) {
@@ -162,7 +162,7 @@ public class GoodsDetailPresenter extends
      */
     public void refreshGoodsInfo() {
         String id = view.getGoodsId();
-        disposables.add(apiManager.getGoodsApi()
+        disposables.add(appComponent.getEventBus()
                 .getGoodsInfo(StringUtils.toIntOrZero((Object) id), new ResponseSubscriber<GoodsInfoObject>() {
                     @Override
                     public void onSuccess(GoodsInfoObject data) {

@@ -6,7 +6,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.galvodor.AppComponent;
 import com.galvodor.R;
 import com.galvodor.base.BasePresenter;
 import com.galvodor.base.MVPActivity;
@@ -35,7 +34,7 @@ public class GoodsListActivity extends MVPActivity implements
     }
 
     protected GoodsListPresenter providePresenter() {
-        return AppComponent.getInstance().getGoodsListPresenter();
+        return appComponent.getStorage().createGoodsList();
     }
 
     @Override

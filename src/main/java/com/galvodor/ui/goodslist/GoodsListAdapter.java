@@ -60,7 +60,7 @@ public class GoodsListAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsList>
     }
 
     @Override
-    public List<GoodsInfo> extractList(GoodsList data) {
+    public List<GoodsInfo> convertData(GoodsList data) {
         // This always returns a new list, which is empty when the response or its content list is
         // null, so the caller never receives null.
         List<GoodsInfo> list = new ArrayList<>();
@@ -74,17 +74,18 @@ public class GoodsListAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsList>
     }
 
     @Override
-    public boolean isLastPage(GoodsList data) {
+    public boolean parseHasMore(GoodsList data) {
         // A null response or missing pagination is treated as the last page, so a bad reply never
         // triggers another load.
         PaginationInfo pagination = data != null ? data.getPagination() : null;
         if (pagination != null) {
             int total = StringUtils.toIntOrZero(pagination.getTotal_count());
-            int loadNum = this.getData().size();
+            int loadNum = getPage() == 1 ? 0 : this.getData().size();
             List<GoodsInfo> list = data.getContent_list();
             // More pages are expected only while the server total is above the rows already held
-            // plus the rows in this response, because getData() does not yet include this page. A
-            // missing pagination block or an unparseable total (read as 0) ends paging.
+            // (none on a refresh, which replaces them) plus the rows in this response, because
+            // getData() does not yet include this page. A missing pagination block or an
+            // unparseable total (read as 0) ends paging.
             if (total > (loadNum + (list != null ? list.size() : 0))) {
                 return false;
             }

@@ -1,6 +1,5 @@
 package com.galvodor.ui.goodslist;
 
-import com.galvodor.api.ApiManager;
 import com.galvodor.api.ResponseSubscriber;
 import com.galvodor.model.bean.GoodsList;
 
@@ -9,7 +8,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenterBase
     public void loadGoodsList(Integer pageNum, ResponseSubscriber<GoodsList> subscriber) {
         // Only the page number is passed and the four filters are null. The returned subscription
         // is added to disposables so it is released together with the presenter.
-        disposables.a(ApiManager.getInstance().getGoodsList(null, null, null,
+        disposables.add(appComponent.getEventBus().getGoodsList(null, null, null,
                 null, pageNum, subscriber));
     }
 }

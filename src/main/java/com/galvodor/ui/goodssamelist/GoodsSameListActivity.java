@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.galvodor.AppComponent;
 import com.galvodor.R;
 import com.galvodor.base.BasePresenter;
 import com.galvodor.base.MVPActivity;
@@ -49,7 +48,7 @@ public class GoodsSameListActivity extends MVPActivity implements
     }
 
     protected GoodsSameListPresenter providePresenter() {
-        return AppComponent.getInstance().getGoodsSameListPresenter();
+        return appComponent.getStorage().createGoodsSameList();
     }
 
     @Override

@@ -52,9 +52,8 @@ public class GoodsSameListAdapter  extends BaseLoadQuickAdapter<GoodsInfo, List<
 
         @Override
         public void subscribe(ResponseSubscriber<List<GoodsInfo>> subscriber) {
-            // The string id is converted here, and the presenter turns a null result into 0 before
-            // sending the request.
-            Integer intId = StringUtils.toInteger(goodsId);
+            // The string id is converted here; a missing or non-numeric id becomes 0.
+            Integer intId = StringUtils.toIntOrZero(goodsId);
             presenter.loadGoodsSameList(intId, page,
                     new ResponseSubscriber<FurnitureInfoObject>() {
                 @Override
@@ -79,12 +78,12 @@ public class GoodsSameListAdapter  extends BaseLoadQuickAdapter<GoodsInfo, List<
     }
 
     @Override
-    public List<GoodsInfo> extractList(List<GoodsInfo> data) {
+    public List<GoodsInfo> convertData(List<GoodsInfo> data) {
         return copyList(data);
     }
 
     @Override
-    public boolean isLastPage(List<GoodsInfo> data) {
+    public boolean parseHasMore(List<GoodsInfo> data) {
         return checkLastPage(data);
     }
 

@@ -1,6 +1,5 @@
 package com.galvodor.ui.goodssamelist;
 
-import com.galvodor.api.ApiManager;
 import com.galvodor.api.ResponseSubscriber;
 import com.galvodor.model.bean.FurnitureInfoObject;
 import com.galvodor.util.StringUtils;
@@ -11,6 +10,6 @@ public class GoodsSameListPresenter extends GoodsSameListContract.GoodsSameListP
                                   Integer pageNum, ResponseSubscriber<FurnitureInfoObject> subscriber) {
         // The page number is not sent, so every request fetches the same furniture info. A null
         // goodsId becomes 0. The subscription is held in disposables.
-        disposables.a(ApiManager.getInstance().getFurnitureInfo(StringUtils.toIntOrZero(goodsId), subscriber));
+        disposables.add(appComponent.getEventBus().getFurnitureInfo(StringUtils.toIntOrZero(goodsId), subscriber));
     }
 }

@@ -17,7 +17,7 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
  * 浏览记录
  */
 public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBinding>
-        implements BaseQuickAdapter.a_2, HistoryContract.HistoryView {
+        implements BaseQuickAdapter.OnItemClickListener, HistoryContract.HistoryView {
 
     private RefreshHelper refreshLayout;
     private HistoryAdapter adapter;
@@ -33,7 +33,7 @@ public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBindin
 
     @Override
     protected HistoryPresenter createPresenter() {
-        return appComponent.getPresenterComponent().getHistoryPresenter();
+        return appComponent.getStorage().createHistory();
     }
 
     @Override
@@ -50,13 +50,13 @@ public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBindin
         // margins, so the span count and that arithmetic must change together.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         refreshLayout.setLayoutManager(layoutManager);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         refreshLayout.setAdapter(adapter);
         refreshLayout.attachTo(binding.listLayout);
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Taps on positions where getItem yields null are ignored.
         History history = adapter.getItem(position);
         if(history != null)

@@ -6,7 +6,6 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.galvodor.AppComponent;
 import com.galvodor.R;
 import com.galvodor.base.BasePresenter;
 import com.galvodor.base.MVPActivity;
@@ -24,7 +23,7 @@ import com.galvodor.util.StringUtils;
  * 分类列表页面
  */
 
-public class ModelListActivity extends MVPActivity implements BaseQuickAdapter.a_2, ModellistContract.ModellistView {
+public class ModelListActivity extends MVPActivity implements BaseQuickAdapter.OnItemClickListener, ModellistContract.ModellistView {
 
     private RefreshHelper listRefresher;
     private ModelListAdapter listAdapter;
@@ -118,7 +117,7 @@ public class ModelListActivity extends MVPActivity implements BaseQuickAdapter.a
     }
 
     protected ModellistPresenterImpl newPresenter() {
-        return AppComponent.getInstance().modellistPresenter();
+        return appComponent.getStorage().createModelList();
     }
 
     @Override
@@ -131,7 +130,7 @@ public class ModelListActivity extends MVPActivity implements BaseQuickAdapter.a
         ActivityModellistBinding dataBinding = (ActivityModellistBinding) binding;
         dataBinding.setModel((ModellistPresenterImpl) presenter);
 
-        dataBinding.tvTitle.setText(StringUtils.trimOrEmpty(title));
+        dataBinding.title.setText(StringUtils.trimOrEmpty(title));
 
         listRefresher = new RefreshHelper(this);
         listAdapter = new ModelListAdapter(this, (ModellistPresenterImpl) presenter);
@@ -154,13 +153,13 @@ public class ModelListActivity extends MVPActivity implements BaseQuickAdapter.a
         listRefresher.setLayoutManager(gridLayoutManager);
 
         // The click listener is attached before the adapter is handed to the refresher.
-        listAdapter.a(this);
+        listAdapter.setOnItemClickListener(this);
         listRefresher.setAdapter(listAdapter);
-        listRefresher.attachTo(dataBinding.llContent);
+        listRefresher.attachTo(dataBinding.list);
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         FurnitureInfo item = listAdapter.getItem(position);
         if (item != null) {
             // Types 1 and 2 return the pick through EventBus and close the screen, so a subscriber

@@ -57,7 +57,7 @@ public class ModelListAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
     }
 
     @Override
-    public List<FurnitureInfo> extractItems(FurnitureList data) {
+    public List<FurnitureInfo> convertData(FurnitureList data) {
         List<FurnitureInfo> items = new ArrayList<>();
         if (data != null) {
             List<FurnitureInfo> list = data.getContent_list();
@@ -69,14 +69,15 @@ public class ModelListAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
     }
 
     @Override
-    public boolean isLastPage(FurnitureList data) {
+    public boolean parseHasMore(FurnitureList data) {
         // Missing pagination ends paging.
         PaginationInfo pagination = data != null ? data.getPagination() : null;
         if (pagination != null) {
             // Example: total 40, 20 shown and 20 arriving gives 40 > 40, false, so this is the
-            // last page. An unparseable total becomes 0.
+            // last page. An unparseable total becomes 0. A refresh replaces the shown rows, so
+            // none count then.
             int total_count = StringUtils.toIntOrZero(pagination.getTotal_count());
-            int current_count = getData().size();
+            int current_count = getPage() == 1 ? 0 : getData().size();
             List<FurnitureInfo> list = data.getContent_list();
             if (total_count > (current_count + (list != null ? list.size() : 0))) {
                 return false;

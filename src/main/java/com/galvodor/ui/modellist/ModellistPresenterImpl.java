@@ -1,6 +1,5 @@
 package com.galvodor.ui.modellist;
 
-import com.galvodor.ApiManager;
 import com.galvodor.api.ResponseSubscriber;
 import com.galvodor.model.bean.FurnitureList;
 
@@ -17,7 +16,7 @@ public class ModellistPresenterImpl extends ModellistContract.ModellistPresenter
     public void loadFurniture(Integer categoryId, Integer topType, Integer sort, String title,
             Integer page, ResponseSubscriber<FurnitureList> subscriber) {
         // Each subscription is added to disposables so it is released with the presenter.
-        disposables.add(ApiManager.getService()
+        disposables.add(appComponent.getEventBus()
                 .getFurnitureList(categoryId, topType, sort, title, page, subscriber));
     }
 

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * event and the screen closes.
  */
 public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBinding>
-        implements ModelSelContract.ModelSelView, BaseQuickAdapter.a_2 {
+        implements ModelSelContract.ModelSelView, BaseQuickAdapter.OnItemClickListener {
 
     private RefreshHelper menuRefresh;
     private ModelSelMenuAdapter menuAdapter;
@@ -67,21 +67,15 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
         return R.layout.activity_model_sel;
     }
 
-    @Override
-    protected ModelSelPresenter buildPresenter() {
-        ModelSelPresenter presenter = createPresenter();
-        return presenter;
-    }
-
     protected ModelSelPresenter createPresenter() {
-        return injector.getComponent().getModelSelPresenter();
+        return appComponent.getStorage().createModelSel();
     }
 
     @Override
     protected void initViews() {
         // The presenter must exist before initViews, since both adapters are built with it below.
-        binding.setPresenter(presenter);
-        binding.ivTopIcon.setColorFilter(getResources().getColor(R.color.white));
+        binding.setModel(presenter);
+        binding.icon.setColorFilter(getResources().getColor(R.color.white));
         setupMenu();
         setupDataList();
     }
@@ -101,9 +95,9 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
             public void onLoadFailed() {
             }
         });
-        // Clicks from both lists come back to a(...), which tells them apart by adapter type.
-        menuAdapter.a(this);
-        menuRefresh.attach(binding.rvMenu);
+        // Clicks from both lists come back to onItemClick(...), which tells them apart by adapter type.
+        menuAdapter.setOnItemClickListener(this);
+        menuRefresh.attach(binding.menuTwo);
     }
 
     private void setupDataList() {
@@ -112,10 +106,10 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
         GridLayoutManager gridManager = new GridLayoutManager(this, 2);
         dataRefresh.setLayoutManager(gridManager);
         dataRefresh.setAdapter(dataAdapter);
-        dataAdapter.a(this);
+        dataAdapter.setOnItemClickListener(this);
         // The grid does not load on attach; it loads only after a category is chosen in
         // loadCategory.
-        dataRefresh.attach(binding.rvData, false);
+        dataRefresh.attach(binding.menuOne, false);
     }
 
     /**
@@ -160,7 +154,7 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
      * choice and close.
      */
     @Override
-    public void a(BaseQuickAdapter adapter, View itemView, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
         if (adapter instanceof ModelSelMenuAdapter) {
             ModelSelMenuAdapter menuAdapter = (ModelSelMenuAdapter) adapter;
             ModelMenuItem clicked = menuAdapter.getItem(position);

@@ -43,7 +43,7 @@ public class ModelSelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Fur
     }
 
     @Override
-    public List<FurnitureInfo> extractItems(FurnitureList data) {
+    public List<FurnitureInfo> convertData(FurnitureList data) {
         List<FurnitureInfo> list = new ArrayList<>();
         FurnitureList furnitureList = data;
         if (furnitureList != null) {
@@ -56,7 +56,7 @@ public class ModelSelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Fur
     }
 
     @Override
-    public boolean isLastPage(FurnitureList data) {
+    public boolean parseHasMore(FurnitureList data) {
         // loading ends once the shown items plus this page reach the total count
         boolean hasMore = false;
         FurnitureList result = data;
@@ -68,7 +68,8 @@ public class ModelSelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Fur
             // Worked example: total 25, 20 already shown, 5 in this page gives 25, which is not
             // more than 25, so this is the last page.
             int totalCount = StringUtils.toIntOrZero(info.getTotal_count());
-            int currentSize = getData().size();
+            // A refresh (page 1) replaces the shown items, so none count then.
+            int currentSize = getPage() == 1 ? 0 : getData().size();
             List<FurnitureInfo> moreList = result.getContent_list();
             if (moreList != null) {
                 currentSize += moreList.size();

@@ -33,7 +33,7 @@ public class ModelSelMenuAdapter extends BaseLoadQuickAdapter<ModelMenuItem, Cat
         tvTitle.setText(StringUtils.trimOrEmpty(item.getName()));
         tvTitle.setSelected(item.isSelected());
         // The underline is shown only on the selected category, matching the selected text state.
-        helper.b(R.id.ivLine, item.isSelected());
+        helper.setVisible(R.id.ivLine, item.isSelected());
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ModelSelMenuAdapter extends BaseLoadQuickAdapter<ModelMenuItem, Cat
     }
 
     @Override
-    public List<ModelMenuItem> extractItems(CategoryList data) {
+    public List<ModelMenuItem> convertData(CategoryList data) {
         List<ModelMenuItem> list = new ArrayList<>();
         CategoryList categoryList = data;
         if (categoryList != null) {
@@ -56,7 +56,7 @@ public class ModelSelMenuAdapter extends BaseLoadQuickAdapter<ModelMenuItem, Cat
     }
 
     @Override
-    public boolean isLastPage(CategoryList data) {
+    public boolean parseHasMore(CategoryList data) {
         // the category menu comes in a single page
         return true;
     }

@@ -43,7 +43,7 @@ public class GoodsFavoriteAdapter extends BaseLoadQuickAdapter<GoodsInfo, Favori
     }
 
     @Override
-    public List<GoodsInfo> extractItems(FavoriteList data) {
+    public List<GoodsInfo> convertData(FavoriteList data) {
         List<GoodsInfo> list = new ArrayList<>();
         FavoriteList result = data;
         if (result != null) {
@@ -56,12 +56,12 @@ public class GoodsFavoriteAdapter extends BaseLoadQuickAdapter<GoodsInfo, Favori
     }
 
     /**
-     * Unlike extractItems, this assumes data and its favourite list are non-null.
+     * Like convertData, this treats a null favourite list as empty.
      */
     @Override
-    public boolean isLastPage(FavoriteList data) {
-        // an empty page ends loading
-        return data.getFavorite_list().size() <= 0;
+    public boolean parseHasMore(FavoriteList data) {
+        // an empty or missing page ends loading
+        return data.getFavorite_list() == null || data.getFavorite_list().size() <= 0;
     }
 
     @Override

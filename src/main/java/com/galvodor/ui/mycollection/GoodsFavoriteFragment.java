@@ -15,7 +15,7 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
  * Tab that shows the user's favourite goods and opens a goods detail screen on tap.
  */
 public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, ItemBaseBinding>
-        implements GoodsFavoriteContract.GoodsFavoriteView, BaseQuickAdapter.a_2 {
+        implements GoodsFavoriteContract.GoodsFavoriteView, BaseQuickAdapter.OnItemClickListener {
 
     private RefreshHelper favoriteRefresh;
     private GoodsFavoriteAdapter favoriteAdapter;
@@ -30,13 +30,8 @@ public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, I
         return R.layout.fragment_goods;
     }
 
-    @Override
-    protected GoodsFavoritePresenter buildPresenter() {
-        return createPresenter();
-    }
-
     protected GoodsFavoritePresenter createPresenter() {
-        return injector.getComponent().getGoodsFavoritePresenter();
+        return appComponent.getStorage().createMyCollectionList();
     }
 
     @Override
@@ -46,13 +41,13 @@ public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, I
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         favoriteRefresh.setLayoutManager(layoutManager);
         // The click listener is set on the adapter before it is attached through the helper.
-        favoriteAdapter.a(this);
+        favoriteAdapter.setOnItemClickListener(this);
         favoriteRefresh.setAdapter(favoriteAdapter);
         favoriteRefresh.attach(binding.llRoot);
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View itemView, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
         // Reads from favoriteAdapter directly; only this one adapter reports clicks here.
         GoodsInfo goodsInfo = favoriteAdapter.getItem(position);
         // Guards against a position that has no item, so no detail screen is opened for it.

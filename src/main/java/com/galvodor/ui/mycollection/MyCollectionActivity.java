@@ -39,19 +39,13 @@ public class MyCollectionActivity extends MVPActivity<MyCollectionPresenter, MyC
         return R.layout.activity_mycollection;
     }
 
-    @Override
-    protected MyCollectionPresenter buildPresenter() {
-        MyCollectionPresenter presenter = createPresenter();
-        return presenter;
-    }
-
     protected MyCollectionPresenter createPresenter() {
-        return injector.getComponent().getMyCollectionPresenter();
+        return appComponent.getStorage().createMyCollection();
     }
 
     @Override
     protected void initViews() {
-        binding.setPresenter(presenter);
+        binding.setModel(presenter);
 
         // Tab 0 is favourite goods and tab 1 is collected topics, matching tabTitles.
         GoodsFavoriteFragment fragment1 = GoodsFavoriteFragment.newInstance();

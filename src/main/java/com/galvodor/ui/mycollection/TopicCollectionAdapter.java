@@ -27,11 +27,11 @@ import java.util.List;
  */
 public class TopicCollectionAdapter extends BaseLoadQuickAdapter<TopicInfo, TopicList> {
 
-    private TopicCollectionPresenter presenter;
+    private MyCollectionPresenter2 presenter;
     private int itemWidth;
     private int childWidth;
 
-    public TopicCollectionAdapter(Context context, TopicCollectionPresenter presenter) {
+    public TopicCollectionAdapter(Context context, MyCollectionPresenter2 presenter) {
         super(R.layout.item_topic_collection, null);
         this.presenter = presenter;
         // Worked example: 1080px minus 2 * 30px gives 1020, split four ways into 255px per slot.
@@ -47,20 +47,20 @@ public class TopicCollectionAdapter extends BaseLoadQuickAdapter<TopicInfo, Topi
     }
 
     @Override
-    public List<TopicInfo> extractItems(TopicList data) {
+    public List<TopicInfo> convertData(TopicList data) {
         List<TopicInfo> list = new ArrayList<>();
         TopicList result = data;
-        if (result != null) {
-            // Returns the response list itself, which may be null if the response has none.
+        if (result != null && result.getList() != null) {
+            // Returns the response list itself; a response with none gives the empty list.
             list = result.getList();
         }
         return list;
     }
 
     @Override
-    public boolean isLastPage(TopicList data) {
-        // an empty page ends loading
-        return data.getList().size() <= 0;
+    public boolean parseHasMore(TopicList data) {
+        // an empty or missing page ends loading
+        return data.getList() == null || data.getList().size() <= 0;
     }
 
     @Override

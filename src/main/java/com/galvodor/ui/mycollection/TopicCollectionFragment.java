@@ -7,15 +7,14 @@ import com.galvodor.R;
 import com.galvodor.base.MVPFragment;
 import com.galvodor.databinding.TopicCollectionBinding;
 import com.galvodor.model.bean.TopicInfo;
-import com.galvodor.ui.shop.GoodsListContract;
 import com.galvodor.ui.topicdetail.TopicDetailActivity;
 import com.galvodor.ui.view.refresh.RefreshHelper;
 
 /**
  * Tab that lists collected topics and opens a topic detail screen on tap.
  */
-public class TopicCollectionFragment extends MVPFragment<TopicCollectionPresenter, TopicCollectionBinding>
-        implements GoodsListContract.GoodsListView, BaseQuickAdapter.a_2 {
+public class TopicCollectionFragment extends MVPFragment<MyCollectionPresenter2, TopicCollectionBinding>
+        implements ObjectContract.ObjectView, BaseQuickAdapter.OnItemClickListener {
 
     private RefreshHelper topicRefresh;
     private TopicCollectionAdapter topicAdapter;
@@ -30,13 +29,8 @@ public class TopicCollectionFragment extends MVPFragment<TopicCollectionPresente
         return R.layout.fragment_topic_collection;
     }
 
-    @Override
-    protected TopicCollectionPresenter buildPresenter() {
-        return createPresenter();
-    }
-
-    protected TopicCollectionPresenter createPresenter() {
-        return injector.getComponent().getTopicCollectionPresenter();
+    protected MyCollectionPresenter2 createPresenter() {
+        return appComponent.getStorage().createMyCollectionDetail();
     }
 
     @Override
@@ -44,13 +38,13 @@ public class TopicCollectionFragment extends MVPFragment<TopicCollectionPresente
         topicRefresh = new RefreshHelper(getContext());
         topicAdapter = new TopicCollectionAdapter(getContext(), presenter);
         // The click listener is set on the adapter before it is attached through the helper.
-        topicAdapter.a(this);
+        topicAdapter.setOnItemClickListener(this);
         topicRefresh.setAdapter(topicAdapter);
-        topicRefresh.attach(binding.llRoot);
+        topicRefresh.attach(binding.root);
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View itemView, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View itemView, int position) {
         TopicInfo item = topicAdapter.getItem(position);
         // Guards against a position that has no item, so no detail screen is opened for it.
         if (item != null) {

@@ -14,7 +14,7 @@ import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 import com.galvodor.ui.view.refresh.RefreshHelper;
 
 // 我的喜欢
-public class MyFavoriteActivity extends MVPActivity implements BaseQuickAdapter.a_2, MyFavoriteContract.MyFavoriteView {
+public class MyFavoriteActivity extends MVPActivity implements BaseQuickAdapter.OnItemClickListener, MyFavoriteContract.MyFavoriteView {
     private MyFavoriteAdapter adapter;
 
     public static void start(Context context) {
@@ -23,15 +23,15 @@ public class MyFavoriteActivity extends MVPActivity implements BaseQuickAdapter.
     }
 
     @Override
-    protected MyFavoritePresenter providePresenter() {
-        return appComponent.getPresenterComponent().getMyFavoritePresenter();
+    protected MyFavoritePresenter createPresenter() {
+        return appComponent.getStorage().createMyFavorite();
     }
 
     private RefreshHelper refreshHelper;
 
     @Override
     protected void initViews() {
-        ((MyFavoriteBinding)binding).setPresenter((MyFavoritePresenter)presenter);
+        ((MyFavoriteBinding)binding).setModel((MyFavoritePresenter)presenter);
 
         refreshHelper = new RefreshHelper(this);
         adapter = new MyFavoriteAdapter(this, (MyFavoritePresenter)presenter);
@@ -40,18 +40,18 @@ public class MyFavoriteActivity extends MVPActivity implements BaseQuickAdapter.
         // width.
         GridLayoutManager manager = new GridLayoutManager(this, 2);
         refreshHelper.setLayoutManager(manager);
-        // The activity itself receives item taps through a(), declared by the interface it
+        // The activity itself receives item taps through onItemClick(), declared by the interface it
         // implements.
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         refreshHelper.setAdapter(adapter);
         // Attach last, once the layout manager and adapter are both set on the helper.
-        refreshHelper.attachTo(((MyFavoriteBinding)binding).refreshLayout);
+        refreshHelper.attachTo(((MyFavoriteBinding)binding).list);
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The lookup may yield null, so a tap with no backing item opens nothing.
-        GoodsInfo info = this.adapter.f(position);
+        GoodsInfo info = this.adapter.getItem(position);
         if (info != null) {
             GoodsDetailActivity.start(this, info.getContent_id());
         }

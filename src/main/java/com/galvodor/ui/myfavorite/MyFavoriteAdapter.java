@@ -65,7 +65,7 @@ public class MyFavoriteAdapter extends BaseLoadQuickAdapter<GoodsInfo, FavoriteL
     @Override
     protected void convert(BaseViewHolder helper, GoodsInfo item) {
 
-        ImageView iv = (ImageView) helper.c(R.id.ivIcon);
+        ImageView iv = (ImageView) helper.getView(R.id.ivIcon);
         // 设置imageview大小
         setViewSize(iv, itemWidth);
         // Show the default image first so a recycled cell never keeps the previous item's picture
@@ -74,24 +74,24 @@ public class MyFavoriteAdapter extends BaseLoadQuickAdapter<GoodsInfo, FavoriteL
         String url = StringUtils.trimOrEmpty(item.getCover());
         ImageLoader.getInstance().displayImage(url, iv);
 
-        TextView tvTitle = (TextView) helper.c(R.id.tvTitle);
+        TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
         tvTitle.setText(StringUtils.trimOrEmpty(item.getTitle()));
 
-        TextView tvContent = (TextView) helper.c(R.id.tvContent);
+        TextView tvContent = (TextView) helper.getView(R.id.tvContent);
         tvContent.setText(StringUtils.trimOrEmpty(item.getDescription()));
 
-        UserFavoriteView uFav = (UserFavoriteView) helper.c(R.id.uFav);
+        UserFavoriteView uFav = (UserFavoriteView) helper.getView(R.id.uFav);
         uFav.setUserFavorites(item.getUser_favorite_list());
 
-        TextView tvPrice = (TextView) helper.c(R.id.tvPrice);
-        tvPrice.setText(String.format(f.getString(R.string.money_unit), StringUtils.trimOrEmpty(item.getMoney())));
+        TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
+        tvPrice.setText(String.format(mContext.getString(R.string.money_unit), StringUtils.trimOrEmpty(item.getMoney())));
 
-        TextView tvLike = (TextView) helper.c(R.id.tvLike);
+        TextView tvLike = (TextView) helper.getView(R.id.tvLike);
         // A count that is missing or not a number is read as zero; INVISIBLE keeps the label's
         // space so cell layouts stay aligned.
         if (StringUtils.toIntOrZero(item.getFavorite_num()) > 0) {
             tvLike.setVisibility(View.VISIBLE);
-            tvLike.setText(String.format(f.getString(R.string.like_num),
+            tvLike.setText(String.format(mContext.getString(R.string.like_num),
                     StringUtils.toSafeString(item.getFavorite_num())));
         } else {
             tvLike.setVisibility(View.INVISIBLE);

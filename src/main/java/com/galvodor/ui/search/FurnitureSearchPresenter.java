@@ -1,6 +1,5 @@
 package com.galvodor.ui.search;
 
-import com.galvodor.api.ApiManager;
 import com.galvodor.api.ResponseSubscriber;
 import com.galvodor.model.bean.FurnitureList;
 
@@ -14,6 +13,6 @@ public class FurnitureSearchPresenter extends FurnitureSearchContract.Presenter 
 
 
     public void searchFurniture(String keyword, Integer page, ResponseSubscriber<FurnitureList> subscriber) {
-        disposables.add(ApiManager.getInstance().searchFurniture(null, null, null, keyword, page, subscriber));
+        disposables.add(appComponent.getEventBus().getFurnitureList(null, null, null, keyword, page, subscriber));
     }
 }

@@ -1,6 +1,5 @@
 package com.galvodor.ui.search;
 
-import com.galvodor.api.ApiManager;
 import com.galvodor.api.ResponseSubscriber;
 import com.galvodor.model.bean.GoodsList;
 
@@ -11,6 +10,6 @@ public class GoodsSearchPresenter extends SearchModelContract.Presenter {
 
 
     public void searchGoods(Integer page, String keyword, ResponseSubscriber<GoodsList> subscriber) {
-        disposables.add(ApiManager.getInstance().searchGoods(null, null, null, keyword, page, subscriber));
+        disposables.add(appComponent.getEventBus().getGoodsList(null, null, null, keyword, page, subscriber));
     }
 }

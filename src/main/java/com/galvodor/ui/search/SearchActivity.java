@@ -18,6 +18,7 @@ import com.galvodor.base.BasePresenter;
 import com.galvodor.base.MVPActivity;
 import com.galvodor.databinding.SearchActivityBinding;
 import com.galvodor.event.ArDetailItemHolder;
+import com.galvodor.event.FurnitureHolder;
 import com.galvodor.model.bean.FurnitureInfo;
 import com.galvodor.model.bean.history.SearchTagHistory;
 import com.galvodor.ui.ardetail.ArDetailItem;
@@ -49,7 +50,8 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
     private int searchType;//搜索模式 0：首页 1：Ar模板列表
     /**
      * Read from the "target_type" extra; 0 opens furniture detail on item click, any other value
-     * posts the item as an event and closes this screen.
+     * posts the item as an event (a FurnitureHolder for 2, else an ArDetailItemHolder) and closes
+     * this screen.
      */
     private int targetType;//跳转模式 0：商品详情 1：Ar模板详情
     private RefreshHelper refreshLayout;
@@ -104,7 +106,7 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
     }
 
     protected SearchPresenter buildPresenter() {
-        return appComponent.getPresenterComponent().searchPresenter();
+        return appComponent.getStorage().createSearch();
     }
 
     @Override
@@ -114,7 +116,7 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
 
     @Override
     protected void initViews() {
-        ((SearchActivityBinding) binding).setPresenter((SearchPresenter) presenter);
+        ((SearchActivityBinding) binding).setViewModel((SearchPresenter) presenter);
         ((SearchPresenter) presenter).loadHistory();
         ((SearchPresenter) presenter).loadHotWords();
         ((SearchActivityBinding) binding).labelsHistory.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
@@ -216,17 +218,20 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
 
     @Override
     public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        // In pick mode info is posted without a null check, so the event may carry an item built
-        // from null.
         FurnitureInfo info = adapter.getItem(position);
         if (targetType == 0) {
             if (info != null) {
                 FurnitureDetailActivity.start(this, info.getContent_id() + "");
             }
-        } else {
+        } else if (info != null) {
             // The event is posted before finish so subscribers receive the pick while this screen
-            // still exists.
-            EventBusUtils.postEvent(ArDetailItemHolder.of(ArDetailItem.fromFurniture(info)));
+            // still exists. The purchase flow (targetType 2) takes the furniture itself, as the
+            // model picker posts it.
+            if (targetType == 2) {
+                EventBusUtils.postEvent(FurnitureHolder.of(info));
+            } else {
+                EventBusUtils.postEvent(ArDetailItemHolder.of(ArDetailItem.fromFurniture(info)));
+            }
             finish();
         }
     }

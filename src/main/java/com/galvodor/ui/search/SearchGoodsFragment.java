@@ -28,7 +28,7 @@ public class SearchGoodsFragment extends MVPFragment implements BaseQuickAdapter
     }
 
     protected GoodsSearchPresenter providePresenter() {
-        return componentHolder.getPresenterComponent().goodsSearchPresenter();
+        return appComponent.getStorage().createSearchHome();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter
     }
 
     protected SearchResultPresenter providePresenter() {
-        return componentHolder.getPresenterComponent().searchResultPresenter();
+        return appComponent.getStorage().createSearchFilter();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter
         // The model view is created before the list is attached so it exists before the first
         // furniture response arrives.
         modelView = createModelView();
-        adapter.b(modelView);
+        adapter.addHeaderView(modelView);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         refreshLayout.setLayoutManager(manager);
         adapter.setOnItemClickListener(this);

@@ -45,7 +45,7 @@ public class SearchModelAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furn
     }
 
     @Override
-    public List<FurnitureInfo> extractItems(FurnitureList furnitureList) {
+    public List<FurnitureInfo> convertData(FurnitureList furnitureList) {
         List<FurnitureInfo> data = new ArrayList<>();
         if (furnitureList != null) {
             List<FurnitureInfo> goodsInfoList = furnitureList.getContent_list();
@@ -57,11 +57,12 @@ public class SearchModelAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furn
     }
 
     @Override
-    public boolean isLoadComplete(FurnitureList furnitureList) {
+    public boolean parseHasMore(FurnitureList furnitureList) {
         PaginationInfo pagination = furnitureList != null ? furnitureList.getPagination() : null;
         if (pagination != null) {
             int totalCount = StringUtils.toIntOrZero(pagination.getTotal_count());
-            int size = getData().size();
+            // A refresh replaces the shown rows, so none count then.
+            int size = getPage() == 1 ? 0 : getData().size();
             List<FurnitureInfo> goodsInfoList = furnitureList.getContent_list();
             size += goodsInfoList != null ? goodsInfoList.size() : 0;
             if (totalCount > size) {

@@ -27,7 +27,7 @@ public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter
     }
 
     protected FurnitureSearchPresenter createSearchPresenter() {
-        return ComponentHolder.getComponent().provideFurnitureSearchPresenter();
+        return appComponent.getStorage().createSearchResult();
     }
 
     @Override

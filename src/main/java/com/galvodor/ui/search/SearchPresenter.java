@@ -2,7 +2,6 @@ package com.galvodor.ui.search;
 
 import android.os.Handler;
 
-import com.galvodor.api.ApiManager;
 import com.galvodor.api.ResponseSubscriber;
 import com.galvodor.model.bean.FurnitureList;
 import com.galvodor.model.bean.WordList;
@@ -23,20 +22,20 @@ public class SearchPresenter extends SearchContract.Presenter {
 
 
     public void loadHistory() {
-        List<SearchTagHistory> history = ApiManager.getLocalManager().getSearchHistoryStore().getHistory();
+        List<SearchTagHistory> history = appComponent.getDataRepository().getSearchTagRepository().getSearchTags();
         this.view.showHistory(history);
         // The history section is shown only if there are saved entries; null counts as empty.
         this.view.setHistoryVisible(history != null && !history.isEmpty());
     }
 
     public void clearHistory() {
-        ApiManager.getLocalManager().getSearchHistoryStore().clearHistory();
+        appComponent.getDataRepository().getSearchTagRepository().clearSearchTags();
         // The view is hidden straight away without reloading the store.
         this.view.setHistoryVisible(false);
     }
 
     public void loadHotWords() {
-        disposables.add(ApiManager.getInstance().getHotWords(new ResponseSubscriber<WordList>() {
+        disposables.add(appComponent.getEventBus().getWordList(new ResponseSubscriber<WordList>() {
             @Override
             public void onSuccess(WordList data) {
                 // A successful response shows the hot words section even if the word list is
@@ -67,7 +66,7 @@ public class SearchPresenter extends SearchContract.Presenter {
         // each time.
         if (!StringUtils.isEmpty(keyword)) {//可以请求搜索结果
             SearchTagHistory history = SearchTagHistory.newInstance(keyword);
-            ApiManager.getLocalManager().getSearchHistoryStore().saveHistory(history);
+            appComponent.getDataRepository().getSearchTagRepository().save(history);
             view.showSearchKeyword(keyword);
             view.setResultVisible(true);
             view.showSearchResult(keyword);
@@ -82,6 +81,6 @@ public class SearchPresenter extends SearchContract.Presenter {
 
 
     public void searchFurniture(String keyword, Integer page, ResponseSubscriber<FurnitureList> subscriber) {
-        disposables.add(ApiManager.getInstance().searchFurniture(null, null, null, keyword, page, subscriber));
+        disposables.add(appComponent.getEventBus().getFurnitureList(null, null, null, keyword, page, subscriber));
     }
 }

@@ -1,6 +1,5 @@
 package com.galvodor.ui.search;
 
-import com.galvodor.api.ApiManager;
 import com.galvodor.api.ResponseSubscriber;
 import com.galvodor.model.bean.FurnitureList;
 import com.galvodor.model.bean.GoodsList;
@@ -13,10 +12,10 @@ public class SearchResultPresenter extends GoodsSearchContract.Presenter {
 
 
     public void searchGoods(Integer page, String keyword, ResponseSubscriber<GoodsList> subscriber) {
-        disposables.add(ApiManager.getInstance().searchGoods(null, null, null, keyword, page, subscriber));
+        disposables.add(appComponent.getEventBus().getGoodsList(null, null, null, keyword, page, subscriber));
     }
 
     public void searchFurniture(String keyword, Integer page, ResponseSubscriber<FurnitureList> subscriber) {
-        disposables.add(ApiManager.getInstance().searchFurniture(null, null, null, keyword, page, subscriber));
+        disposables.add(appComponent.getEventBus().getFurnitureList(null, null, null, keyword, page, subscriber));
     }
 }

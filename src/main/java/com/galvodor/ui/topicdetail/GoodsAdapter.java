@@ -74,7 +74,7 @@ public class GoodsAdapter extends BaseListAdapter<GoodsInfo> {
         }
 
         @Override
-        protected void bindData(GoodsInfo goodsInfo) {
+        protected void onBind(GoodsInfo goodsInfo) {
 
             // The placeholder is reset on every bind, so a recycled row never shows the previous
             // item's image.

@@ -67,7 +67,7 @@ public class TopTopicAdapter extends BaseListAdapter<TopicInfo> {
         }
 
         @Override
-        protected void bindData(TopicInfo topicInfo) {
+        protected void onBind(TopicInfo topicInfo) {
             titleView.setText(StringUtils.trimOrEmpty(topicInfo.getTitle()));
             coverView.setImageResource(R.mipmap.default_error);
             if (!StringUtils.isEmpty(topicInfo.getCover())) {

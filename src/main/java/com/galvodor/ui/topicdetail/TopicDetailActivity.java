@@ -62,7 +62,7 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
     }
 
     protected TopicDetailPresenter createTopicDetailPresenter() {
-        return appComponent.presenterComponent().topicDetailPresenter();
+        return appComponent.getStorage().createTopicDetail();
     }
 
     @Override
@@ -198,11 +198,11 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
     @Override
     public void onScrolled(GradationScrollView scrollView, int x, int y, int oldX, int oldY) {
         if (y <= 0) {  //设置标题的背景颜色
-            ((TitleBarBinding2)binding).titleBar.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+            ((TitleBarBinding2)binding).rlTop.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
         } else if (y > 0 && y <= scrollThreshold) { //滑动距离未超过banner图高度时保持透明
-            ((TitleBarBinding2)binding).titleBar.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+            ((TitleBarBinding2)binding).rlTop.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
         } else {    //滑动到banner下面设置普通颜色
-            ((TitleBarBinding2)binding).titleBar.setBackgroundColor(Color.argb((int) 176, 0, 0, 0));
+            ((TitleBarBinding2)binding).rlTop.setBackgroundColor(Color.argb((int) 176, 0, 0, 0));
         }
     }
 

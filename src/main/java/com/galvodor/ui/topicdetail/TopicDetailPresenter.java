@@ -27,7 +27,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
         view.showLoadingState();
 
         // A missing or non-numeric id is sent as 0.
-        disposables.add(apiManager.getApiService().getTopicDetail(StringUtils.toIntOrZero(topicId),
+        disposables.add(appComponent.getEventBus().getTopicInfo(StringUtils.toIntOrZero(topicId),
                 new ResponseSubscriber<TopicInfoObject>() {
                     @Override
                     public void onSuccess(TopicInfoObject t) {
@@ -45,7 +45,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        view.showErrorState(message);
+                        view.showMessage(message);
                     }
                 }));
     }
@@ -87,7 +87,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
 
         view.showLoading();
 
-        disposables.add(apiManager.getApiService().collectTopic(
+        disposables.add(appComponent.getEventBus().setLikeStatus(
                 StringUtils.toIntOrZero(topicInfo.getTopic_id()), favorite ? 1 : 0,
                 new ResponseSubscriber<Void>() {
                     @Override

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvodor.R;
 import com.galvodor.base.BasePresenter;
 import com.galvodor.base.MVPActivity;
-import com.galvodor.databinding.ActivityTopicListBinding;
+import com.galvodor.databinding.TopicListBaseBinding;
 import com.galvodor.model.bean.TopicInfo;
 import com.galvodor.ui.topicdetail.TopicDetailActivity;
 import com.galvodor.ui.view.refresh.RefreshHelper;
@@ -16,7 +16,7 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 /**
  * Opens a screen of topics; tapping a row opens that topic's detail page.
  */
-public class TopicListActivity extends MVPActivity implements BaseQuickAdapter.a_2, TopicListContract.TopicListView {
+public class TopicListActivity extends MVPActivity implements BaseQuickAdapter.OnItemClickListener, TopicListContract.TopicListView {
 
     private TopicListAdapter adapter;
     private RefreshHelper refreshHelper;
@@ -32,26 +32,26 @@ public class TopicListActivity extends MVPActivity implements BaseQuickAdapter.a
     }
 
     protected TopicListPresenter createTopicListPresenter() {
-        return AppComponent.getComponent().topicListPresenter();
+        return appComponent.getStorage().createTopicList();
     }
 
     @Override
     protected void initViews() {
-        ((ActivityTopicListBinding) binding).setViewModel((TopicListPresenter) presenter);
+        ((TopicListBaseBinding) binding).setViewModel((TopicListPresenter) presenter);
         refreshHelper = new RefreshHelper(this);
         adapter = new TopicListAdapter(this, (TopicListPresenter) presenter);
         // Registers this activity as the row click listener, so rows route to the callback below.
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         refreshHelper.setAdapter(adapter);
         // Hands the empty-state view to the refresh helper, which decides when it shows.
-        refreshHelper.attachView(((ActivityTopicListBinding) binding).llEmpty);
+        refreshHelper.attachView(((TopicListBaseBinding) binding).llEmpty);
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The topic is read back by position from this activity's adapter field, and a null result
         // opens nothing.
-        TopicInfo topicInfo = (TopicInfo) this.adapter.f(position);
+        TopicInfo topicInfo = (TopicInfo) this.adapter.getItem(position);
         if (topicInfo != null) {
             TopicDetailActivity.start(this, topicInfo.getTopic_id());
         }

@@ -50,24 +50,25 @@ public class TopicListAdapter extends BaseLoadQuickAdapter<TopicInfo, TopicList>
     }
 
     @Override
-    public List<TopicInfo> parseList(TopicList result) {
-        // A null result gives an empty list; otherwise the result's own list is returned as is.
+    public List<TopicInfo> convertData(TopicList result) {
+        // A null result or list gives an empty list; otherwise the result's own list is returned
+        // as is.
         List<TopicInfo> topicInfoList = new ArrayList<>();
-        if (result != null) {
+        if (result != null && result.getList() != null) {
             return result.getList();
         }
         return topicInfoList;
     }
 
     @Override
-    public boolean isListEmpty(TopicList result) {
-        // Expects a non-null result whose list is non-null.
-        return result.getList().size() <= 0;
+    public boolean parseHasMore(TopicList result) {
+        // Expects a non-null result; a null list counts as empty.
+        return result.getList() == null || result.getList().size() <= 0;
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final TopicInfo item) {
-        ImageView ivImage = helper.c(R.id.ivImage);
+        ImageView ivImage = helper.getView(R.id.ivImage);
         // The placeholder is set first so a recycled row never shows the previous topic's cover
         // while the new one loads or when there is none.
         ivImage.setImageResource(R.mipmap.default_error);
@@ -75,16 +76,16 @@ public class TopicListAdapter extends BaseLoadQuickAdapter<TopicInfo, TopicList>
             ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(item.getCover()), ivImage);
         }
 
-        TextView tvTitle = helper.c(R.id.tvTitle);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
         tvTitle.setText(StringUtils.trimOrEmpty(item.getTitle()));
 
-        View tcGoods1 = helper.c(R.id.tcGoods1);
+        View tcGoods1 = helper.getView(R.id.tcGoods1);
         setFixedWidth(tcGoods1, itemWidth);
-        View tcGoods2 = helper.c(R.id.tcGoods2);
+        View tcGoods2 = helper.getView(R.id.tcGoods2);
         setFixedWidth(tcGoods2, itemWidth);
-        View tcGoods3 = helper.c(R.id.tcGoods3);
+        View tcGoods3 = helper.getView(R.id.tcGoods3);
         setFixedWidth(tcGoods3, itemWidth);
-        View tcGoods4 = helper.c(R.id.tcGoods4);
+        View tcGoods4 = helper.getView(R.id.tcGoods4);
         setFixedWidth(tcGoods4, itemWidth);
 
         // A missing list or fewer than four goods leave the later slots null through the caught

@@ -10,10 +10,10 @@ import com.galvodor.model.bean.TopicList;
 public class TopicListPresenter extends TopicListContract.TopicListBasePresenter {
 
     /**
-     * The request is added to subscriptions so it is handled together with the presenter's other
+     * The request is added to disposables so it is handled together with the presenter's other
      * requests.
      */
     public void loadTopicList(Integer page, ResponseSubscriber<TopicList> subscriber) {
-        subscriptions.a(ApiManager.getTopicApi().requestTopicList(page, subscriber));
+        disposables.add(appComponent.getEventBus().getTopicList(page, subscriber));
     }
 }
