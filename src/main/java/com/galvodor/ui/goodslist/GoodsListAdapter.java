@@ -80,12 +80,11 @@ public class GoodsListAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsList>
         PaginationInfo pagination = data != null ? data.getPagination() : null;
         if (pagination != null) {
             int total = StringUtils.toIntOrZero(pagination.getTotal_count());
-            int loadNum = getPage() == 1 ? 0 : this.getData().size();
+            int loadNum = this.getData().size();
             List<GoodsInfo> list = data.getContent_list();
             // More pages are expected only while the server total is above the rows already held
-            // (none on a refresh, which replaces them) plus the rows in this response, because
-            // getData() does not yet include this page. A missing pagination block or an
-            // unparseable total (read as 0) ends paging.
+            // plus the rows in this response, because getData() does not yet include this page. A
+            // missing pagination block or an unparseable total (read as 0) ends paging.
             if (total > (loadNum + (list != null ? list.size() : 0))) {
                 return false;
             }

@@ -74,10 +74,9 @@ public class ModelListAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
         PaginationInfo pagination = data != null ? data.getPagination() : null;
         if (pagination != null) {
             // Example: total 40, 20 shown and 20 arriving gives 40 > 40, false, so this is the
-            // last page. An unparseable total becomes 0. A refresh replaces the shown rows, so
-            // none count then.
+            // last page. An unparseable total becomes 0.
             int total_count = StringUtils.toIntOrZero(pagination.getTotal_count());
-            int current_count = getPage() == 1 ? 0 : getData().size();
+            int current_count = getData().size();
             List<FurnitureInfo> list = data.getContent_list();
             if (total_count > (current_count + (list != null ? list.size() : 0))) {
                 return false;

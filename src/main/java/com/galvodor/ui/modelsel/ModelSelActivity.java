@@ -97,7 +97,7 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
         });
         // Clicks from both lists come back to onItemClick(...), which tells them apart by adapter type.
         menuAdapter.setOnItemClickListener(this);
-        menuRefresh.attach(binding.menuTwo);
+        menuRefresh.attachTo(binding.menuTwo);
     }
 
     private void setupDataList() {
@@ -109,7 +109,7 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
         dataAdapter.setOnItemClickListener(this);
         // The grid does not load on attach; it loads only after a category is chosen in
         // loadCategory.
-        dataRefresh.attach(binding.menuOne, false);
+        dataRefresh.attachTo(binding.menuOne, false);
     }
 
     /**

@@ -68,8 +68,7 @@ public class ModelSelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Fur
             // Worked example: total 25, 20 already shown, 5 in this page gives 25, which is not
             // more than 25, so this is the last page.
             int totalCount = StringUtils.toIntOrZero(info.getTotal_count());
-            // A refresh (page 1) replaces the shown items, so none count then.
-            int currentSize = getPage() == 1 ? 0 : getData().size();
+            int currentSize = getData().size();
             List<FurnitureInfo> moreList = result.getContent_list();
             if (moreList != null) {
                 currentSize += moreList.size();

@@ -70,9 +70,8 @@ public class SearchAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furniture
             // A missing or unparsable total counts as 0, which gives true.
             int total = StringUtils.toIntOrZero(pagination.getTotal_count());
             // Items already in the adapter plus this page; for example 20 loaded plus 20 new
-            // against a total of 45 gives 40 and so false. A refresh replaces the loaded items,
-            // so none count then.
-            int loadedSize = getPage() == 1 ? 0 : getData().size();
+            // against a total of 45 gives 40 and so false.
+            int loadedSize = getData().size();
             List<FurnitureInfo> list = furnitureList.getContent_list();
             int newSize = loadedSize + (list != null ? list.size() : 0);
             if (total > newSize) {

@@ -70,8 +70,8 @@ public class SearchGoodsAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsLis
             // An unparsable total becomes 0, which makes the method return true.
             int total = StringUtils.toIntOrZero(pagination.getTotal_count());
             // Counts items already in the adapter plus this page; 30 loaded, 10 new and a total of
-            // 50 give 40 and so false. A refresh replaces the loaded items, so none count then.
-            int loadedSize = getPage() == 1 ? 0 : getData().size();
+            // 50 give 40 and so false.
+            int loadedSize = getData().size();
             List<GoodsInfo> list = goodsListDto.getContent_list();
             int newSize = loadedSize + (list != null ? list.size() : 0);
             if (total > newSize) {

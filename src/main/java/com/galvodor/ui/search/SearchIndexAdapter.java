@@ -71,9 +71,8 @@ public class SearchIndexAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsLis
             // A missing or non-numeric total is read as 0, so the method returns true.
             int total = StringUtils.toIntOrZero(pagination.getTotal_count());
             // Already loaded items plus this page; 0 loaded, 20 new and a total of 20 give 20,
-            // which is not less than the total, so true. A refresh replaces the loaded items, so
-            // none count then.
-            int loadedSize = getPage() == 1 ? 0 : getData().size();
+            // which is not less than the total, so true.
+            int loadedSize = getData().size();
             List<GoodsInfo> list = goodsListDto.getContent_list();
             int newSize = loadedSize + (list != null ? list.size() : 0);
             if (total > newSize) {

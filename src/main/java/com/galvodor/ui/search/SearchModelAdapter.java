@@ -61,8 +61,7 @@ public class SearchModelAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furn
         PaginationInfo pagination = furnitureList != null ? furnitureList.getPagination() : null;
         if (pagination != null) {
             int totalCount = StringUtils.toIntOrZero(pagination.getTotal_count());
-            // A refresh replaces the shown rows, so none count then.
-            int size = getPage() == 1 ? 0 : getData().size();
+            int size = getData().size();
             List<FurnitureInfo> goodsInfoList = furnitureList.getContent_list();
             size += goodsInfoList != null ? goodsInfoList.size() : 0;
             if (totalCount > size) {

@@ -44,7 +44,7 @@ public class TopicListActivity extends MVPActivity implements BaseQuickAdapter.O
         adapter.setOnItemClickListener(this);
         refreshHelper.setAdapter(adapter);
         // Hands the empty-state view to the refresh helper, which decides when it shows.
-        refreshHelper.attachView(((TopicListBaseBinding) binding).llEmpty);
+        refreshHelper.attachTo(((TopicListBaseBinding) binding).llEmpty);
     }
 
     @Override
