@@ -94,6 +94,11 @@ public class HistoryBindingImpl extends HistoryBinding implements com.galvodor.l
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
