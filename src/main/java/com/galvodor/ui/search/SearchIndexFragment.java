@@ -68,9 +68,11 @@ public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter
         ((SearchResultPresenter) presenter).searchFurniture(keyword, 1, new ResponseSubscriber<FurnitureList>() {
             @Override
             public void onSuccess(FurnitureList model) {
-                // Only the first page of furniture is shown in the strip; a failure leaves the
-                // previous strip content in place.
-                modelView.setData(model.getContent_list());
+                // Only the first page of furniture is shown in the strip; a failure or an empty
+                // body leaves the previous strip content in place.
+                if (model != null) {
+                    modelView.setData(model.getContent_list());
+                }
             }
 
             @Override
@@ -102,7 +104,9 @@ public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter
                 public void onSuccess(FurnitureList model) {
                     // Responses are applied in arrival order, so a slow reply for an older keyword
                     // can overwrite a newer one.
-                    modelView.setData(model.getContent_list());
+                    if (model != null) {
+                        modelView.setData(model.getContent_list());
+                    }
                 }
 
                 @Override

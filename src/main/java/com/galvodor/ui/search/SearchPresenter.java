@@ -39,8 +39,8 @@ public class SearchPresenter extends SearchContract.Presenter {
             @Override
             public void onSuccess(WordList data) {
                 // A successful response shows the hot words section even if the word list is
-                // empty.
-                view.showHotWords(data.getWord_list());
+                // empty or the body is missing.
+                view.showHotWords(data != null ? data.getWord_list() : null);
                 view.setHotWordsVisible(true);
             }
 
