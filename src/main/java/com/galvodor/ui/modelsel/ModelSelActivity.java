@@ -95,7 +95,8 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
             public void onLoadFailed() {
             }
         });
-        // Clicks from both lists come back to onItemClick(...), which tells them apart by adapter type.
+        // Clicks from both lists come back to onItemClick(...), which tells them apart by adapter
+        // type.
         menuAdapter.setOnItemClickListener(this);
         menuRefresh.attachTo(binding.menuTwo);
     }
