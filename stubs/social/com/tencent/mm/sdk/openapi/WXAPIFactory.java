@@ -1,7 +1,9 @@
-// Stand-in for the WeChat SDK (com.tencent.mm.sdk): no WeChat service is reached; requests are not delivered.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): no WeChat service is reached; a message to share is handed to the WeChat app's send screen when it is installed, other requests are not delivered.
 package com.tencent.mm.sdk.openapi;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 public final class WXAPIFactory {
@@ -18,6 +20,7 @@ public final class WXAPIFactory {
 
     private static final class StandInApi implements IWXAPI {
         private final Context context;
+        private boolean detached;
 
         StandInApi(Context context) {
             this.context = context;
@@ -38,10 +41,36 @@ public final class WXAPIFactory {
             }
         }
 
-        /** The stand-in has no channel to the WeChat app, so no request is ever delivered. */
+        /** Only a message to share reaches the WeChat app (as text); sign-in has no channel here. */
         @Override
         public boolean sendReq(BaseReq req) {
-            return false;
+            if (detached || !(req instanceof SendMessageToWX.Req)) {
+                return false;
+            }
+            WXMediaMessage message = ((SendMessageToWX.Req) req).message;
+            StringBuilder text = new StringBuilder(message.title == null ? "" : message.title);
+            if (message.description != null) {
+                text.append('\n').append(message.description);
+            }
+            if (message.mediaObject instanceof WXWebpageObject) {
+                text.append('\n').append(((WXWebpageObject) message.mediaObject).webpageUrl);
+            }
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setPackage(WECHAT_PACKAGE);
+            intent.setType("text/plain");
+            intent.putExtra(Intent.EXTRA_TEXT, text.toString());
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intent);
+                return true;
+            } catch (ActivityNotFoundException e) {
+                return false;
+            }
+        }
+
+        @Override
+        public void detach() {
+            detached = true;
         }
     }
 }
