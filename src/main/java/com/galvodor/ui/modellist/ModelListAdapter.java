@@ -57,7 +57,7 @@ public class ModelListAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
     }
 
     @Override
-    public List<FurnitureInfo> extractItems(FurnitureList data) {
+    public List<FurnitureInfo> convertData(FurnitureList data) {
         List<FurnitureInfo> items = new ArrayList<>();
         if (data != null) {
             List<FurnitureInfo> list = data.getContent_list();
@@ -69,7 +69,7 @@ public class ModelListAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
     }
 
     @Override
-    public boolean isLastPage(FurnitureList data) {
+    public boolean parseHasMore(FurnitureList data) {
         // Missing pagination ends paging.
         PaginationInfo pagination = data != null ? data.getPagination() : null;
         if (pagination != null) {
