@@ -60,7 +60,7 @@ public class GoodsListAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsList>
     }
 
     @Override
-    public List<GoodsInfo> extractList(GoodsList data) {
+    public List<GoodsInfo> convertData(GoodsList data) {
         // This always returns a new list, which is empty when the response or its content list is
         // null, so the caller never receives null.
         List<GoodsInfo> list = new ArrayList<>();
@@ -74,7 +74,7 @@ public class GoodsListAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsList>
     }
 
     @Override
-    public boolean isLastPage(GoodsList data) {
+    public boolean parseHasMore(GoodsList data) {
         // A null response or missing pagination is treated as the last page, so a bad reply never
         // triggers another load.
         PaginationInfo pagination = data != null ? data.getPagination() : null;

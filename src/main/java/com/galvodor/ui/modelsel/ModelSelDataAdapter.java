@@ -43,7 +43,7 @@ public class ModelSelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Fur
     }
 
     @Override
-    public List<FurnitureInfo> extractItems(FurnitureList data) {
+    public List<FurnitureInfo> convertData(FurnitureList data) {
         List<FurnitureInfo> list = new ArrayList<>();
         FurnitureList furnitureList = data;
         if (furnitureList != null) {
@@ -56,7 +56,7 @@ public class ModelSelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Fur
     }
 
     @Override
-    public boolean isLastPage(FurnitureList data) {
+    public boolean parseHasMore(FurnitureList data) {
         // loading ends once the shown items plus this page reach the total count
         boolean hasMore = false;
         FurnitureList result = data;

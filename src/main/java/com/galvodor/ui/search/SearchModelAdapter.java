@@ -45,7 +45,7 @@ public class SearchModelAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furn
     }
 
     @Override
-    public List<FurnitureInfo> extractItems(FurnitureList furnitureList) {
+    public List<FurnitureInfo> convertData(FurnitureList furnitureList) {
         List<FurnitureInfo> data = new ArrayList<>();
         if (furnitureList != null) {
             List<FurnitureInfo> goodsInfoList = furnitureList.getContent_list();
@@ -57,7 +57,7 @@ public class SearchModelAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furn
     }
 
     @Override
-    public boolean isLoadComplete(FurnitureList furnitureList) {
+    public boolean parseHasMore(FurnitureList furnitureList) {
         PaginationInfo pagination = furnitureList != null ? furnitureList.getPagination() : null;
         if (pagination != null) {
             int totalCount = StringUtils.toIntOrZero(pagination.getTotal_count());
