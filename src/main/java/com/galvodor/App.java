@@ -3,6 +3,7 @@ package com.galvodor;
 import android.app.Application;
 import android.content.Context;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galvodor.api.NetworkModule;
 import com.galvodor.data.DataModule;
 import com.galvodor.wx.WxApiManager;
@@ -54,6 +55,7 @@ public class App extends Application {
         FlowManager.init(new FlowConfig.Builder(this).build());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         WxApiManager.init(this);
+        Fresco.initialize(this);
         appComponent = DaggerAppComponent.builder()
                 .setAppModule(new AppModule(this))
                 .setNetworkModule(new NetworkModule(this))
