@@ -1,0 +1,67 @@
+package com.galvodor.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galvodor.R;
+import com.galvodor.databinding.MainBinding;
+import com.galvodor.ui.modelsel.ModelSelActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The main shell: four tabs that switch the pages, AR create, and back twice to leave. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest extends ServerTest {
+    private MainActivity main;
+    private MainBinding binding;
+
+    @Before
+    public void open() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        binding = (MainBinding) main.binding;
+    }
+
+    @Test
+    public void tabsSwitchPages() {
+        ViewGroup strip = main.findViewById(R.id.tabMain);
+        int[] titles = {R.string.tap_main_homepage, R.string.tap_main_modellib, R.string.tap_main_shop, R.string.tap_main_mine};
+        assertEquals(titles.length, strip.getChildCount());
+        for (int i = 0; i < titles.length; i++) {
+            TextView tab = (TextView) ((ViewGroup) strip.getChildAt(i)).getChildAt(0);
+            assertEquals(main.getString(titles[i]), tab.getText().toString());
+        }
+
+        strip.getChildAt(2).performClick();
+
+        assertEquals(2, binding.viewPager.getCurrentItem());
+        assertTrue(((ViewGroup) strip.getChildAt(2)).getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void arCreateOpensModelPicker() {
+        main.findViewById(R.id.btnArCreate).performClick();
+
+        assertEquals(2, next(main, ModelSelActivity.class).getIntent().getIntExtra("target_type", 0));
+    }
+
+    @Test
+    public void secondBackLeaves() {
+        main.onBackPressed();
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+
+        main.onBackPressed();
+
+        assertTrue(main.isFinishing());
+    }
+}

@@ -1,0 +1,103 @@
+package com.galvodor.ui.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.galvodor.R;
+import com.galvodor.server.ApiServer;
+import com.galvodor.ui.login.LoginActivity;
+import com.galvodor.ui.login.AccountManager;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** Screen tests against the API stand-in, logged out at the start of each test. */
+public abstract class ServerTest {
+    public static final String SEEDED = "13800138000";
+    protected static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("api.base.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void loggedOut() {
+        AccountManager.getInstance().setToken(null);
+    }
+
+    /** Asks for an SMS code on a login (or register) screen as the user does, and waits for it to be sent. */
+    public static String requestCode(Activity screen, String mobile, int type) {
+        ((EditText) screen.findViewById(R.id.etAccount)).setText(mobile);
+        screen.findViewById(R.id.tvLoginGetCode).performClick();
+        until(() -> screen.getString(R.string.user_login_phone_code).equals(ShadowToast.getTextOfLatestToast()));
+        return server.store().smsCode(mobile, type);
+    }
+
+    /** Logs the seeded user in on the login screen, as the user does. */
+    public static void logIn(LoginActivity login) {
+        String code = requestCode(login, SEEDED, 1);
+        ((EditText) login.findViewById(R.id.etCode)).setText(code);
+        login.findViewById(R.id.btnLogin).performClick();
+        until(login::isFinishing);
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void until(BooleanSupplier condition) {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.yield()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lets the views lay out what changed (a frame or two of the clock). */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The page of the main screen that is of the given type. */
+    public static <F extends Fragment> F tab(MainActivity main, Class<F> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The first view of the type in the tree, depth first. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Starts the activity that the given one started last, with the Intent it built. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("started " + intent, intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
