@@ -1,0 +1,31 @@
+package com.galvodor.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.galvodor.R;
+import com.galvodor.ui.login.LoginActivity;
+import com.galvodor.ui.main.MainActivity;
+import com.galvodor.ui.main.ServerTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Mine tab shows "not logged in", then the user's nickname once they log in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest extends ServerTest {
+
+    @Test
+    public void showsWhoIsLoggedIn() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView name = tab(main, MineFragment.class).getView().findViewById(R.id.tvName);
+        assertEquals(main.getString(R.string.user_unlogin), name.getText().toString());
+
+        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+
+        assertEquals("家居达人", name.getText().toString());
+    }
+}

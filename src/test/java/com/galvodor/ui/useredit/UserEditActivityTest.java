@@ -1,0 +1,71 @@
+package com.galvodor.ui.useredit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.galvodor.R;
+import com.galvodor.ui.login.AccountManager;
+import com.galvodor.ui.login.AccountToken;
+import com.galvodor.ui.login.LoginActivity;
+import com.galvodor.ui.main.MainActivity;
+import com.galvodor.ui.main.ServerTest;
+import com.galvodor.ui.mine.MineFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Profile edit, opened from the Mine header: shows the account, saves changes, shows a refused save. */
+@RunWith(RobolectricTestRunner.class)
+public class UserEditActivityTest extends ServerTest {
+    private UserEditActivity edit;
+
+    @Before
+    public void open() {
+        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tab(main, MineFragment.class).getView().findViewById(R.id.llUser).performClick();
+        edit = next(main, UserEditActivity.class);
+    }
+
+    @Test
+    public void savesTheProfile() {
+        assertEquals("家居达人", text(R.id.et_nickname).getText().toString());
+        assertTrue(((RadioButton) edit.findViewById(R.id.rb_man)).isChecked());
+        assertEquals("1990-05-01", ((TextView) edit.findViewById(R.id.et_birth)).getText().toString());
+        text(R.id.et_nickname).setText("新昵称");
+        ((RadioButton) edit.findViewById(R.id.rb_woman)).setChecked(true);
+        text(R.id.et_signature).setText("新签名");
+
+        edit.findViewById(R.id.btnSave).performClick();
+
+        until(edit::isFinishing);
+        AccountToken saved = AccountManager.getInstance().getToken();
+        assertEquals("新昵称", saved.getNickname());
+        assertEquals("2", saved.getSex());
+        assertEquals("新签名", saved.getSign());
+        assertEquals("1990-05-01", saved.getBirthday());
+    }
+
+    @Test
+    public void refusedSaveShowsServerMessage() {
+        text(R.id.et_nickname).setText(" ");
+
+        edit.findViewById(R.id.btnSave).performClick();
+
+        until(() -> "昵称不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+    }
+
+    private EditText text(int id) {
+        return edit.findViewById(id);
+    }
+}
