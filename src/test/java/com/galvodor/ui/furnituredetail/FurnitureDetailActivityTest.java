@@ -1,0 +1,76 @@
+package com.galvodor.ui.furnituredetail;
+
+import static com.galvodor.ui.search.Screens.launcher;
+import static com.galvodor.ui.search.Screens.login;
+import static com.galvodor.ui.search.Screens.open;
+import static com.galvodor.ui.search.Screens.started;
+import static com.galvodor.ui.search.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galvodor.R;
+import com.galvodor.server.ApiServer;
+import com.galvodor.ui.ardetail.ArDetailActivity;
+import com.galvodor.ui.ardetail.ArDetailItem;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Furniture detail (J14): shows the model, collects it, and starts AR with it. (Same goods: GoodsSameListActivityTest.) */
+@RunWith(RobolectricTestRunner.class)
+public class FurnitureDetailActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("api.base.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static FurnitureDetailActivity openFurniture(String id) {
+        FurnitureDetailActivity.start(launcher(), id);
+        FurnitureDetailActivity activity = open(started());
+        waitUntil(() -> ((TextView) activity.findViewById(R.id.tvTitle)).length() > 0);
+        return activity;
+    }
+
+    private static int heart(FurnitureDetailActivity activity) {
+        return shadowOf(((ImageView) activity.findViewById(R.id.ivLike)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void showsTheModelAndCollectsIt() {
+        login(server);
+        FurnitureDetailActivity activity = openFurniture("10");
+        assertEquals("现代简约吧台椅", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(R.mipmap.ic_like_off, heart(activity));
+
+        activity.findViewById(R.id.ivLike).performClick();
+
+        waitUntil(() -> heart(activity) == R.mipmap.ic_like_on);
+        assertEquals(R.mipmap.ic_like_on, heart(openFurniture("10")));
+    }
+
+    @Test
+    public void arStartsWithTheModel() {
+        FurnitureDetailActivity activity = openFurniture("1");
+
+        activity.findViewById(R.id.btnAR).performClick();
+
+        Intent ar = started();
+        assertEquals(ArDetailActivity.class.getName(), ar.getComponent().getClassName());
+        assertEquals("新中式三人布艺沙发", ((ArDetailItem) ar.getSerializableExtra("obj")).getTitle());
+    }
+}

@@ -1,0 +1,75 @@
+package com.galvodor.ui.goodslist;
+
+import static com.galvodor.ui.search.Screens.launcher;
+import static com.galvodor.ui.search.Screens.list;
+import static com.galvodor.ui.search.Screens.open;
+import static com.galvodor.ui.search.Screens.row;
+import static com.galvodor.ui.search.Screens.started;
+import static com.galvodor.ui.search.Screens.text;
+import static com.galvodor.ui.search.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.galvodor.R;
+import com.galvodor.server.ApiServer;
+import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The goods list (J5): the goods in pages, and a tap opens one. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsListActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("api.base.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static GoodsListActivity openList() {
+        GoodsListActivity.start(launcher());
+        return open(started());
+    }
+
+    @Test
+    public void showsGoodsAndOpensOne() {
+        GoodsListActivity activity = openList();
+
+        View first = row(activity.getWindow().getDecorView(), 0);
+        assertEquals("现代简约书房餐桌套装1", text(first, R.id.tvTitle));
+        first.performClick();
+
+        Intent detail = started();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("id"));
+    }
+
+    /** Scrolling to the end loads the next page until the last (66 goods, 30 a page), then says there is no more. */
+    @Test
+    public void scrollingLoadsEveryPageThenEnds() {
+        GoodsListActivity activity = openList();
+        row(activity.getWindow().getDecorView(), 0);
+        RecyclerView list = list(activity.getWindow().getDecorView());
+        for (int shown : new int[]{60, 66}) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            waitUntil(() -> list.getAdapter().getItemCount() == shown + 1);
+        }
+        list.scrollToPosition(66);
+        assertEquals(activity.getString(R.string.brvah_load_end), ((TextView) row(activity.getWindow().getDecorView(), 66)).getText().toString());
+        assertEquals("现代简约阳台榻榻米床套装66", text(row(activity.getWindow().getDecorView(), 65), R.id.tvTitle));
+    }
+}

@@ -1,0 +1,65 @@
+package com.galvodor.ui.modellist;
+
+import static com.galvodor.ui.search.Screens.launcher;
+import static com.galvodor.ui.search.Screens.open;
+import static com.galvodor.ui.search.Screens.row;
+import static com.galvodor.ui.search.Screens.started;
+import static com.galvodor.ui.search.Screens.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galvodor.R;
+import com.galvodor.databinding.ActivityModellistBinding;
+import com.galvodor.server.ApiServer;
+import com.galvodor.ui.furnituredetail.FurnitureDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The model list (J13): the models of a category, a top type or a sort, under its title; a tap opens one. */
+@RunWith(RobolectricTestRunner.class)
+public class ModelListActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("api.base.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static View firstRow() {
+        ModelListActivity activity = open(started());
+        return row(activity.getWindow().getDecorView(), 0);
+    }
+
+    @Test
+    public void categoryListsItsModelsAndOpensOne() {
+        ModelListActivity.startByCategory(launcher(), 2, "椅子");
+        ModelListActivity activity = open(started());
+
+        assertEquals("椅子", ((ActivityModellistBinding) activity.binding).title.getText().toString());
+        View first = row(activity.getWindow().getDecorView(), 0);
+        assertEquals("工业风餐椅", text(first, R.id.tvTitle));
+        first.performClick();
+        Intent detail = started();
+        assertEquals(FurnitureDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void topTypeAndSortChooseTheModels() {
+        ModelListActivity.startByTopType(launcher(), 1, "达人推荐");
+        assertEquals("新中式单人懒人沙发", text(firstRow(), R.id.tvTitle));
+        ModelListActivity.startBySort(launcher(), 1, "最新上架");
+        assertEquals("美式镜子", text(firstRow(), R.id.tvTitle));
+    }
+}

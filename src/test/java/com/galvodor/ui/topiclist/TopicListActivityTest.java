@@ -1,0 +1,58 @@
+package com.galvodor.ui.topiclist;
+
+import static com.galvodor.ui.search.Screens.launcher;
+import static com.galvodor.ui.search.Screens.open;
+import static com.galvodor.ui.search.Screens.row;
+import static com.galvodor.ui.search.Screens.started;
+import static com.galvodor.ui.search.Screens.text;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.galvodor.R;
+import com.galvodor.server.ApiServer;
+import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
+import com.galvodor.ui.topicdetail.TopicDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The topic list (J8): topics with their goods; a tap opens the topic, a goods cell the goods. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicListActivityTest {
+    private static ApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ApiServer.start();
+        System.setProperty("api.base.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTopicsAndOpensATopicOrItsGoods() {
+        TopicListActivity.start(launcher());
+        TopicListActivity activity = open(started());
+
+        View first = row(activity.getWindow().getDecorView(), 0);
+        assertEquals("小户型收纳第1期", text(first, R.id.tvTitle));
+        first.findViewById(R.id.tcGoods1).performClick();
+        Intent goods = started();
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("39", goods.getStringExtra("id"));
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.tcGoods4).getVisibility());
+
+        first.performClick();
+        Intent topic = started();
+        assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
+        assertEquals("1", topic.getStringExtra("id"));
+    }
+}
