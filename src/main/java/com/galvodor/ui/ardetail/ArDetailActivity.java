@@ -242,6 +242,10 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
         super.onActivityResult(requestCode, resultCode, data);
         // Results are handed to the screen capture, which needs them to capture the screen.
         recorder.onActivityResult(requestCode, resultCode, data);
+        // A refused capture prompt brings back the preview that onShortPressed hid.
+        if (requestCode == 1 && resultCode != RESULT_OK) {
+            setPreviewVisible(true);
+        }
     }
 
     @Override
