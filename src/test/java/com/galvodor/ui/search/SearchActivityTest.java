@@ -1,6 +1,7 @@
 package com.galvodor.ui.search;
 
 import static com.galvodor.ui.search.Screens.launcher;
+import static com.galvodor.ui.search.Screens.list;
 import static com.galvodor.ui.search.Screens.open;
 import static com.galvodor.ui.search.Screens.row;
 import static com.galvodor.ui.search.Screens.started;
@@ -10,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -82,6 +85,22 @@ public class SearchActivityTest {
         Intent detail = started();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(open(detail) instanceof GoodsDetailActivity);
+    }
+
+    /** A new keyword pages from its own start: 31 goods hold "沙发", after 30 shown for "北欧". */
+    @Test
+    public void aNewKeywordPagesFromItsStart() {
+        SearchActivity activity = openSearch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        search(activity, "北欧");
+        waitUntil(() -> list(binding(activity).viewPager) != null && list(binding(activity).viewPager).getAdapter().getItemCount() > 30);
+        search(activity, "沙发");
+        RecyclerView goods = list(binding(activity).viewPager);
+        waitUntil(() -> !((SwipeRefreshLayout) goods.getParent()).isRefreshing());
+
+        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+
+        waitUntil(() -> row(goods, 31).findViewById(R.id.tvTitle) != null);
+        assertEquals("现代简约阳台榻榻米床套装66", text(row(goods, 31), R.id.tvTitle));
     }
 
     @Test

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.galvodor.R;
 import com.galvodor.databinding.TopicDetailBaseBinding;
+import com.galvodor.photopicker.PhotoActivity;
 import com.galvodor.server.ApiServer;
 
 import org.junit.AfterClass;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Topic detail (J9): shows the topic and its goods, and collects it for the logged-in user. */
+/** Topic detail (J9): shows the topic and its goods, collects it for the logged-in user, and previews the cover. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest {
     private static ApiServer server;
@@ -57,5 +58,8 @@ public class TopicDetailActivityTest {
         waitUntil(() -> topic.ivFavorite.isSelected());
         assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(openTopic("13").ivFavorite.isSelected());
+
+        topic.ivBack.performClick();
+        assertEquals(PhotoActivity.class.getName(), started().getComponent().getClassName());
     }
 }
