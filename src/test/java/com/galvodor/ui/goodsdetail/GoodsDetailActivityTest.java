@@ -7,6 +7,7 @@ import static com.galvodor.ui.search.Screens.started;
 import static com.galvodor.ui.search.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Goods detail (J7): shows the goods, likes it for the logged-in user, and says so when the goods cannot be read. */
+/** Goods detail (J7): shows the goods, likes it for the logged-in user, buys it in the shop, and says so when the goods cannot be read. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
     private static ApiServer server;
@@ -70,6 +71,11 @@ public class GoodsDetailActivityTest {
 
         waitUntil(() -> like(activity).getText().toString().equals(activity.getString(R.string.goods_liked)));
         assertEquals(activity.getString(R.string.goods_liked), like(openGoods("40")).getText().toString());
+
+        activity.findViewById(R.id.btnBuy).performClick();
+        Intent shop = started();
+        assertEquals(Intent.ACTION_VIEW, shop.getAction());
+        assertEquals(server.url() + "page/goods/40/shop", shop.getDataString());
     }
 
     @Test

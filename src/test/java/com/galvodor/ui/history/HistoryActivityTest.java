@@ -46,20 +46,24 @@ public class HistoryActivityTest {
         waitUntil(() -> ((TextView) detail.findViewById(R.id.tvTitle)).length() > 0);
     }
 
+    /** A goods seen again moves to the top rather than showing twice. */
     @Test
     public void listsSeenGoodsOpensOneAndClears() {
         see("5");
         see("7");
+        see("5");
         HistoryActivity.start(launcher());
         HistoryActivity activity = open(started());
 
         View root = activity.getWindow().getDecorView();
-        assertEquals("现代简约儿童房梳妆台套装7", text(row(root, 0), R.id.tvTitle));
-        assertEquals("工业风儿童房收纳篮套装5", text(row(root, 1), R.id.tvTitle));
+        assertEquals("工业风儿童房收纳篮套装5", text(row(root, 0), R.id.tvTitle));
+        assertEquals("现代简约儿童房梳妆台套装7", text(row(root, 1), R.id.tvTitle));
+        String end = activity.getString(R.string.brvah_load_end);
+        waitUntil(() -> row(root, 2) instanceof TextView && ((TextView) row(root, 2)).getText().toString().equals(end));
         row(root, 1).performClick();
         Intent detail = started();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("5", detail.getStringExtra("id"));
+        assertEquals("7", detail.getStringExtra("id"));
 
         activity.findViewById(R.id.layoutTopClear).performClick();
         RecyclerView list = list(root);

@@ -75,6 +75,8 @@ public class ModelSelActivityTest {
 
             ModelSelActivity.startForPurchase(launcher());
             ModelSelActivity purchase = open(started());
+            purchase.findViewById(R.id.layoutTopSearch).performClick();
+            assertEquals(2, started().getIntExtra("target_type", 0));
             row(purchase.binding.menuOne, 0).performClick();
             assertTrue(purchase.isFinishing());
         } finally {
