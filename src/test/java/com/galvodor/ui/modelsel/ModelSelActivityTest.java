@@ -15,17 +15,14 @@ import com.galvodor.R;
 import com.galvodor.event.ArDetailItemHolder;
 import com.galvodor.event.FurnitureHolder;
 import com.galvodor.server.ApiServer;
+import com.galvodor.ui.search.Screens;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The model picker (J15): categories on the left, their models on the right; a pick goes back to the AR or purchase flow. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,23 +40,9 @@ public class ModelSelActivityTest {
         server.stop();
     }
 
-    public static class Picks {
-        final List<Object> events = new ArrayList<>();
-
-        @Subscribe
-        public void onAr(ArDetailItemHolder holder) {
-            events.add(holder);
-        }
-
-        @Subscribe
-        public void onPurchase(FurnitureHolder holder) {
-            events.add(holder);
-        }
-    }
-
     @Test
     public void categoryShowsItsModelsAndAPickGoesBack() {
-        Picks picks = new Picks();
+        Screens.Picks picks = new Screens.Picks();
         EventBus.getDefault().register(picks);
         try {
             ModelSelActivity.startForAr(launcher());

@@ -14,14 +14,19 @@ import android.widget.TextView;
 
 import com.galvodor.App;
 import com.galvodor.api.ResponseSubscriber;
+import com.galvodor.event.ArDetailItemHolder;
+import com.galvodor.event.FurnitureHolder;
 import com.galvodor.model.bean.UserInfoObject;
 import com.galvodor.server.ApiServer;
 import com.galvodor.ui.login.AccountManager;
 import com.galvodor.ui.login.AccountToken;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests of search, lists and details share: open a screen, wait, find rows, log in. */
@@ -114,5 +119,20 @@ public final class Screens {
         app.getAppComponent().getCacheRepository().deleteUserItem(mobile, 1, none);
         waitUntil(() -> user[0] != null);
         AccountManager.getInstance().login(app, AccountToken.fromUserInfo(user[0].getUser_info()));
+    }
+
+    /** Keeps the picks a picker posts: the AR flow's and the purchase flow's. */
+    public static class Picks {
+        public final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void onAr(ArDetailItemHolder holder) {
+            events.add(holder);
+        }
+
+        @Subscribe
+        public void onPurchase(FurnitureHolder holder) {
+            events.add(holder);
+        }
     }
 }

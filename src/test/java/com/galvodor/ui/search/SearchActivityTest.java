@@ -27,16 +27,12 @@ import com.galvodor.ui.furnituredetail.FurnitureDetailActivity;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Search (J1–J4): by keyword in tabs, the kept history, the hot words, and the model search that opens or picks a model. */
 @RunWith(RobolectricTestRunner.class)
@@ -147,24 +143,10 @@ public class SearchActivityTest {
         assertEquals(FurnitureDetailActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    public static class Picks {
-        final List<Object> events = new ArrayList<>();
-
-        @Subscribe
-        public void onAr(ArDetailItemHolder holder) {
-            events.add(holder);
-        }
-
-        @Subscribe
-        public void onPurchase(FurnitureHolder holder) {
-            events.add(holder);
-        }
-    }
-
     /** The picker's search returns the model as the flow that opened it listens for: AR (1) or purchase (2). */
     @Test
     public void pickModeReturnsTheModelToItsFlow() {
-        Picks picks = new Picks();
+        Screens.Picks picks = new Screens.Picks();
         EventBus.getDefault().register(picks);
         try {
             for (int target = 1; target <= 2; target++) {
