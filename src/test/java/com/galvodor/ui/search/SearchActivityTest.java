@@ -1,6 +1,7 @@
 package com.galvodor.ui.search;
 
 import static com.galvodor.ui.search.Screens.launcher;
+import static com.galvodor.ui.search.Screens.list;
 import static com.galvodor.ui.search.Screens.open;
 import static com.galvodor.ui.search.Screens.row;
 import static com.galvodor.ui.search.Screens.started;
@@ -10,6 +11,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,16 +27,12 @@ import com.galvodor.ui.furnituredetail.FurnitureDetailActivity;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Search (J1–J4): by keyword in tabs, the kept history, the hot words, and the model search that opens or picks a model. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +83,22 @@ public class SearchActivityTest {
         assertTrue(open(detail) instanceof GoodsDetailActivity);
     }
 
+    /** A new keyword pages from its own start: 31 goods hold "沙发", after 30 shown for "北欧". */
+    @Test
+    public void aNewKeywordPagesFromItsStart() {
+        SearchActivity activity = openSearch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        search(activity, "北欧");
+        waitUntil(() -> list(binding(activity).viewPager) != null && list(binding(activity).viewPager).getAdapter().getItemCount() > 30);
+        search(activity, "沙发");
+        RecyclerView goods = list(binding(activity).viewPager);
+        waitUntil(() -> !((SwipeRefreshLayout) goods.getParent()).isRefreshing());
+
+        goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
+
+        waitUntil(() -> row(goods, 31).findViewById(R.id.tvTitle) != null);
+        assertEquals("现代简约阳台榻榻米床套装66", text(row(goods, 31), R.id.tvTitle));
+    }
+
     @Test
     public void historyIsKeptRerunAndCleared() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class);
@@ -128,24 +143,10 @@ public class SearchActivityTest {
         assertEquals(FurnitureDetailActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    public static class Picks {
-        final List<Object> events = new ArrayList<>();
-
-        @Subscribe
-        public void onAr(ArDetailItemHolder holder) {
-            events.add(holder);
-        }
-
-        @Subscribe
-        public void onPurchase(FurnitureHolder holder) {
-            events.add(holder);
-        }
-    }
-
     /** The picker's search returns the model as the flow that opened it listens for: AR (1) or purchase (2). */
     @Test
     public void pickModeReturnsTheModelToItsFlow() {
-        Picks picks = new Picks();
+        Screens.Picks picks = new Screens.Picks();
         EventBus.getDefault().register(picks);
         try {
             for (int target = 1; target <= 2; target++) {
