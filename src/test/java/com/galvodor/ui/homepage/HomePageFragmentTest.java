@@ -11,22 +11,30 @@ import com.galvodor.ui.main.MainActivity;
 import com.galvodor.ui.main.ServerTest;
 import com.galvodor.ui.view.banner.HomeBanner;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** The home tab loads the banner, the header sections and the goods grid, and the next page at its end. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest extends ServerTest {
 
+    private RecyclerView list;
+    private HomeAdapter adapter;
+
+    @Before
+    public void open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        list = find(tab(main, HomePageFragment.class).getView(), RecyclerView.class);
+        adapter = (HomeAdapter) list.getAdapter();
+    }
+
     @Test
     public void loadsFeedAndNextPage() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomePageFragment home = tab(main, HomePageFragment.class);
-        RecyclerView list = find(home.getView(), RecyclerView.class);
-        HomeAdapter adapter = (HomeAdapter) list.getAdapter();
         HomeBanner banner = find(list, HomeBanner.class);
 
         until(() -> adapter.getData().size() == 30 && banner.getAdapter().getCount() > 0);
@@ -37,5 +45,21 @@ public class HomePageFragmentTest extends ServerTest {
         frame();
         until(() -> adapter.getData().size() == 60);
         assertEquals(2, adapter.getPage());
+    }
+
+    /** A next page that fails is told to the user and stays the one to ask for, not skipped. */
+    @Test
+    public void failedNextPageIsNotSkipped() throws Exception {
+        until(() -> adapter.getData().size() == 30);
+        server.stop();
+        try {
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            frame();
+            until(() -> "服务器错误！".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(1, adapter.getPage());
+            assertEquals(30, adapter.getData().size());
+        } finally {
+            startServer();
+        }
     }
 }

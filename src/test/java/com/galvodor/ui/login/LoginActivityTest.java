@@ -57,6 +57,18 @@ public class LoginActivityTest extends ServerTest {
     }
 
     @Test
+    public void failedCodeRequestCanBeRetried() {
+        TextView getCode = login.findViewById(R.id.tvLoginGetCode);
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13700000000");
+        getCode.performClick();
+
+        until(() -> "该手机号未注册，请先注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(login.getString(R.string.user_login_recode), getCode.getText().toString());
+        getCode.performClick();
+        assertEquals(login.getString(R.string.user_login_codeing), getCode.getText().toString());
+    }
+
+    @Test
     public void phoneAndCodeAreCheckedBeforeSending() {
         login.findViewById(R.id.tvLoginGetCode).performClick();
         assertEquals(login.getString(R.string.input_phone_isnull_tip), ShadowToast.getTextOfLatestToast());

@@ -3,7 +3,13 @@ package com.galvodor.ui.useredit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -15,13 +21,18 @@ import com.galvodor.ui.login.LoginActivity;
 import com.galvodor.ui.main.MainActivity;
 import com.galvodor.ui.main.ServerTest;
 import com.galvodor.ui.mine.MineFragment;
+import com.galvodor.ui.view.LoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Profile edit, opened from the Mine header: shows the account, saves changes, shows a refused save. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +64,26 @@ public class UserEditActivityTest extends ServerTest {
         assertEquals("2", saved.getSex());
         assertEquals("新签名", saved.getSign());
         assertEquals("1990-05-01", saved.getBirthday());
+    }
+
+    @Test
+    public void avatarFromGalleryIsCroppedUploadedAndSaved() throws Exception {
+        shadowOf(edit.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.user_face).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_from_gallery).performClick();
+        Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(edit).getNextStartedActivityForResult().intent;
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(cropped.getPath()).toPath(), new byte[]{1, 2, 3});
+
+        shadowOf(edit).receiveResult(crop, Activity.RESULT_OK, null);
+        assertTrue("uploading", ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        edit.findViewById(R.id.btnSave).performClick();
+
+        until(edit::isFinishing);
+        assertTrue(AccountManager.getInstance().getToken().getAvatar().matches(".*/pic/\\d+"));
     }
 
     @Test
