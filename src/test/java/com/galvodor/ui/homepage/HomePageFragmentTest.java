@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 
+import com.galvodor.R;
+import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 import com.galvodor.ui.main.MainActivity;
 import com.galvodor.ui.main.ServerTest;
+import com.galvodor.ui.search.SearchActivity;
 import com.galvodor.ui.view.banner.HomeBanner;
 
 import org.junit.Before;
@@ -19,16 +23,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** The home tab loads the banner, the header sections and the goods grid, and the next page at its end. */
+/**
+ * The home tab loads the banner, the header sections and the goods grid, and the next page at its end;
+ * a goods cell opens its detail and the search field opens search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest extends ServerTest {
 
+    private MainActivity main;
     private RecyclerView list;
     private HomeAdapter adapter;
 
     @Before
     public void open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         list = find(tab(main, HomePageFragment.class).getView(), RecyclerView.class);
         adapter = (HomeAdapter) list.getAdapter();
     }
@@ -45,6 +53,29 @@ public class HomePageFragmentTest extends ServerTest {
         frame();
         until(() -> adapter.getData().size() == 60);
         assertEquals(2, adapter.getPage());
+    }
+
+    @Test
+    public void goodsTapOpensItsDetail() {
+        until(() -> adapter.getData().size() == 30);
+        list.scrollToPosition(1);
+        frame();
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        String id = next(main, GoodsDetailActivity.class).getIntent().getStringExtra("id");
+        assertEquals(adapter.getItem(0).goodsInfo.getContent_id(), id);
+    }
+
+    @Test
+    public void touchOnSearchFieldOpensSearch() {
+        View search = main.findViewById(R.id.searchView);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            search.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, search.getWidth() / 2f, search.getHeight() / 2f, 0));
+        }
+        frame();
+
+        next(main, SearchActivity.class);
     }
 
     /** A next page that fails is told to the user and stays the one to ask for, not skipped. */
