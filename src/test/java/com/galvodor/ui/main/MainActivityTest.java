@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvodor.R;
 import com.galvodor.databinding.MainBinding;
+import com.galvodor.ui.ardetail.ArDetailActivity;
 import com.galvodor.ui.modelsel.ModelSelActivity;
 
 import org.junit.Before;
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main shell: four tabs that switch the pages, AR create, and back twice to leave. */
+/** The main shell: four tabs that switch the pages, AR create with a picked model, and back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTest {
     private MainActivity main;
@@ -48,10 +50,17 @@ public class MainActivityTest extends ServerTest {
     }
 
     @Test
-    public void arCreateOpensModelPicker() {
+    public void arCreateOpensTheChosenModelInAr() {
         main.findViewById(R.id.btnArCreate).performClick();
+        ModelSelActivity picker = next(main, ModelSelActivity.class);
+        RecyclerView models = find(picker.binding.menuOne, RecyclerView.class);
+        until(() -> models.getAdapter().getItemCount() > 0);
+        frame();
 
-        assertEquals(2, next(main, ModelSelActivity.class).getIntent().getIntExtra("target_type", 0));
+        models.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(ArDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
