@@ -17,7 +17,6 @@ import com.galvodor.ui.mine.MineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,8 +26,8 @@ public class SettingActivityTest extends ServerTest {
 
     @Test
     public void logoutAfterConfirmation() {
-        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
-        SettingActivity settings = open();
+        logIn(open(LoginActivity.class, null));
+        SettingActivity settings = fromMine();
 
         settings.findViewById(R.id.btnUserExit).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -40,11 +39,11 @@ public class SettingActivityTest extends ServerTest {
 
     @Test
     public void noLogoutWhenLoggedOut() {
-        assertEquals(View.GONE, open().findViewById(R.id.btnUserExit).getVisibility());
+        assertEquals(View.GONE, fromMine().findViewById(R.id.btnUserExit).getVisibility());
     }
 
-    private static SettingActivity open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private SettingActivity fromMine() {
+        MainActivity main = open(MainActivity.class, null);
         tab(main, MineFragment.class).getView().findViewById(R.id.layoutTopSetting).performClick();
         return next(main, SettingActivity.class);
     }

@@ -18,7 +18,6 @@ import com.galvodor.ui.view.banner.HomeBanner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,7 +35,7 @@ public class HomePageFragmentTest extends ServerTest {
 
     @Before
     public void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class, null);
         list = find(tab(main, HomePageFragment.class).getView(), RecyclerView.class);
         adapter = (HomeAdapter) list.getAdapter();
     }

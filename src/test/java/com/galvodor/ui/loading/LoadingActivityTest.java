@@ -18,7 +18,6 @@ import com.galvodor.ui.main.ServerTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,7 +32,7 @@ public class LoadingActivityTest extends ServerTest {
     public void open() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
-        splash = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        splash = open(LoadingActivity.class, null);
     }
 
     @Test

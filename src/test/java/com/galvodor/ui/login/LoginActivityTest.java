@@ -13,7 +13,6 @@ import com.galvodor.ui.main.ServerTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +23,7 @@ public class LoginActivityTest extends ServerTest {
 
     @Before
     public void open() {
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = open(LoginActivity.class, null);
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.galvodor.ui.mycollection.MyCollectionActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** A personal action asks a logged-out user to log in first, and goes on only once they have. */
@@ -24,7 +23,7 @@ public class LoginCheckerTest extends ServerTest {
 
     @Before
     public void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class, null);
         mine = tab(main, MineFragment.class);
     }
 

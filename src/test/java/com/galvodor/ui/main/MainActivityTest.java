@@ -17,7 +17,6 @@ import com.galvodor.ui.modelsel.ModelSelActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +28,7 @@ public class MainActivityTest extends ServerTest {
 
     @Before
     public void open() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = open(MainActivity.class, null);
         binding = (MainBinding) main.binding;
     }
 

@@ -16,13 +16,17 @@ import com.galvodor.server.ApiServer;
 import com.galvodor.ui.login.LoginActivity;
 import com.galvodor.ui.login.AccountManager;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Screen tests against the API stand-in, logged out at the start of each test. */
@@ -41,9 +45,24 @@ public abstract class ServerTest {
         server.stop();
     }
 
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
     @Before
     public void loggedOut() {
         AccountManager.getInstance().setToken(null);
+    }
+
+    /** Closes the screens a test opened, so their presenters' timers and requests end with it. */
+    @After
+    public void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).close();
+    }
+
+    /** Opens the screen with the Intent given (null: a plain one) and takes it to resumed. */
+    public <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
     }
 
     /** Asks for an SMS code on a login (or register) screen as the user does, and waits for it to be sent. */
@@ -94,10 +113,9 @@ public abstract class ServerTest {
     }
 
     /** Starts the activity that the given one started last, with the Intent it built. */
-    @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from, Class<T> type) {
+    public <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent, intent != null && type.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return open(type, intent);
     }
 }

@@ -11,7 +11,6 @@ import com.galvodor.ui.main.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The Mine tab shows "not logged in", then the user's nickname once they log in. */
@@ -20,11 +19,11 @@ public class MineFragmentTest extends ServerTest {
 
     @Test
     public void showsWhoIsLoggedIn() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         TextView name = tab(main, MineFragment.class).getView().findViewById(R.id.tvName);
         assertEquals(main.getString(R.string.user_unlogin), name.getText().toString());
 
-        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        logIn(open(LoginActivity.class, null));
 
         assertEquals("家居达人", name.getText().toString());
     }

@@ -15,7 +15,6 @@ import com.galvodor.ui.main.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -26,7 +25,7 @@ public class ModellibFragmentTest extends ServerTest {
 
     @Test
     public void showsModelsOfTheTappedCategory() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         View page = tab(main, ModellibFragment.class).getView();
         RecyclerView menu = find(page.findViewById(R.id.llLeftMenu), RecyclerView.class);
         RecyclerView grid = find(page.findViewById(R.id.llContent), RecyclerView.class);

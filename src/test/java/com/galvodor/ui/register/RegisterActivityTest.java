@@ -14,7 +14,6 @@ import com.galvodor.ui.main.ServerTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +24,7 @@ public class RegisterActivityTest extends ServerTest {
 
     @Before
     public void open() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = open(LoginActivity.class, null);
         login.findViewById(R.id.tvTopTitle).performClick();
         register = next(login, RegisterActivity.class);
     }

@@ -12,7 +12,6 @@ import com.galvodor.ui.main.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public class ShopFragmentTest extends ServerTest {
 
     @Test
     public void newestAndPopularTabs() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         ShopFragment shop = tab(main, ShopFragment.class);
         List<GoodsAdapter> tabs = new ArrayList<>();
         for (Fragment page : shop.getChildFragmentManager().getFragments()) {

@@ -26,7 +26,6 @@ import com.galvodor.ui.view.LoadingDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,8 +40,8 @@ public class UserEditActivityTest extends ServerTest {
 
     @Before
     public void open() {
-        logIn(Robolectric.buildActivity(LoginActivity.class).setup().get());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        logIn(open(LoginActivity.class, null));
+        MainActivity main = open(MainActivity.class, null);
         tab(main, MineFragment.class).getView().findViewById(R.id.llUser).performClick();
         edit = next(main, UserEditActivity.class);
     }
