@@ -13,7 +13,6 @@ import com.galvodor.ui.main.ServerTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,7 +23,7 @@ public class LoginActivityTest extends ServerTest {
 
     @Before
     public void open() {
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = open(LoginActivity.class, null);
     }
 
     @Test
@@ -54,6 +53,18 @@ public class LoginActivityTest extends ServerTest {
         until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertFalse(AccountManager.getInstance().isLoggedIn(login));
+    }
+
+    @Test
+    public void failedCodeRequestCanBeRetried() {
+        TextView getCode = login.findViewById(R.id.tvLoginGetCode);
+        ((EditText) login.findViewById(R.id.etAccount)).setText("13700000000");
+        getCode.performClick();
+
+        until(() -> "该手机号未注册，请先注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(login.getString(R.string.user_login_recode), getCode.getText().toString());
+        getCode.performClick();
+        assertEquals(login.getString(R.string.user_login_codeing), getCode.getText().toString());
     }
 
     @Test
