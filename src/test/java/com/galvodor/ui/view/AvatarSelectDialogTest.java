@@ -1,6 +1,5 @@
 package com.galvodor.ui.view;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,13 +35,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-/** The profile screen's avatar: picked from the gallery or taken with the camera, cropped square, uploaded. */
+/** The profile screen's avatar taken with the camera: the photo goes to a file of the app, then to the crop (the gallery path is in UserEditActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarSelectDialogTest {
     private static ApiServer server;
@@ -70,24 +65,6 @@ public class AvatarSelectDialogTest {
     }
 
     @Test
-    public void picksFromTheGalleryCropsAndUploads() throws Exception {
-        ShadowActivity.IntentForResult pick = choose(R.id.select_from_gallery, 2);
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        ShadowActivity.IntentForResult crop = next(0);
-        assertEquals(picked, crop.intent.getData());
-        assertEquals(300, crop.intent.getIntExtra("outputX", 0));
-        byte[] cropped = {1, 2, 3};
-        Files.write(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), cropped);
-
-        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
-        waitUntil(() -> uploaded() != null);
-        assertArrayEquals(cropped, uploaded());
-    }
-
-    @Test
     public void takesAPhotoIntoAFileOfTheApp() {
         ShadowActivity.IntentForResult shot = choose(R.id.take_photo, 1);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
@@ -111,15 +88,6 @@ public class AvatarSelectDialogTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
         return started;
-    }
-
-    /** The first picture uploaded to the stand-in, or null. */
-    private static byte[] uploaded() {
-        try (InputStream in = new URL(server.url() + "pic/1").openStream()) {
-            return in.readAllBytes();
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     private void login(String mobile) {
