@@ -81,7 +81,7 @@ public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, Bas
             } else {
                 List<T> newData = convertData(response);
                 if (reqMode == ListViewCallback.ReqMode.onRefresh) {
-                    // page 1 replaces the rows, so none count as already loaded
+                    // Page 1 replaces the rows, so none count as already loaded.
                     getData().clear();
                 }
                 hasMore = parseHasMore(response);

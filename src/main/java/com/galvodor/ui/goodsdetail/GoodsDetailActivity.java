@@ -175,8 +175,10 @@ public class GoodsDetailActivity extends BaseDetailActivity
                 // in the listener holds because this is an ArrayList.
                 final List<String> imageUrls = new ArrayList<>();
                 // A comment with a null picture list shows no pictures.
-                for (int i = 0; images != null && i < images.size(); i++) {
-                    imageUrls.add(StringUtils.trimOrEmpty(images.get(i).getImg_url()));
+                if (images != null) {
+                    for (CommentPic image : images) {
+                        imageUrls.add(StringUtils.trimOrEmpty(image.getImg_url()));
+                    }
                 }
                 svImages.setImageUrls(imageUrls);
                 svImages.setOnItemClickListener(new SquaresView.ItemClickListener() {
