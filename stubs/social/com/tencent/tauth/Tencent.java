@@ -13,18 +13,8 @@ import com.tencent.connect.share.QQShare;
 public class Tencent {
     private static final SparseArray<IUiListener> pending = new SparseArray<>();
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
-    }
-
-    public String getAppId() {
-        return appId;
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -46,7 +36,7 @@ public class Tencent {
             activity.startActivityForResult(intent, requestCode);
             pending.put(requestCode, listener);
         } catch (ActivityNotFoundException e) {
-            listener.onError(new UiError(-1, "QQ is not installed", null));
+            listener.onError(new UiError());
         }
     }
 

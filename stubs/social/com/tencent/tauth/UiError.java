@@ -1,14 +1,5 @@
-// Stand-in for the QQ open SDK's UiError: why a share failed.
+// Stand-in for the QQ open SDK's UiError: a share that failed (the stand-in gives no details).
 package com.tencent.tauth;
 
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
-    public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
-    }
 }

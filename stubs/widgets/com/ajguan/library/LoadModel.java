@@ -1,6 +1,6 @@
-// Small working replacement of EasyRefreshLayout's LoadModel: whether pulling up at the end loads more.
+// Small working replacement of EasyRefreshLayout's LoadModel: the mode that turns loading more off.
 package com.ajguan.library;
 
 public enum LoadModel {
-    COMMON_MODEL, NONE
+    NONE
 }

@@ -21,10 +21,6 @@ public class LabelsView extends ViewGroup implements View.OnClickListener {
     private final int space;
     private OnLabelClickListener labelClickListener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         space = dp(8);

@@ -2,13 +2,4 @@
 package com.google.ar.core;
 
 public class Anchor {
-    private boolean detached;
-
-    public void detach() {
-        detached = true;
-    }
-
-    public boolean isDetached() {
-        return detached;
-    }
 }

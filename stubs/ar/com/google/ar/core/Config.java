@@ -1,20 +1,13 @@
-// Stand-in for ARCore's session Config: keeps the settings the app sets.
+// Stand-in for ARCore's session Config: accepts the settings the app sets (the stand-in session has no camera to apply them to).
 package com.google.ar.core;
 
 public class Config {
-    public enum UpdateMode { BLOCKING, LATEST_CAMERA_IMAGE }
-
-    private UpdateMode updateMode = UpdateMode.BLOCKING;
+    public enum UpdateMode { LATEST_CAMERA_IMAGE }
 
     public Config(Session session) {
     }
 
     public Config setUpdateMode(UpdateMode updateMode) {
-        this.updateMode = updateMode;
         return this;
-    }
-
-    public UpdateMode getUpdateMode() {
-        return updateMode;
     }
 }

@@ -9,32 +9,17 @@ import com.google.ar.core.exceptions.UnavailableArcoreNotInstalledException;
 import com.google.ar.core.exceptions.UnavailableDeviceNotCompatibleException;
 
 public class Session {
-    private final Context context;
-    private Config config;
-    private boolean resumed;
 
     public Session(Context context) throws UnavailableArcoreNotInstalledException,
             UnavailableApkTooOldException, UnavailableDeviceNotCompatibleException {
-        this.context = context;
     }
 
     public void configure(Config config) {
-        this.config = config;
-    }
-
-    public Config getConfig() {
-        return config;
     }
 
     public void resume() throws CameraNotAvailableException {
-        resumed = true;
     }
 
     public void pause() {
-        resumed = false;
-    }
-
-    public boolean isResumed() {
-        return resumed;
     }
 }

@@ -2,7 +2,6 @@
 package com.google.ar.sceneform;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.google.ar.core.Session;
 import com.google.ar.core.exceptions.CameraNotAvailableException;
@@ -12,10 +11,6 @@ public class ArSceneView extends SceneView {
 
     public ArSceneView(Context context) {
         super(context);
-    }
-
-    public ArSceneView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public Session getSession() {

@@ -1,14 +1,5 @@
-// Stand-in for Sceneform's FrameTime: the timing of one rendered frame.
+// Stand-in for Sceneform's FrameTime: the timing of one rendered frame (nothing is rendered, so none is made).
 package com.google.ar.sceneform;
 
 public class FrameTime {
-    private final float deltaSeconds;
-
-    public FrameTime(float deltaSeconds) {
-        this.deltaSeconds = deltaSeconds;
-    }
-
-    public float getDeltaSeconds() {
-        return deltaSeconds;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Sceneform's Node: the scene-graph part (parents, renderable, lifecycle events); nothing is drawn.
+// Stand-in for Sceneform's Node: the scene-graph part (parents, lifecycle events); nothing is drawn, so the renderable is not kept.
 package com.google.ar.sceneform;
 
 import com.google.ar.sceneform.rendering.Renderable;
@@ -17,7 +17,6 @@ public class Node extends NodeParent {
     }
 
     private NodeParent parent;
-    private Renderable renderable;
     private boolean active;
     private final List<LifecycleListener> lifecycleListeners = new ArrayList<>();
 
@@ -46,23 +45,10 @@ public class Node extends NodeParent {
     }
 
     public void setRenderable(Renderable renderable) {
-        this.renderable = renderable;
-    }
-
-    public Renderable getRenderable() {
-        return renderable;
-    }
-
-    public boolean isActive() {
-        return active;
     }
 
     public void addLifecycleListener(LifecycleListener listener) {
         lifecycleListeners.add(listener);
-    }
-
-    public void removeLifecycleListener(LifecycleListener listener) {
-        lifecycleListeners.remove(listener);
     }
 
     @Override

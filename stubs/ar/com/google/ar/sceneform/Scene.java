@@ -2,15 +2,6 @@
 package com.google.ar.sceneform;
 
 public class Scene extends NodeParent {
-    private final SceneView view;
-
-    public Scene(SceneView view) {
-        this.view = view;
-    }
-
-    public SceneView getView() {
-        return view;
-    }
 
     @Override
     boolean isActiveParent() {

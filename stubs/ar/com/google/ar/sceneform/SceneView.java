@@ -2,22 +2,16 @@
 package com.google.ar.sceneform;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.Surface;
 import android.view.SurfaceView;
 
 import com.google.ar.core.exceptions.CameraNotAvailableException;
 
 public class SceneView extends SurfaceView {
-    private final Scene scene = new Scene(this);
-    private Surface mirrorSurface;
+    private final Scene scene = new Scene();
 
     public SceneView(Context context) {
         super(context);
-    }
-
-    public SceneView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public Scene getScene() {
@@ -30,14 +24,10 @@ public class SceneView extends SurfaceView {
     public void pause() {
     }
 
-    /** Frames would also be drawn into this surface (for recording) until mirroring stops. */
+    /** Frames would also be drawn into this surface (for recording) until mirroring stops; none are drawn here. */
     public void startMirroringToSurface(Surface surface, int left, int bottom, int width, int height) {
-        mirrorSurface = surface;
     }
 
     public void stopMirroringToSurface(Surface surface) {
-        if (mirrorSurface == surface) {
-            mirrorSurface = null;
-        }
     }
 }

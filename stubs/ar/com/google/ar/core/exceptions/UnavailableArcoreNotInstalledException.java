@@ -1,4 +1,4 @@
-// Stand-in for ARCore's UnavailableArcoreNotInstalledException.
+// Stand-in for ARCore's UnavailableArcoreNotInstalledException: ARCore is not installed.
 package com.google.ar.core.exceptions;
 
 public class UnavailableArcoreNotInstalledException extends UnavailableException {

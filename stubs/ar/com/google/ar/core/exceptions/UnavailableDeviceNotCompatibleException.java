@@ -1,4 +1,4 @@
-// Stand-in for ARCore's UnavailableDeviceNotCompatibleException.
+// Stand-in for ARCore's UnavailableDeviceNotCompatibleException: this device cannot run AR.
 package com.google.ar.core.exceptions;
 
 public class UnavailableDeviceNotCompatibleException extends UnavailableException {

@@ -13,10 +13,6 @@ import java.util.concurrent.CompletableFuture;
 
 public class ModelRenderable extends Renderable {
 
-    private ModelRenderable(byte[] data) {
-        super(data);
-    }
-
     public static Builder builder() {
         return new Builder();
     }
@@ -35,11 +31,10 @@ public class ModelRenderable extends Renderable {
             Callable<InputStream> from = source;
             new Thread(() -> {
                 try (InputStream in = from.call()) {
-                    byte[] data = readAll(in);
-                    if (data.length == 0) {
+                    if (readAll(in).length == 0) {
                         throw new IOException("Empty model file");
                     }
-                    ModelRenderable renderable = new ModelRenderable(data);
+                    ModelRenderable renderable = new ModelRenderable();
                     mainThread.post(() -> result.complete(renderable));
                 } catch (Exception e) {
                     mainThread.post(() -> result.completeExceptionally(e));

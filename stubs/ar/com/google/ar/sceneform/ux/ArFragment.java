@@ -1,4 +1,4 @@
-// Stand-in for Sceneform's ArFragment: the plain AR fragment with plane taps.
+// Stand-in for Sceneform's ArFragment: the plain AR fragment, BaseArFragment with nothing added.
 package com.google.ar.sceneform.ux;
 
 public class ArFragment extends BaseArFragment {

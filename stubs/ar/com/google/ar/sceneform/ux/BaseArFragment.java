@@ -30,7 +30,6 @@ public abstract class BaseArFragment extends Fragment {
 
     private ArSceneView arSceneView;
     private final TransformationSystem transformationSystem = new TransformationSystem();
-    private OnTapArPlaneListener onTapArPlaneListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -50,7 +49,6 @@ public abstract class BaseArFragment extends Fragment {
     }
 
     public void setOnTapArPlaneListener(OnTapArPlaneListener listener) {
-        onTapArPlaneListener = listener;
     }
 
     /** Permissions a subclass needs besides the camera. */

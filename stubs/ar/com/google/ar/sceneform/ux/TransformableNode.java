@@ -18,8 +18,4 @@ public class TransformableNode extends Node {
     public boolean select() {
         return transformationSystem.selectNode(this);
     }
-
-    public boolean isSelected() {
-        return transformationSystem.getSelectedNode() == this;
-    }
 }

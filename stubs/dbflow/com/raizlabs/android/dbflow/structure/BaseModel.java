@@ -1,4 +1,4 @@
-// Small working replacement of DBFlow 4's BaseModel over Android's SQLite: the members this app calls.
+// Small working replacement of DBFlow 4's BaseModel: a model that saves itself over Android's SQLite.
 package com.raizlabs.android.dbflow.structure;
 
 import com.raizlabs.android.dbflow.config.FlowManager;

@@ -1,10 +1,8 @@
-// Stand-in for the WeChat SDK (com.tencent.mm.sdk): a shared picture file.
+// Stand-in for the WeChat SDK (com.tencent.mm.sdk): a shared picture file (only text reaches WeChat here, so the path is not kept).
 package com.tencent.mm.sdk.openapi;
 
 public class WXImageObject implements WXMediaMessage.IMediaObject {
-    public String imagePath;
 
     public void setImagePath(String imagePath) {
-        this.imagePath = imagePath;
     }
 }
