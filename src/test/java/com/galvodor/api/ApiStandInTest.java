@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.galvodor.App;
 import com.galvodor.AppComponent;
+import com.galvodor.ServerTest;
 import com.galvodor.model.bean.ApkUpdateObject;
 import com.galvodor.model.bean.CarouselList;
 import com.galvodor.model.bean.CategoryList;
@@ -22,13 +23,10 @@ import com.galvodor.model.bean.TopicList;
 import com.galvodor.model.bean.UserInfo;
 import com.galvodor.model.bean.UserInfoObject;
 import com.galvodor.model.bean.WordList;
-import com.galvodor.server.ApiServer;
 import com.galvodor.ui.login.AccountManager;
 import com.galvodor.ui.login.AccountToken;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,27 +46,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The API calls as the screens make them (ShopApi, UserApi, ApkUpdateApi of the App component), against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiStandInTest {
-    private static ApiServer server;
+public class ApiStandInTest extends ServerTest {
     private App app;
     private AppComponent component;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
         app = (App) RuntimeEnvironment.getApplication();
         component = app.getAppComponent();
-        AccountManager.getInstance().setToken(null);
     }
 
     @Test

@@ -25,9 +25,9 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.galvodor.R;
+import com.galvodor.ServerTest;
 import com.galvodor.databinding.ArDetailBinding;
 import com.galvodor.event.ArDetailItemHolder;
-import com.galvodor.server.ApiServer;
 import com.galvodor.share.library.ShareDialogActivity;
 import com.galvodor.share.library.bean.ShareEntity;
 import com.galvodor.ui.ardetail.download.ArModelFiles;
@@ -37,9 +37,7 @@ import com.galvodor.ui.view.dialog.CaptureShareDialog;
 import com.galvodor.ui.view.dialog.VideoPlayDialog;
 import com.galvodor.util.EventBusUtils;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,7 +55,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The AR screen's jobs around the AR stand-ins (no camera image, no planes): open for a furniture
@@ -66,20 +63,8 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ArDetailActivityTest {
-    private static ApiServer server;
+public class ArDetailActivityTest extends ServerTest {
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
@@ -96,7 +81,7 @@ public class ArDetailActivityTest {
 
         assertEquals("85x100x45cm", binding.tvTitle.getText().toString());
         assertNotNull(activity.getArFragment().getArSceneView().getSession());
-        waitUntil(() -> binding.lvModel.getAdapter().getCount() == 1);
+        until(() -> binding.lvModel.getAdapter().getCount() == 1);
     }
 
     @Test
@@ -108,24 +93,24 @@ public class ArDetailActivityTest {
         assertEquals(View.VISIBLE, download.getVisibility());
 
         dialog.findViewById(R.id.btnDownload).performClick();
-        waitUntil(() -> use.getVisibility() == View.VISIBLE);
+        until(() -> use.getVisibility() == View.VISIBLE);
         assertEquals("下载成功", ((TextView) dialog.findViewById(R.id.tvDownTip)).getText().toString());
         dialog.findViewById(R.id.btnUse).performClick();
 
         assertFalse(dialog.isShowing());
-        waitUntil(() -> ((ArDetailBinding) activity.binding).lvModel.getAdapter().getCount() == 1);
+        until(() -> ((ArDetailBinding) activity.binding).lvModel.getAdapter().getCount() == 1);
     }
 
     @Test
     public void addsSelectsAndDeletesModels() throws Exception {
         ArDetailActivity activity = openCached("1");
         ListView strip = ((ArDetailBinding) activity.binding).lvModel;
-        waitUntil(() -> strip.getAdapter().getCount() == 1);
+        until(() -> strip.getAdapter().getCount() == 1);
 
         activity.findViewById(R.id.btn_add_model).performClick();
         assertEquals(ModelSelActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         EventBusUtils.postEvent(ArDetailItemHolder.of((ArDetailItem) activity.getIntent().getSerializableExtra("obj")));
-        waitUntil(() -> strip.getAdapter().getCount() == 2);
+        until(() -> strip.getAdapter().getCount() == 2);
         assertEquals(Arrays.asList(false, true), selection(strip));
 
         shadowOf(strip).performItemClick(0);
@@ -246,16 +231,8 @@ public class ArDetailActivityTest {
         Intent intent = new Intent(app, FurnitureDetailActivity.class).putExtra("id", furnitureId);
         FurnitureDetailActivity detail = Robolectric.buildActivity(FurnitureDetailActivity.class, intent).setup().get();
         View content = detail.findViewById(R.id.content_layout);
-        waitUntil(() -> content.getVisibility() == View.VISIBLE);
+        until(() -> content.getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.btnAR).performClick();
         return shadowOf(detail).getNextStartedActivity();
-    }
-
-    /** Runs the main looper until the condition holds (10 s at most). */
-    static void waitUntil(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.yield()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

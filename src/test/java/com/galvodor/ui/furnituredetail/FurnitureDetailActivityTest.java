@@ -1,10 +1,5 @@
 package com.galvodor.ui.furnituredetail;
 
-import static com.galvodor.ui.search.Screens.launcher;
-import static com.galvodor.ui.search.Screens.login;
-import static com.galvodor.ui.search.Screens.open;
-import static com.galvodor.ui.search.Screens.started;
-import static com.galvodor.ui.search.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,36 +8,21 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvodor.R;
-import com.galvodor.server.ApiServer;
+import com.galvodor.ServerTest;
 import com.galvodor.ui.ardetail.ArDetailActivity;
 import com.galvodor.ui.ardetail.ArDetailItem;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Furniture detail (J14): shows the model, collects it, and starts AR with it. (Same goods: GoodsSameListActivityTest.) */
 @RunWith(RobolectricTestRunner.class)
-public class FurnitureDetailActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FurnitureDetailActivityTest extends ServerTest {
     private static FurnitureDetailActivity openFurniture(String id) {
         FurnitureDetailActivity.start(launcher(), id);
         FurnitureDetailActivity activity = open(started());
-        waitUntil(() -> ((TextView) activity.findViewById(R.id.tvTitle)).length() > 0);
+        until(() -> ((TextView) activity.findViewById(R.id.tvTitle)).length() > 0);
         return activity;
     }
 
@@ -52,14 +32,14 @@ public class FurnitureDetailActivityTest {
 
     @Test
     public void showsTheModelAndCollectsIt() {
-        login(server);
+        login();
         FurnitureDetailActivity activity = openFurniture("10");
         assertEquals("现代简约吧台椅", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(R.mipmap.ic_like_off, heart(activity));
 
         activity.findViewById(R.id.ivLike).performClick();
 
-        waitUntil(() -> heart(activity) == R.mipmap.ic_like_on);
+        until(() -> heart(activity) == R.mipmap.ic_like_on);
         assertEquals(R.mipmap.ic_like_on, heart(openFurniture("10")));
     }
 

@@ -1,10 +1,5 @@
 package com.galvodor.ui.goodsdetail;
 
-import static com.galvodor.ui.search.Screens.launcher;
-import static com.galvodor.ui.search.Screens.login;
-import static com.galvodor.ui.search.Screens.open;
-import static com.galvodor.ui.search.Screens.started;
-import static com.galvodor.ui.search.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -12,43 +7,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvodor.R;
+import com.galvodor.ServerTest;
 import com.galvodor.databinding.ActivityGoodsDetailBinding;
-import com.galvodor.server.ApiServer;
-import com.galvodor.ui.login.AccountManager;
 import com.galvodor.ui.login.AssistActivity;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Goods detail (J7): shows the goods, likes it for the logged-in user, buys it in the shop, and says so when the goods cannot be read. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsDetailActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    @Before
-    public void loggedOut() {
-        AccountManager.getInstance().setToken(null);
-    }
-
+public class GoodsDetailActivityTest extends ServerTest {
     private static GoodsDetailActivity openGoods(String id) {
         GoodsDetailActivity.start(launcher(), id);
         GoodsDetailActivity activity = open(started());
-        waitUntil(() -> text(activity, R.id.tvTitle).length() > 0 || text(activity, R.id.message_text).length() > 0);
+        until(() -> text(activity, R.id.tvTitle).length() > 0 || text(activity, R.id.message_text).length() > 0);
         return activity;
     }
 
@@ -62,14 +35,14 @@ public class GoodsDetailActivityTest {
 
     @Test
     public void showsTheGoodsAndLikesIt() {
-        login(server);
+        login();
         GoodsDetailActivity activity = openGoods("40");
         assertEquals("现代简约卧室镜子套装40", text(activity, R.id.tvTitle));
         assertEquals(activity.getString(R.string.goods_unlike), like(activity).getText().toString());
 
         like(activity).performClick();
 
-        waitUntil(() -> like(activity).getText().toString().equals(activity.getString(R.string.goods_liked)));
+        until(() -> like(activity).getText().toString().equals(activity.getString(R.string.goods_liked)));
         assertEquals(activity.getString(R.string.goods_liked), like(openGoods("40")).getText().toString());
 
         activity.findViewById(R.id.btnBuy).performClick();

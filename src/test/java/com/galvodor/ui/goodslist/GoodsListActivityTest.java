@@ -1,12 +1,5 @@
 package com.galvodor.ui.goodslist;
 
-import static com.galvodor.ui.search.Screens.launcher;
-import static com.galvodor.ui.search.Screens.list;
-import static com.galvodor.ui.search.Screens.open;
-import static com.galvodor.ui.search.Screens.row;
-import static com.galvodor.ui.search.Screens.started;
-import static com.galvodor.ui.search.Screens.text;
-import static com.galvodor.ui.search.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -15,31 +8,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvodor.R;
-import com.galvodor.server.ApiServer;
+import com.galvodor.ServerTest;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The goods list (J5): the goods in pages, and a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsListActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class GoodsListActivityTest extends ServerTest {
     private static GoodsListActivity openList() {
         GoodsListActivity.start(launcher());
         return open(started());
@@ -66,7 +44,7 @@ public class GoodsListActivityTest {
         RecyclerView list = list(activity.getWindow().getDecorView());
         for (int shown : new int[]{60, 66}) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            waitUntil(() -> list.getAdapter().getItemCount() == shown + 1);
+            until(() -> list.getAdapter().getItemCount() == shown + 1);
         }
         list.scrollToPosition(66);
         assertEquals(activity.getString(R.string.brvah_load_end), ((TextView) row(activity.getWindow().getDecorView(), 66)).getText().toString());

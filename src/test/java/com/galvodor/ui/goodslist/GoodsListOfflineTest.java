@@ -1,10 +1,10 @@
 package com.galvodor.ui.goodslist;
 
-import static com.galvodor.ui.search.Screens.launcher;
-import static com.galvodor.ui.search.Screens.list;
-import static com.galvodor.ui.search.Screens.open;
-import static com.galvodor.ui.search.Screens.started;
-import static com.galvodor.ui.search.Screens.waitUntil;
+import static com.galvodor.ServerTest.launcher;
+import static com.galvodor.ServerTest.list;
+import static com.galvodor.ServerTest.open;
+import static com.galvodor.ServerTest.started;
+import static com.galvodor.ServerTest.until;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -45,7 +45,7 @@ public class GoodsListOfflineTest {
         GoodsListActivity activity = open(started());
         RecyclerView rows = list(activity.getWindow().getDecorView());
 
-        waitUntil(() -> !((SwipeRefreshLayout) rows.getParent()).isRefreshing());
+        until(() -> !((SwipeRefreshLayout) rows.getParent()).isRefreshing());
 
         assertEquals("服务器错误！", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows.getAdapter().getItemCount());

@@ -1,12 +1,5 @@
 package com.galvodor.ui.history;
 
-import static com.galvodor.ui.search.Screens.launcher;
-import static com.galvodor.ui.search.Screens.list;
-import static com.galvodor.ui.search.Screens.open;
-import static com.galvodor.ui.search.Screens.row;
-import static com.galvodor.ui.search.Screens.started;
-import static com.galvodor.ui.search.Screens.text;
-import static com.galvodor.ui.search.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -15,35 +8,20 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvodor.R;
-import com.galvodor.server.ApiServer;
+import com.galvodor.ServerTest;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Browse history (J12): the goods whose detail was seen, newest first; a tap opens one; clear empties it. */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class HistoryActivityTest extends ServerTest {
     private static void see(String goodsId) {
         GoodsDetailActivity.start(launcher(), goodsId);
         GoodsDetailActivity detail = open(started());
-        waitUntil(() -> ((TextView) detail.findViewById(R.id.tvTitle)).length() > 0);
+        until(() -> ((TextView) detail.findViewById(R.id.tvTitle)).length() > 0);
     }
 
     /** A goods seen again moves to the top rather than showing twice. */
@@ -59,7 +37,7 @@ public class HistoryActivityTest {
         assertEquals("工业风儿童房收纳篮套装5", text(row(root, 0), R.id.tvTitle));
         assertEquals("现代简约儿童房梳妆台套装7", text(row(root, 1), R.id.tvTitle));
         String end = activity.getString(R.string.brvah_load_end);
-        waitUntil(() -> row(root, 2) instanceof TextView && ((TextView) row(root, 2)).getText().toString().equals(end));
+        until(() -> row(root, 2) instanceof TextView && ((TextView) row(root, 2)).getText().toString().equals(end));
         row(root, 1).performClick();
         Intent detail = started();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -67,6 +45,6 @@ public class HistoryActivityTest {
 
         activity.findViewById(R.id.layoutTopClear).performClick();
         RecyclerView list = list(root);
-        waitUntil(() -> list.getAdapter().getItemCount() == 0);
+        until(() -> list.getAdapter().getItemCount() == 0);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.GridView;
 import com.galvodor.R;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 import com.galvodor.ui.main.MainActivity;
-import com.galvodor.ui.main.ServerTest;
+import com.galvodor.ServerTest;
 import com.galvodor.ui.search.SearchActivity;
 import com.galvodor.ui.view.banner.HomeBanner;
 
@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
 
 /**
  * The home tab loads the banner, the header sections and the goods grid, and the next page at its end;

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.galvodor.R;
 import com.galvodor.ui.main.MainActivity;
-import com.galvodor.ui.main.ServerTest;
+import com.galvodor.ServerTest;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvodor.R;
-import com.galvodor.ui.main.ServerTest;
+import com.galvodor.ServerTest;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.galvodor.R;
 import com.galvodor.ui.main.MainActivity;
-import com.galvodor.ui.main.ServerTest;
+import com.galvodor.ServerTest;
 import com.galvodor.ui.mine.MineFragment;
 import com.galvodor.ui.mycollection.MyCollectionActivity;
 

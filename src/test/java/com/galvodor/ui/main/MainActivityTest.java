@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galvodor.R;
+import com.galvodor.ServerTest;
 import com.galvodor.databinding.MainBinding;
 import com.galvodor.ui.ardetail.ArDetailActivity;
 import com.galvodor.ui.modelsel.ModelSelActivity;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.galvodor.R;
 import com.galvodor.ui.login.LoginActivity;
 import com.galvodor.ui.main.MainActivity;
-import com.galvodor.ui.main.ServerTest;
+import com.galvodor.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

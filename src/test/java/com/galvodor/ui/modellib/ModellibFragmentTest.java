@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.galvodor.R;
 import com.galvodor.model.bean.FurnitureInfo;
 import com.galvodor.ui.main.MainActivity;
-import com.galvodor.ui.main.ServerTest;
+import com.galvodor.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

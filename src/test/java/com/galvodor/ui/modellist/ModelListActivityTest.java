@@ -1,42 +1,22 @@
 package com.galvodor.ui.modellist;
 
-import static com.galvodor.ui.search.Screens.launcher;
-import static com.galvodor.ui.search.Screens.open;
-import static com.galvodor.ui.search.Screens.row;
-import static com.galvodor.ui.search.Screens.started;
-import static com.galvodor.ui.search.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.galvodor.R;
+import com.galvodor.ServerTest;
 import com.galvodor.databinding.ActivityModellistBinding;
-import com.galvodor.server.ApiServer;
 import com.galvodor.ui.furnituredetail.FurnitureDetailActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The model list (J13): the models of a category, a top type or a sort, under its title; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
-public class ModelListActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ModelListActivityTest extends ServerTest {
     private static View firstRow() {
         ModelListActivity activity = open(started());
         return row(activity.getWindow().getDecorView(), 0);

@@ -1,48 +1,26 @@
 package com.galvodor.ui.modelsel;
 
-import static com.galvodor.ui.search.Screens.launcher;
-import static com.galvodor.ui.search.Screens.open;
-import static com.galvodor.ui.search.Screens.row;
-import static com.galvodor.ui.search.Screens.started;
-import static com.galvodor.ui.search.Screens.text;
-import static com.galvodor.ui.search.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.galvodor.R;
+import com.galvodor.ServerTest;
 import com.galvodor.event.ArDetailItemHolder;
 import com.galvodor.event.FurnitureHolder;
-import com.galvodor.server.ApiServer;
-import com.galvodor.ui.search.Screens;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The model picker (J15): categories on the left, their models on the right; a pick goes back to the AR or purchase flow. */
 @RunWith(RobolectricTestRunner.class)
-public class ModelSelActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ModelSelActivityTest extends ServerTest {
     @Test
     public void categoryShowsItsModelsAndAPickGoesBack() {
-        Screens.Picks picks = new Screens.Picks();
+        Picks picks = new Picks();
         EventBus.getDefault().register(picks);
         try {
             ModelSelActivity.startForAr(launcher());
@@ -50,7 +28,7 @@ public class ModelSelActivityTest {
             assertEquals("沙发", text(row(ar.binding.menuTwo, 0), R.id.tvTitle));
             assertEquals("新中式三人布艺沙发", text(row(ar.binding.menuOne, 0), R.id.tvTitle));
             row(ar.binding.menuTwo, 1).performClick();
-            waitUntil(() -> text(row(ar.binding.menuOne, 0), R.id.tvTitle).equals("工业风餐椅"));
+            until(() -> text(row(ar.binding.menuOne, 0), R.id.tvTitle).equals("工业风餐椅"));
             assertEquals(View.VISIBLE, row(ar.binding.menuTwo, 1).findViewById(R.id.ivLine).getVisibility());
             assertEquals(View.INVISIBLE, row(ar.binding.menuTwo, 0).findViewById(R.id.ivLine).getVisibility());
             row(ar.binding.menuOne, 0).performClick();

@@ -1,46 +1,25 @@
 package com.galvodor.ui.mycollection;
 
-import static com.galvodor.ui.search.Screens.launcher;
-import static com.galvodor.ui.search.Screens.login;
-import static com.galvodor.ui.search.Screens.open;
-import static com.galvodor.ui.search.Screens.row;
-import static com.galvodor.ui.search.Screens.started;
-import static com.galvodor.ui.search.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.galvodor.R;
-import com.galvodor.server.ApiServer;
+import com.galvodor.ServerTest;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 import com.galvodor.ui.topicdetail.TopicDetailActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** My collection (J10): a tab of collected goods and a tab of collected topics; taps open them. */
 @RunWith(RobolectricTestRunner.class)
-public class MyCollectionActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MyCollectionActivityTest extends ServerTest {
     @Test
     public void goodsAndTopicTabsOpenWhatTheyList() {
-        login(server);
+        login();
         MyCollectionActivity.start(launcher());
         MyCollectionActivity activity = open(started());
 

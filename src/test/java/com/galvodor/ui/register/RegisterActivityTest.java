@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.galvodor.R;
 import com.galvodor.ui.login.AccountManager;
 import com.galvodor.ui.login.LoginActivity;
-import com.galvodor.ui.main.ServerTest;
+import com.galvodor.ServerTest;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -1,12 +1,5 @@
 package com.galvodor.ui.search;
 
-import static com.galvodor.ui.search.Screens.launcher;
-import static com.galvodor.ui.search.Screens.list;
-import static com.galvodor.ui.search.Screens.open;
-import static com.galvodor.ui.search.Screens.row;
-import static com.galvodor.ui.search.Screens.started;
-import static com.galvodor.ui.search.Screens.text;
-import static com.galvodor.ui.search.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,16 +12,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvodor.R;
+import com.galvodor.ServerTest;
 import com.galvodor.databinding.SearchActivityBinding;
 import com.galvodor.event.ArDetailItemHolder;
 import com.galvodor.event.FurnitureHolder;
-import com.galvodor.server.ApiServer;
 import com.galvodor.ui.furnituredetail.FurnitureDetailActivity;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,23 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Search (J1–J4): by keyword in tabs, the kept history, the hot words, and the model search that opens or picks a model. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SearchActivityTest extends ServerTest {
     private static SearchActivity openSearch(Intent intent) {
         SearchActivity activity = open(intent);
-        waitUntil(() -> binding(activity).labelsHot.getChildCount() > 0);
+        until(() -> binding(activity).labelsHot.getChildCount() > 0);
         return activity;
     }
 
@@ -88,14 +66,14 @@ public class SearchActivityTest {
     public void aNewKeywordPagesFromItsStart() {
         SearchActivity activity = openSearch(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
         search(activity, "北欧");
-        waitUntil(() -> list(binding(activity).viewPager) != null && list(binding(activity).viewPager).getAdapter().getItemCount() > 30);
+        until(() -> list(binding(activity).viewPager) != null && list(binding(activity).viewPager).getAdapter().getItemCount() > 30);
         search(activity, "沙发");
         RecyclerView goods = list(binding(activity).viewPager);
-        waitUntil(() -> !((SwipeRefreshLayout) goods.getParent()).isRefreshing());
+        until(() -> !((SwipeRefreshLayout) goods.getParent()).isRefreshing());
 
         goods.scrollToPosition(goods.getAdapter().getItemCount() - 1);
 
-        waitUntil(() -> row(goods, 31).findViewById(R.id.tvTitle) != null);
+        until(() -> row(goods, 31).findViewById(R.id.tvTitle) != null);
         assertEquals("现代简约阳台榻榻米床套装66", text(row(goods, 31), R.id.tvTitle));
     }
 
@@ -146,7 +124,7 @@ public class SearchActivityTest {
     /** The picker's search returns the model as the flow that opened it listens for: AR (1) or purchase (2). */
     @Test
     public void pickModeReturnsTheModelToItsFlow() {
-        Screens.Picks picks = new Screens.Picks();
+        Picks picks = new Picks();
         EventBus.getDefault().register(picks);
         try {
             for (int target = 1; target <= 2; target++) {

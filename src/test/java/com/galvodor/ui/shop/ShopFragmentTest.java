@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.galvodor.model.bean.GoodsInfo;
 import com.galvodor.ui.main.MainActivity;
-import com.galvodor.ui.main.ServerTest;
+import com.galvodor.ServerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,42 +1,22 @@
 package com.galvodor.ui.topiclist;
 
-import static com.galvodor.ui.search.Screens.launcher;
-import static com.galvodor.ui.search.Screens.open;
-import static com.galvodor.ui.search.Screens.row;
-import static com.galvodor.ui.search.Screens.started;
-import static com.galvodor.ui.search.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.galvodor.R;
-import com.galvodor.server.ApiServer;
+import com.galvodor.ServerTest;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 import com.galvodor.ui.topicdetail.TopicDetailActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The topic list (J8): topics with their goods; a tap opens the topic, a goods cell the goods. */
 @RunWith(RobolectricTestRunner.class)
-public class TopicListActivityTest {
-    private static ApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ApiServer.start();
-        System.setProperty("api.base.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class TopicListActivityTest extends ServerTest {
     @Test
     public void showsTopicsAndOpensATopicOrItsGoods() {
         TopicListActivity.start(launcher());

@@ -19,7 +19,7 @@ import com.galvodor.ui.login.AccountManager;
 import com.galvodor.ui.login.AccountToken;
 import com.galvodor.ui.login.LoginActivity;
 import com.galvodor.ui.main.MainActivity;
-import com.galvodor.ui.main.ServerTest;
+import com.galvodor.ServerTest;
 import com.galvodor.ui.mine.MineFragment;
 import com.galvodor.ui.view.LoadingDialog;
 

@@ -1,5 +1,6 @@
-package com.galvodor.ui.main;
+package com.galvodor;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,20 +8,29 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.galvodor.R;
+import com.galvodor.api.ResponseSubscriber;
+import com.galvodor.event.ArDetailItemHolder;
+import com.galvodor.event.FurnitureHolder;
+import com.galvodor.model.bean.UserInfoObject;
 import com.galvodor.server.ApiServer;
 import com.galvodor.ui.login.LoginActivity;
 import com.galvodor.ui.login.AccountManager;
+import com.galvodor.ui.login.AccountToken;
+import com.galvodor.ui.main.MainActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Screen tests against the API stand-in, logged out at the start of each test. */
+/** Screen tests against the API stand-in, logged out at the start of each test, and the helpers they share. */
 public abstract class ServerTest {
     public static final String SEEDED = "13800138000";
     protected static ApiServer server;
@@ -117,5 +127,88 @@ public abstract class ServerTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent, intent != null && type.getName().equals(intent.getComponent().getClassName()));
         return open(type, intent);
+    }
+
+    /** Opens the activity the intent names, created, started and resumed, as the system would. */
+    public static <A extends Activity> A open(Intent intent) {
+        try {
+            Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The intent of the activity the app started last. */
+    public static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        return intent;
+    }
+
+    /** A plain activity to start screens from, as the screens before them do. */
+    public static Activity launcher() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The first list (depth first) under the view. */
+    public static RecyclerView list(View view) {
+        return find(view, RecyclerView.class);
+    }
+
+    /** Waits until the first list under the view shows the row at the adapter position. */
+    public static View row(View view, int position) {
+        until(() -> list(view) != null && list(view).findViewHolderForAdapterPosition(position) != null);
+        return list(view).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of the row's view with that id. */
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Logs the seeded user in by SMS code through the API, as the login screen does, and keeps the account. */
+    public static void login() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        UserInfoObject[] user = new UserInfoObject[1];
+        ResponseSubscriber<Void> none = new ResponseSubscriber<Void>() {
+            @Override
+            public void onSuccess(Void data) {
+                app.getAppComponent().getCacheRepository().login(SEEDED, server.store().smsCode(SEEDED, 1), new ResponseSubscriber<UserInfoObject>() {
+                    @Override
+                    public void onSuccess(UserInfoObject data) {
+                        user[0] = data;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String message) {
+                        throw new AssertionError(message);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                throw new AssertionError(message);
+            }
+        };
+        app.getAppComponent().getCacheRepository().deleteUserItem(SEEDED, 1, none);
+        until(() -> user[0] != null);
+        AccountManager.getInstance().login(app, AccountToken.fromUserInfo(user[0].getUser_info()));
+    }
+
+    /** Keeps the picks a picker posts: the AR flow's and the purchase flow's. */
+    public static class Picks {
+        public final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void onAr(ArDetailItemHolder holder) {
+            events.add(holder);
+        }
+
+        @Subscribe
+        public void onPurchase(FurnitureHolder holder) {
+            events.add(holder);
+        }
     }
 }
