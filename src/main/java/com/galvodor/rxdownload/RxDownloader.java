@@ -26,7 +26,7 @@ import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
-import rx.subjects.BehaviorSubject;
+import rx.subjects.ReplaySubject;
 
 /**
  * Downloads files over HTTP into a folder. Progress of each URL is published as DownloadEvents
@@ -37,7 +37,7 @@ public class RxDownloader {
     private static final RxDownloader INSTANCE = new RxDownloader();
 
     private final OkHttpClient client = new OkHttpClient();
-    private final Map<String, BehaviorSubject<DownloadEvent>> events = new HashMap<>();
+    private final Map<String, ReplaySubject<DownloadEvent>> events = new HashMap<>();
     private final Map<String, Subscription> running = new HashMap<>();
     private Context context;
     private boolean autoInstall;
@@ -74,7 +74,7 @@ public class RxDownloader {
 
     /**
      * Progress of the URL's download; it completes when the file is saved and fails when the
-     * download fails.
+     * download fails. An observer that comes after the end still gets the last status and the end.
      */
     public synchronized Observable<DownloadEvent> observeDownload(String url) {
         return subjectOf(url).asObservable();
@@ -114,10 +114,10 @@ public class RxDownloader {
         });
     }
 
-    private synchronized BehaviorSubject<DownloadEvent> subjectOf(String url) {
-        BehaviorSubject<DownloadEvent> subject = events.get(url);
+    private synchronized ReplaySubject<DownloadEvent> subjectOf(String url) {
+        ReplaySubject<DownloadEvent> subject = events.get(url);
         if (subject == null) {
-            subject = BehaviorSubject.create();
+            subject = ReplaySubject.createWithSize(1);
             events.put(url, subject);
         }
         return subject;
@@ -128,7 +128,7 @@ public class RxDownloader {
     }
 
     private void finish(String url, Throwable error) {
-        BehaviorSubject<DownloadEvent> subject;
+        ReplaySubject<DownloadEvent> subject;
         synchronized (this) {
             running.remove(url);
             subject = events.remove(url);

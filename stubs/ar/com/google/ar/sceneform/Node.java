@@ -1,4 +1,4 @@
-// Stand-in for Sceneform's Node: the scene-graph part (parents, lifecycle events); nothing is drawn, so the renderable is not kept.
+// Stand-in for Sceneform's Node: the scene-graph part (parents, lifecycle events, the renderable it shows); nothing is drawn.
 package com.google.ar.sceneform;
 
 import com.google.ar.sceneform.rendering.Renderable;
@@ -18,6 +18,7 @@ public class Node extends NodeParent {
 
     private NodeParent parent;
     private boolean active;
+    private Renderable renderable;
     private final List<LifecycleListener> lifecycleListeners = new ArrayList<>();
 
     public NodeParent getParent() {
@@ -45,6 +46,11 @@ public class Node extends NodeParent {
     }
 
     public void setRenderable(Renderable renderable) {
+        this.renderable = renderable;
+    }
+
+    public Renderable getRenderable() {
+        return renderable;
     }
 
     public void addLifecycleListener(LifecycleListener listener) {

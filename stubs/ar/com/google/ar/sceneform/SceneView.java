@@ -1,7 +1,8 @@
-// Stand-in for Sceneform's SceneView: a surface with a scene graph; the renderer is not rebuilt, so it draws nothing.
+// Stand-in for Sceneform's SceneView: a surface with a scene graph; the renderer is not rebuilt, so it shows dark, as a camera with no picture.
 package com.google.ar.sceneform;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Surface;
 import android.view.SurfaceView;
 
@@ -12,6 +13,7 @@ public class SceneView extends SurfaceView {
 
     public SceneView(Context context) {
         super(context);
+        setBackgroundColor(Color.BLACK);
     }
 
     public Scene getScene() {

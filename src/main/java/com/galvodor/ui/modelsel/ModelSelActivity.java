@@ -114,11 +114,18 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
     }
 
     /**
-     * Another screen posting an ArDetailItemHolder closes this picker, so it does not stay under
-     * the screen that took the choice.
+     * Another screen posting an ArDetailItemHolder or a FurnitureHolder closes this picker, so it
+     * does not stay under the screen that took the choice.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEvent(ArDetailItemHolder holder) {
+        if (holder != null) {
+            finish();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMainEvent(FurnitureHolder holder) {
         if (holder != null) {
             finish();
         }

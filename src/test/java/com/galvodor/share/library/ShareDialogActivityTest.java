@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
+import android.view.View;
 import android.widget.GridView;
 
 import com.galvodor.R;
@@ -75,6 +76,8 @@ public class ShareDialogActivityTest {
         install("com.tencent.mobileqq");
         ShareDialogActivity dialog = Robolectric.buildActivity(ShareDialogActivity.class, dialogIntent(31)).setup().get();
         assertEquals(List.of(1, 2, 8, 16, 4), channels(dialog));
+        View window = dialog.getWindow().getDecorView();
+        assertTrue(window.getWidth() * 2 > window.getResources().getDisplayMetrics().widthPixels);
     }
 
     @Test

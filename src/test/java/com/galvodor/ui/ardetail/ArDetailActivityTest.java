@@ -28,6 +28,7 @@ import com.galvodor.R;
 import com.galvodor.ServerTest;
 import com.galvodor.databinding.ArDetailBinding;
 import com.galvodor.event.ArDetailItemHolder;
+import com.galvodor.rxdownload.RxDownloader;
 import com.galvodor.share.library.ShareDialogActivity;
 import com.galvodor.share.library.bean.ShareEntity;
 import com.galvodor.ui.ardetail.download.ArModelFiles;
@@ -36,6 +37,8 @@ import com.galvodor.ui.modelsel.ModelSelActivity;
 import com.galvodor.ui.view.dialog.CaptureShareDialog;
 import com.galvodor.ui.view.dialog.VideoPlayDialog;
 import com.galvodor.util.EventBusUtils;
+import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.Node;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,11 +58,16 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /**
- * The AR screen's jobs around the AR stand-ins (no camera image, no planes): open for a furniture
- * item, load its model from the cache or download a colour's model, add, select and delete models,
- * switch modes, capture and record.
+ * The AR screen's jobs around the AR stand-ins (no camera image, a floor plane): open for a furniture
+ * item, load its model from the cache or download a colour's model, place, add, select and delete
+ * models, switch modes, capture and record.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +107,43 @@ public class ArDetailActivityTest extends ServerTest {
 
         assertFalse(dialog.isShowing());
         until(() -> ((ArDetailBinding) activity.binding).lvModel.getAdapter().getCount() == 1);
+    }
+
+    /** The dialog shows the end of a download that ended before the dialog began to listen to it. */
+    @Test
+    public void aDownloadThatEndsBeforeTheDialogListensStillEnds() throws Exception {
+        ArDetailActivity activity = open("2");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String url = ((ArDetailItem) activity.getIntent().getSerializableExtra("obj")).getArFile().getAr_url();
+        CountDownLatch end = new CountDownLatch(1);
+        RxDownloader.getInstance().observeDownload(url).subscribe(event -> { }, error -> end.countDown(), end::countDown);
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        try {
+            dialog.findViewById(R.id.btnDownload).performClick();
+            assertTrue(end.await(10, TimeUnit.SECONDS));
+            io.triggerActions();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(null);
+        }
+        until(() -> dialog.findViewById(R.id.lyUse).getVisibility() == View.VISIBLE);
+    }
+
+    /** A tap on the scene places the selected model on the floor once; delete takes it out of the scene. */
+    @Test
+    public void aTapPlacesTheSelectedModelAndDeleteRemovesIt() throws Exception {
+        ArDetailActivity activity = openCached("1");
+        until(() -> ((ArDetailBinding) activity.binding).lvModel.getAdapter().getCount() == 1);
+        ArSceneView view = activity.getArFragment().getArSceneView();
+
+        tap(view);
+        tap(view);
+
+        List<Node> placed = view.getScene().getChildren();
+        assertEquals(1, placed.size());
+        assertNotNull(placed.get(0).getChildren().get(0).getRenderable());
+        activity.findViewById(R.id.btn_delete).performClick();
+        assertTrue(view.getScene().getChildren().isEmpty());
     }
 
     @Test
@@ -194,6 +239,11 @@ public class ArDetailActivityTest extends ServerTest {
         assertTrue(dialog instanceof VideoPlayDialog && dialog.isShowing());
         assertEquals(View.GONE, dialog.findViewById(R.id.ivPlay).getVisibility());
         assertTrue(((VideoView) dialog.findViewById(R.id.vvMp4)).isPlaying());
+    }
+
+    private static void tap(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
     /** Touches the recording view's button down and, after the given time on the main looper, up. */

@@ -1,8 +1,11 @@
 package com.galvodor.ui.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 /**
- * The home tab loads the banner, the header sections and the goods grid, and the next page at its end;
+ * The home tab loads the banner, which turns by itself, the header sections and the goods grid, and the next page at its end;
  * a goods cell opens its detail and the search field opens search.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +56,22 @@ public class HomePageFragmentTest extends ServerTest {
         frame();
         until(() -> adapter.getData().size() == 60);
         assertEquals(2, adapter.getPage());
+    }
+
+    /** The banner turns by itself, also after its row has left the screen and come back. */
+    @Test
+    public void bannerTurnsAfterComingBack() {
+        HomeBanner banner = find(list, HomeBanner.class);
+        until(() -> adapter.getData().size() == 30 && banner.getAdapter().getCount() > 1);
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        frame();
+        list.scrollToPosition(0);
+        frame();
+        int page = banner.getCurrentItem();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        assertNotEquals(page, banner.getCurrentItem());
     }
 
     @Test

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvodor.R;
 import com.galvodor.ServerTest;
 import com.galvodor.databinding.MainBinding;
+import com.galvodor.databinding.SearchActivityBinding;
 import com.galvodor.ui.ardetail.ArDetailActivity;
 import com.galvodor.ui.modelsel.ModelSelActivity;
+import com.galvodor.ui.search.SearchActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The main shell: four tabs that switch the pages, AR create with a picked model, and back twice to leave. */
+/** The main shell: four tabs that switch the pages, AR create with a picked model (from the picker or its search), and back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTest {
     private MainActivity main;
@@ -58,6 +62,23 @@ public class MainActivityTest extends ServerTest {
         frame();
 
         models.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        assertTrue(picker.isFinishing());
+        assertEquals(ArDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** In AR create, a model picked through the picker's search opens in AR and the picker under it closes. */
+    @Test
+    public void arCreateThroughSearchClosesThePicker() {
+        main.findViewById(R.id.btnArCreate).performClick();
+        ModelSelActivity picker = next(main, ModelSelActivity.class);
+        picker.findViewById(R.id.layoutTopSearch).performClick();
+        SearchActivityBinding search = (SearchActivityBinding) next(picker, SearchActivity.class).binding;
+        EditText field = (EditText) search.searchView.getChildAt(0);
+        field.setText("沙发");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        row(search.layoutModelResult, 0).performClick();
 
         assertTrue(picker.isFinishing());
         assertEquals(ArDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -1,4 +1,4 @@
-// Stand-in for Sceneform's BaseArFragment: hosts the ArSceneView and asks for the camera; the stand-in session finds no planes, so no plane taps arrive.
+// Stand-in for Sceneform's BaseArFragment: hosts the ArSceneView and asks for the camera; a tap of the scene view hits the floor plane its session tracks.
 package com.google.ar.sceneform.ux;
 
 import android.Manifest;
@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 
 import com.google.ar.core.HitResult;
 import com.google.ar.core.Plane;
+import com.google.ar.core.Session;
 import com.google.ar.sceneform.ArSceneView;
 
 import java.util.ArrayList;
@@ -30,12 +31,21 @@ public abstract class BaseArFragment extends Fragment {
 
     private ArSceneView arSceneView;
     private final TransformationSystem transformationSystem = new TransformationSystem();
+    private OnTapArPlaneListener onTapArPlaneListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
         arSceneView = new ArSceneView(inflater.getContext());
         frame.addView(arSceneView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        arSceneView.setOnTouchListener((view, event) -> {
+            Session session = arSceneView.getSession();
+            if (event.getAction() == MotionEvent.ACTION_UP && session != null && onTapArPlaneListener != null) {
+                Plane floor = session.getAllTrackables(Plane.class).iterator().next();
+                onTapArPlaneListener.onTapPlane(new HitResult(), floor, event);
+            }
+            return true;
+        });
         requestMissingPermissions();
         return frame;
     }
@@ -49,6 +59,7 @@ public abstract class BaseArFragment extends Fragment {
     }
 
     public void setOnTapArPlaneListener(OnTapArPlaneListener listener) {
+        onTapArPlaneListener = listener;
     }
 
     /** Permissions a subclass needs besides the camera. */

@@ -6,11 +6,14 @@ import android.support.v4.view.ViewPager;
 
 /**
  * The home page banner: a pager half as high as it is wide that moves on to the next page every
- * few seconds once auto-fling is started, and back to the first after the last.
+ * few seconds once auto-fling is started, and back to the first after the last. Auto-fling pauses
+ * while the banner is off the window and goes on when it is attached again.
  */
 public class HomeBanner extends ViewPager {
 
     private static final long FLING_INTERVAL_MS = 4000;
+
+    private boolean autoFling;
 
     private final Runnable flingNext = new Runnable() {
         @Override
@@ -28,8 +31,17 @@ public class HomeBanner extends ViewPager {
     }
 
     public void startAutoFling() {
+        autoFling = true;
         removeCallbacks(flingNext);
         postDelayed(flingNext, FLING_INTERVAL_MS);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoFling) {
+            startAutoFling();
+        }
     }
 
     @Override
