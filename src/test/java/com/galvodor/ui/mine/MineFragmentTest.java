@@ -1,7 +1,9 @@
 package com.galvodor.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.graphics.BitmapFactory;
 import android.widget.TextView;
 
 import com.galvodor.R;
@@ -12,8 +14,10 @@ import com.galvodor.ServerTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The Mine tab shows "not logged in", then the user's nickname once they log in. */
+/** The Mine tab shows "not logged in" and the default face, then the user's nickname once they log in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends ServerTest {
 
@@ -26,5 +30,13 @@ public class MineFragmentTest extends ServerTest {
         logIn(open(LoginActivity.class, null));
 
         assertEquals("家居达人", name.getText().toString());
+    }
+
+    /** Fresco loads the default face through res://, which decodes bitmaps only: an XML shape leaves the avatar blank. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void defaultFaceDecodesAsABitmap() {
+        assertNotNull(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(),
+                R.mipmap.ic_default_circle_face));
     }
 }
