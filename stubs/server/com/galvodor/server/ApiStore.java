@@ -356,7 +356,6 @@ public class ApiStore {
         return map("content_info", furnitureMap(item, user),
                 "relation_list", seed.furniture.stream().filter(x -> x.cate_id == item.cate_id && x != item).limit(6)
                         .map(x -> furnitureMap(x, user)).collect(Collectors.toList()),
-                "comment_show_list", new ArrayList<>(), "comment_say_list", new ArrayList<>(),
                 "goods_list", seed.goods.stream().filter(g -> g.furniture.contains(item.content_id))
                         .map(g -> goodsMap(g, user)).collect(Collectors.toList()));
     }
@@ -400,10 +399,10 @@ public class ApiStore {
                 "tag_arr", names(tagNames(x.tag_ids)), "ar_file_list_android", arFiles,
                 "pic_arr", List.of(img("furniture_" + x.content_id), img("furniture_" + x.content_id + "_2")),
                 "size", x.size, "status", 1, "publish_at", x.publish_at, "updated_at", x.publish_at,
-                "view_num", x.view_num, "collect_num", x.collect_num, "favorite_num", 0, "comment_num", 0,
+                "view_num", x.view_num, "collect_num", x.collect_num, "favorite_num", x.collect_num, "comment_num", 0,
                 "ar_url", base + "model/" + x.content_id + "_" + x.colors.get(0) + ".sfb",
                 "share_url", base + "page/furniture/" + x.content_id, "tag_ids", x.tag_ids, "top_types", x.top_types,
-                "cate_ids", List.of(x.cate_id), "is_favorite", 0,
+                "cate_ids", List.of(x.cate_id),
                 "is_collect", user != null && user.furniture.contains(x.content_id) ? 1 : 0);
     }
 
@@ -412,12 +411,12 @@ public class ApiStore {
         return map("content_id", String.valueOf(x.content_id), "cate_id", x.cate_id, "content_type", 2,
                 "title", x.title, "name", x.title, "shop_name", x.shop, "shop_title", x.shop,
                 "description", x.description, "cover", img("goods_" + x.content_id), "status", 1,
-                "publish_at", x.publish_at, "updated_at", x.publish_at, "view_num", x.view_num, "collect_num", 0,
+                "publish_at", x.publish_at, "updated_at", x.publish_at, "view_num", x.view_num,
                 "favorite_num", x.favorite_num,
                 "comment_num", (int) seed.comments.stream().filter(c -> c.content_id == x.content_id).count(),
                 "coupon_title", x.coupon_title, "coupon_url", x.coupon_title.isEmpty() ? "" : page + "/coupon",
                 "tbk_url", page + "/buy", "shop_url", page + "/shop", "buy_url", page + "/buy", "money", x.money,
-                "share_url", page, "is_collect", 0,
+                "share_url", page,
                 "is_favorite", user != null && user.favorites.contains(x.content_id) ? 1 : 0,
                 "tag_ids", x.tag_ids, "top_types", x.top_types, "cate_ids", List.of(x.cate_id),
                 "user_favorite_list", favoriteUsers(x));

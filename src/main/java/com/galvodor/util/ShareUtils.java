@@ -35,7 +35,7 @@ public class ShareUtils {
         } else {
             shareE.setImageUrl(pic);
         }
-        // The numbers 31 and 20112 are passed to ShareUtil as they stand.
+        // The numbers 31 and 20112 are passed to the share dialog as they stand.
         com.galvodor.share.library.util.ShareUtils.startShareDialog(context, 31, shareE, 20112);
     }
 

@@ -113,14 +113,14 @@ public class HistoryAdapter extends BaseLoadQuickAdapter<History, List<History>>
         @Override
         public void subscribe(ResponseSubscriber<List<History>> subscriber) {
             // Runs synchronously on the calling thread; any exception, including a null page,
-            // reaches the subscriber as one generic failure.
+            // reaches the subscriber as one generic error.
             try {
                 List<History> response = presenter.fetchHistories(page);
                 HistoryResponse data = new HistoryResponse();
                 data.setData(response);
                 subscriber.handleResponse(data);
             } catch(Exception ex) {
-                subscriber.onFailure(-1, "获取数据有误");
+                subscriber.onError(new Throwable("获取数据有误"));
             }
         }
     }

@@ -204,7 +204,8 @@ public class HomeAdapter extends BaseLoadQuickAdapter<HomeGoodsItem, HomeIndex> 
                     }
                     @Override
                     public void onFailure(int code, String msg) {
-                        subscriber.onFailure(code, msg);
+                        // Only the message is forwarded; the failure code is dropped.
+                        subscriber.onError(new Throwable(msg));
                     }
                 });
             }

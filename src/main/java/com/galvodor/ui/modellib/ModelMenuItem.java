@@ -53,7 +53,7 @@ public class ModelMenuItem {
     }
 
     public static ModelMenuItem fromCategoryInfo(CategoryInfo data) {
-        // A null category yields a null entry, which extractItems still adds to the menu list.
+        // A null category yields a null entry, which convertData still adds to the menu list.
         if (data == null) {
             return null;
         }

@@ -52,9 +52,9 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
         menuAdapter = new ModelMenuAdapter(getContext(), (ModellibPresenterImpl) presenter);
         // A menu refresh does not start the data load itself; it selects the first category, and
         // that triggers the data refresh.
-        menuRefresher.setAdapter(menuAdapter, new RefreshHelper.OnRefreshListener() {
+        menuRefresher.init(menuAdapter, new RefreshHelper.OnRefreshListener() {
             @Override
-            public void onLoadFinished(int page) {
+            public void onRefresh(int page) {
                 selectFirstCategory();
             }
 
@@ -99,8 +99,9 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
             if (dataList != null && dataList.size() > 0) {
                 ModelMenuItem item = dataList.get(0);
                 item.setSelected(true);
-                // Redraws the menu so the selection shows before the data load starts.
-                menuRefresher.notifyDataChanged();
+                // Stops the menu spinner and redraws the menu before starting the data load, so the
+                // selection shows and only one refresh indicator shows at a time.
+                menuRefresher.stopRefresh();
                 loadCategory(item);
             }
         }
@@ -114,7 +115,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
             dataAdapter.setCategoryId(item.getId());
             // The category is set before the refresh starts because the page loader reads
             // categoryId when it subscribes.
-            dataRefresher.refresh(true);
+            dataRefresher.setRefreshing(true);
         }
     }
 
@@ -129,7 +130,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
             for (ModelMenuItem data : menuList) {
                 data.setSelected(data.equals(item));
             }
-            menuRefresher.notifyDataChanged();
+            menuRefresher.stopRefresh();
             loadCategory(item);
         } else if (adapter instanceof ModelDataAdapter) {
             ModelDataAdapter data = (ModelDataAdapter) adapter;

@@ -98,7 +98,7 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
         // Clicks from both lists come back to onItemClick(...), which tells them apart by adapter
         // type.
         menuAdapter.setOnItemClickListener(this);
-        menuRefresh.attachTo(binding.menuTwo);
+        menuRefresh.attach(binding.menuTwo);
     }
 
     private void setupDataList() {
@@ -110,7 +110,7 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
         dataAdapter.setOnItemClickListener(this);
         // The grid does not load on attach; it loads only after a category is chosen in
         // loadCategory.
-        dataRefresh.attachTo(binding.menuOne, false);
+        dataRefresh.attach(binding.menuOne, false);
     }
 
     /**

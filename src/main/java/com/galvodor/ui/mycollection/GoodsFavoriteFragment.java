@@ -43,7 +43,7 @@ public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, I
         // The click listener is set on the adapter before it is attached through the helper.
         favoriteAdapter.setOnItemClickListener(this);
         favoriteRefresh.setAdapter(favoriteAdapter);
-        favoriteRefresh.attachTo(binding.llRoot);
+        favoriteRefresh.attach(binding.llRoot);
     }
 
     @Override

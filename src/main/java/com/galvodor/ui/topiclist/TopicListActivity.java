@@ -43,8 +43,9 @@ public class TopicListActivity extends MVPActivity implements BaseQuickAdapter.O
         // Registers this activity as the row click listener, so rows route to the callback below.
         adapter.setOnItemClickListener(this);
         refreshHelper.setAdapter(adapter);
-        // Hands the empty-state view to the refresh helper, which decides when it shows.
-        refreshHelper.attachTo(((TopicListBaseBinding) binding).llEmpty);
+        // Hands the list container to the refresh helper, which fills it with the list and loads
+        // page 1.
+        refreshHelper.attachView(((TopicListBaseBinding) binding).llEmpty);
     }
 
     @Override

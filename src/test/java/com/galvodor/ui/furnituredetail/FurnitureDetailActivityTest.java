@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.galvodor.R;
 import com.galvodor.ServerTest;
+import com.galvodor.databinding.FurnitureDetailBinding;
 import com.galvodor.ui.ardetail.ArDetailActivity;
 import com.galvodor.ui.ardetail.ArDetailItem;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Furniture detail (J14): shows the model, collects it, and starts AR with it. (Same goods: GoodsSameListActivityTest.) */
+/** Furniture detail (J14): shows the model and its like count, collects it, and starts AR with it. (Same goods: GoodsSameListActivityTest.) */
 @RunWith(RobolectricTestRunner.class)
 public class FurnitureDetailActivityTest extends ServerTest {
     private static FurnitureDetailActivity openFurniture(String id) {
@@ -24,6 +25,10 @@ public class FurnitureDetailActivityTest extends ServerTest {
         FurnitureDetailActivity activity = open(started());
         until(() -> ((TextView) activity.findViewById(R.id.tvTitle)).length() > 0);
         return activity;
+    }
+
+    private static String likes(FurnitureDetailActivity activity) {
+        return ((FurnitureDetailBinding) activity.binding3).tvLikeNum.getText().toString();
     }
 
     private static int heart(FurnitureDetailActivity activity) {
@@ -36,11 +41,14 @@ public class FurnitureDetailActivityTest extends ServerTest {
         FurnitureDetailActivity activity = openFurniture("10");
         assertEquals("现代简约吧台椅", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(R.mipmap.ic_like_off, heart(activity));
+        assertEquals("205人喜欢", likes(activity));
 
         activity.findViewById(R.id.ivLike).performClick();
 
         until(() -> heart(activity) == R.mipmap.ic_like_on);
-        assertEquals(R.mipmap.ic_like_on, heart(openFurniture("10")));
+        FurnitureDetailActivity reopened = openFurniture("10");
+        assertEquals(R.mipmap.ic_like_on, heart(reopened));
+        assertEquals("206人喜欢", likes(reopened));
     }
 
     @Test

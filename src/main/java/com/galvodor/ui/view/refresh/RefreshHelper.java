@@ -42,6 +42,10 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
         adapter.setCallback(this);
     }
 
+    public void init(BaseLoadQuickAdapter adapter, OnRefreshListener listener) {
+        setAdapter(adapter, listener);
+    }
+
     /**
      * Fills the container with the list and loads page 1. The adapter must be set first.
      */
@@ -66,6 +70,22 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
         }
     }
 
+    public void attach(ViewGroup container) {
+        attachTo(container);
+    }
+
+    public void attach(ViewGroup container, boolean autoLoad) {
+        attachTo(container, autoLoad);
+    }
+
+    public void setRootView(ViewGroup container) {
+        attachTo(container);
+    }
+
+    public void attachView(ViewGroup container) {
+        attachTo(container);
+    }
+
     /**
      * Reloads from page 1.
      *
@@ -76,8 +96,16 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
         onRefresh();
     }
 
-    private void stopRefresh() {
+    public void setRefreshing(boolean showProgress) {
+        refresh(showProgress);
+    }
+
+    /**
+     * Hides the spinner and redraws the rows, e.g. after the caller changed a selection in place.
+     */
+    public void stopRefresh() {
         refreshLayout.setRefreshing(false);
+        notifyDataChanged();
     }
 
     /**
@@ -112,7 +140,7 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
 
     @Override
     public void onRequestFailed(ReqMode reqMode, String msg) {
-        stopRefresh();
+        refreshLayout.setRefreshing(false);
         if (reqMode == ReqMode.onLoadMore) {
             adapter.loadMoreFail();
         }
@@ -132,7 +160,7 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
 
     @Override
     public void onRequestFinished(ReqMode reqMode) {
-        stopRefresh();
+        refreshLayout.setRefreshing(false);
         if (onRefreshListener != null) {
             onRefreshListener.onLoadFinished(adapter.getPage());
         }
@@ -159,6 +187,13 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
          * A page arrived and is shown.
          */
         default void onLoadFinished(int page) {
+            onRefresh(page);
+        }
+
+        /**
+         * Same as onLoadFinished.
+         */
+        default void onRefresh(int page) {
         }
 
         default void onLoadFailed() {
