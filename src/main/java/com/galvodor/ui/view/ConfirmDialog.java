@@ -32,8 +32,8 @@ public class ConfirmDialog {
     }
 
     public void show() {
-        builder.setNegativeButton(R.string.ui1_cancel, null)
-                .setPositiveButton(R.string.ui1_confirm, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (yesListener != null) {

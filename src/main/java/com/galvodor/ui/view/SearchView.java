@@ -25,7 +25,7 @@ public class SearchView extends LinearLayout {
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundResource(R.drawable.ui2_search_bg);
+        setBackgroundResource(R.drawable.search_bg);
         editText = new EditText(context);
         editText.setSingleLine(true);
         editText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);

@@ -28,7 +28,7 @@ public class WechatSender extends BaseSender {
     }
 
     public void init() {
-        String appId = activity.getString(R.string.share_wechat_app_id);
+        String appId = activity.getString(R.string.wx_app_id);
         api = WXAPIFactory.createWXAPI(activity, appId, true);
         api.registerApp(appId);
     }

@@ -139,7 +139,7 @@ public class AdvancedPagerSlidingTabStrip extends LinearLayout implements ViewPa
             TextView tab = tabs.get(i);
             tab.setSelected(i == selected);
             tab.setTextColor(ContextCompat.getColor(getContext(),
-                    i == selected ? R.color.ui1_accent : R.color.ui1_text_light));
+                    i == selected ? R.color.color_accent_e8532b : R.color.color_text_888888));
             if (adapter instanceof IconProvider) {
                 IconProvider icons = (IconProvider) adapter;
                 Drawable icon = toDrawable(i == selected ? icons.getPageSelectedIcon(i) : icons.getPageIcon(i));
