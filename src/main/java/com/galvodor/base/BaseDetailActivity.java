@@ -86,7 +86,7 @@ public abstract class BaseDetailActivity<P extends DetailPresenter, C extends Vi
 
     @Override
     public void showEmptyState() {
-        binding.loading.showContent();
+        binding.loading.showEmpty();
     }
 
     @Override
@@ -96,6 +96,6 @@ public abstract class BaseDetailActivity<P extends DetailPresenter, C extends Vi
 
     @Override
     public void showContentState() {
-        binding.loading.showEmpty();
+        binding.loading.showContent();
     }
 }

@@ -84,7 +84,7 @@ public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends V
 
     @Override
     public void showEmptyState() {
-        binding.loading.showContent();
+        binding.loading.showEmpty();
     }
 
     @Override
@@ -94,6 +94,6 @@ public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends V
 
     @Override
     public void showContentState() {
-        binding.loading.showEmpty();
+        binding.loading.showContent();
     }
 }

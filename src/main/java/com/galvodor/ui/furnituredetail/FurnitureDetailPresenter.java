@@ -31,15 +31,15 @@ public class FurnitureDetailPresenter extends FurnitureDetailContract.FurnitureD
         disposables.add(appComponent.getEventBus().getFurnitureInfo(StringUtils.toIntOrZero(id), new ResponseSubscriber<FurnitureInfoObject>() {
             @Override
             public void onSuccess(FurnitureInfoObject object) {
-                // A null body leaves the screen in the content state with nothing filled in.
+                // A null body shows the empty state.
                 if (object==null){
-                    view.showContentState();
+                    view.showEmptyState();
                     return;
                 }
                 furnitureInfoObject=object;
                 view.showFurnitureInfo(object);
 
-                view.showEmptyState();
+                view.showContentState();
             }
 
             @Override
@@ -140,7 +140,7 @@ public class FurnitureDetailPresenter extends FurnitureDetailContract.FurnitureD
                 furnitureInfoObject=object;
                 view.showFurnitureInfo(object);
 
-                view.showEmptyState();
+                view.showContentState();
             }
 
             @Override

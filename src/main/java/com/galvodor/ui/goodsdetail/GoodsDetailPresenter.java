@@ -46,12 +46,10 @@ public class GoodsDetailPresenter extends
                             // Scroll setup must come after showGoodsInfo, because the cover's size
                             // is set there and the threshold depends on its height.
                             view.setupScrollListener();
-                            // With data, this calls showEmptyState; with null data, it calls
-                            // showContentState.
-                            view.showEmptyState();
+                            view.showContentState();
                             return;
                         }
-                        view.showContentState();
+                        view.showEmptyState();
                     }
 
                     @Override
@@ -170,7 +168,7 @@ public class GoodsDetailPresenter extends
                             goodsInfo = data;
                             view.showGoodsInfo(data);
                             view.setupScrollListener();
-                            view.showEmptyState();
+                            view.showContentState();
                         }
                     }
 

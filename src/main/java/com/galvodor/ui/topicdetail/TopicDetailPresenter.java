@@ -33,13 +33,13 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
                     public void onSuccess(TopicInfoObject t) {
                         // A null body is not stored, so the later actions report a load error.
                         if (t == null) {
-                            view.showContentState();
+                            view.showEmptyState();
                         } else {
                             topicInfoObject = t;
                             view.showTopicDetail(t);
                             // Layout observation is started only after the data has been shown.
                             view.observeLayout();
-                            view.showEmptyState();
+                            view.showContentState();
                         }
                     }
 
