@@ -35,8 +35,7 @@ public class GsonConverterFactory extends Converter.Factory{
 
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        // The adapter is passed on, but request serialization uses value.toString() rather than
-        // Gson.
+        // The adapter writes the request body as JSON.
         TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter(gson, adapter);
     }

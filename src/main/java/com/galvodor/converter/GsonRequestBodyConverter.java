@@ -12,8 +12,7 @@ import okhttp3.RequestBody;
 import retrofit2.Converter;
 
 /**
- * Builds request bodies as JSON-typed text; the Gson and adapter fields are held but not used for
- * writing.
+ * Builds JSON request bodies with the endpoint's adapter; a String is sent as it is.
  */
 public class GsonRequestBodyConverter<T> implements Converter{
 
@@ -38,8 +37,7 @@ public class GsonRequestBodyConverter<T> implements Converter{
 
     public RequestBody toRequestBody(T value) throws IOException {
         Logger.log("converter","value："+ value);
-        // The body is whatever toString() returns, so the value's class must render itself as JSON
-        // text; a null value throws before this point, in the log concatenation.
-        return RequestBody.create(JSON_MEDIA_TYPE, value.toString());
+        // A String part (the upload's auth_token) goes out unquoted, as the server reads it.
+        return RequestBody.create(JSON_MEDIA_TYPE, value instanceof String ? (String) value : adapter.toJson(value));
     }
 }
