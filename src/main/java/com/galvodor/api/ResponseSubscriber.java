@@ -33,6 +33,8 @@ public abstract class ResponseSubscriber<T> extends Subscriber<AbsResponse<T>> {
 
             onSuccess(response.getData());
 
+        } else if (response == null) {
+            onFailure(-1, "服务器错误！");
         } else {
             onFailure(response.getCode(), response.getMessage());
             Log.i("AbsSubsribe", "response.getRet():" + response.getCode());

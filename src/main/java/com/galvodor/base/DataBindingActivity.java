@@ -81,6 +81,7 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends RxA
     protected void onDestroy() {
         super.onDestroy();
         hideKeyboard();
+        hideLoading();
         ActivityStack.remove(this);
         EventBusUtils.unregisterEventBus(this);
     }

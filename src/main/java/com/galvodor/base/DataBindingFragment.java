@@ -50,6 +50,13 @@ public abstract class DataBindingFragment<B extends ViewDataBinding> extends RxF
         return contentView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Requests end with the view (MVPFragment), so none of them would hide the dialog later.
+        hideLoading();
+    }
+
 
     /**
      * Fragment 的 布局资源Id
