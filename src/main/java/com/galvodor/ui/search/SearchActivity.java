@@ -198,6 +198,14 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
         fragments.add(f2);
         SearchGoodsFragment f3 = new SearchGoodsFragment();
         fragments.add(f3);
+        // After a rotation the fragment manager brings back the tabs the pager made, and the pager
+        // shows those again, so they are the ones the keyword must reach.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + ((SearchActivityBinding) binding).viewPager.getId() + ":" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
+            }
+        }
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         ((SearchActivityBinding) binding).viewPager.setAdapter(pagerAdapter);
         ((SearchActivityBinding) binding).tabLayout.setViewPager(((SearchActivityBinding) binding).viewPager);

@@ -22,8 +22,10 @@ import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Search (J1–J4): by keyword in tabs, the kept history, the hot words, and the model search that opens or picks a model. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,23 @@ public class SearchActivityTest extends ServerTest {
 
         until(() -> row(goods, 31).findViewById(R.id.tvTitle) != null);
         assertEquals("现代简约阳台榻榻米床套装66", text(row(goods, 31), R.id.tvTitle));
+    }
+
+    /** After a rotation the tabs the pager restored show the next search. */
+    @Test
+    public void searchReachesTheTabsAfterRotation() {
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class).setup();
+        try {
+            search(screen.get(), "餐桌");
+            row(binding(screen.get()).viewPager, 1);
+            SearchActivity activity = screen.recreate().get();
+
+            search(activity, "衣柜");
+
+            assertTrue(text(row(binding(activity).viewPager, 1), R.id.tvTitle).contains("衣柜"));
+        } finally {
+            screen.close();
+        }
     }
 
     @Test
