@@ -77,7 +77,7 @@ public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, Bas
         @Override
         public void onSuccess(K response) {
             if (response == null) {
-                callback.onRequestFailed(reqMode, mContext.getString(R.string.listview_load_fail));
+                onFailure(-1, mContext.getString(R.string.listview_load_fail));
             } else {
                 List<T> newData = convertData(response);
                 if (reqMode == ListViewCallback.ReqMode.onRefresh) {
@@ -102,7 +102,8 @@ public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, Bas
         }
 
         /**
-         * Failures do not call onRequestFinished.
+         * A failed request does not call onRequestFinished; a null response, which onSuccess also
+         * hands here, does.
          */
         @Override
         public void onFailure(int errorCode, String errorMsg) {

@@ -60,10 +60,10 @@ public class SearchFragmentBinding extends SearchActivityBinding implements com.
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[5]
                 , (LabelsView) bindings[6]
-                , (View) bindings[7]
+                , (View) bindings[10]
                 , (RelativeLayout) bindings[8]
                 , (LabelsView) bindings[9]
-                , (View) bindings[10]
+                , (View) bindings[7]
                 , (LinearLayout) bindings[1]
                 , (LinearLayout) bindings[13]
                 , (LinearLayout) bindings[12]
