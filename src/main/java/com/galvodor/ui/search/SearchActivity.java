@@ -143,11 +143,14 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Some keyboards send no IME action, so a raw Enter key event also triggers the
-                // search; event is null for pure IME actions.
+                // search; event is null for pure IME actions. Enter comes as a down and an up, and
+                // only the down searches.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    ((SearchPresenter) presenter).search(((SearchActivityBinding) binding).searchView.getSearchText());
-                    hideInputMethod(v);
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        ((SearchPresenter) presenter).search(((SearchActivityBinding) binding).searchView.getSearchText());
+                        hideInputMethod(v);
+                    }
                     // Returning true consumes the action, so the default editor behaviour does not
                     // also run.
                     return true;

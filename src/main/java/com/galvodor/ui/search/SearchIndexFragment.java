@@ -1,6 +1,7 @@
 package com.galvodor.ui.search;
 
 import android.support.v7.widget.GridLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -65,12 +66,14 @@ public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter
         adapter.setKeyword(keyword);
         refreshLayout.setAdapter(adapter);
         refreshLayout.attachTo(((ItemBaseBinding2) binding).llRoot);
+        String searched = keyword;
         ((SearchResultPresenter) presenter).searchFurniture(keyword, 1, new ResponseSubscriber<FurnitureList>() {
             @Override
             public void onSuccess(FurnitureList model) {
                 // Only the first page of furniture is shown in the strip; a failure or an empty
-                // body leaves the previous strip content in place.
-                if (model != null) {
+                // body leaves the previous strip content in place, and a reply for a keyword
+                // searched since is dropped.
+                if (model != null && TextUtils.equals(searched, keyword)) {
                     modelView.setData(model.getContent_list());
                 }
             }
@@ -102,16 +105,19 @@ public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter
             ((SearchResultPresenter) presenter).searchFurniture(keyword, 1, new ResponseSubscriber<FurnitureList>() {
                 @Override
                 public void onSuccess(FurnitureList model) {
-                    // Responses are applied in arrival order, so a slow reply for an older keyword
-                    // can overwrite a newer one.
-                    if (model != null) {
+                    // A late reply for an older keyword is dropped, so the strip matches the
+                    // current search.
+                    if (model != null && TextUtils.equals(keyword, SearchIndexFragment.this.keyword)) {
                         modelView.setData(model.getContent_list());
                     }
                 }
 
                 @Override
                 public void onFailure(int code, String message) {
-
+                    // The previous keyword's models do not match this one, so the strip empties.
+                    if (TextUtils.equals(keyword, SearchIndexFragment.this.keyword)) {
+                        modelView.setData(null);
+                    }
                 }
             });
         }

@@ -156,6 +156,9 @@ public class TopicListAdapter extends BaseLoadQuickAdapter<TopicInfo, TopicList>
         setSquareSize(ivIcon, imageSize);
 
         TextView tvTitle = (TextView) goodsView.findViewById(R.id.tvTitle);
+        // The placeholder goes first so a recycled cell without a cover does not keep the
+        // previous goods' image.
+        ivIcon.setImageResource(R.mipmap.default_error);
         if (!StringUtils.isEmpty(goodsInfo.getCover())) {
             ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(goodsInfo.getCover()), ivIcon);
         }
