@@ -2,4 +2,8 @@
 package com.google.ar.core;
 
 public class Anchor {
+
+    /** Stops tracking the anchor; nothing is tracked here. */
+    public void detach() {
+    }
 }

@@ -4,7 +4,13 @@ package com.google.ar.sceneform;
 import com.google.ar.core.Anchor;
 
 public class AnchorNode extends Node {
+    private final Anchor anchor;
 
     public AnchorNode(Anchor anchor) {
+        this.anchor = anchor;
+    }
+
+    public Anchor getAnchor() {
+        return anchor;
     }
 }

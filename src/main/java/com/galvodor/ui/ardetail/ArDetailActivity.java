@@ -260,8 +260,11 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
 
     @Override
     public void onCaptured(Bitmap bitmap) {
-        CaptureShareDialog dialog = new CaptureShareDialog(this, bitmap);
-        dialog.show();
+        // With no screenshot (no frame came) only the preview comes back.
+        if (bitmap != null) {
+            CaptureShareDialog dialog = new CaptureShareDialog(this, bitmap);
+            dialog.show();
+        }
         setPreviewVisible(true);
     }
 

@@ -228,21 +228,23 @@ public class ArModel {
         if (anchorNode!=null&&transformableNode!=null){
             anchorNode.removeChild(transformableNode);
         }
-        // A new node is attached whenever an anchor exists, so this call rebuilds the node rather
-        // than leaving the model without one.
-        if (anchorNode!=null){
+        // A new node is attached when the anchor holds none, so this call rebuilds the node rather
+        // than leaving the model without one; the removed node's deactivation may have attached it.
+        if (anchorNode!=null&&transformableNode.getParent()!=anchorNode){
             attachTransformable();
         }
     }
 
     public void removeAnchor() {
-        // Only the selected model's anchor is removed. Once anchorNode is null,
-        // detachTransformable no longer rebuilds a node for it.
+        // Only the selected model's anchor is removed. anchorNode is nulled first, so the
+        // deactivation of its node does not rebuild a node for it in detachTransformable.
         if (!isSelected() || anchorNode==null) {
             return;
         }
-        arFragment.getArSceneView().getScene().removeChild(anchorNode);
+        AnchorNode node = anchorNode;
         anchorNode = null;
+        arFragment.getArSceneView().getScene().removeChild(node);
+        node.getAnchor().detach();
     }
 
     public interface LoadListener {

@@ -109,6 +109,19 @@ public class ArDetailActivityTest extends ServerTest {
         until(() -> ((ArDetailBinding) activity.binding).lvModel.getAdapter().getCount() == 1);
     }
 
+    /** Cancel stops a running download and frees the dialog: a second cancel closes it. */
+    @Test
+    public void cancelStopsTheDownloadAndASecondCancelCloses() {
+        open("2");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnDownload).performClick();
+
+        dialog.findViewById(R.id.btnCancel).performClick();
+        assertEquals("已取消下载!", ShadowToast.getTextOfLatestToast());
+        dialog.findViewById(R.id.btnCancel).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
     /** The dialog shows the end of a download that ended before the dialog began to listen to it. */
     @Test
     public void aDownloadThatEndsBeforeTheDialogListensStillEnds() throws Exception {
@@ -129,7 +142,10 @@ public class ArDetailActivityTest extends ServerTest {
         until(() -> dialog.findViewById(R.id.lyUse).getVisibility() == View.VISIBLE);
     }
 
-    /** A tap on the scene places the selected model on the floor once; delete takes it out of the scene. */
+    /**
+     * A tap on the scene places the selected model on the floor once, a rebuilt node takes the old one's
+     * place, and delete takes the model out of the scene.
+     */
     @Test
     public void aTapPlacesTheSelectedModelAndDeleteRemovesIt() throws Exception {
         ArDetailActivity activity = openCached("1");
@@ -142,10 +158,13 @@ public class ArDetailActivityTest extends ServerTest {
         List<Node> placed = view.getScene().getChildren();
         assertEquals(1, placed.size());
         assertNotNull(placed.get(0).getChildren().get(0).getRenderable());
+        ((ArModel) ((ArDetailBinding) activity.binding).lvModel.getAdapter().getItem(0)).detachTransformable();
+        assertEquals(1, placed.get(0).getChildren().size());
         activity.findViewById(R.id.btn_delete).performClick();
         assertTrue(view.getScene().getChildren().isEmpty());
     }
 
+    /** Adds, selects and deletes models; a picked item that is gone only tells so. */
     @Test
     public void addsSelectsAndDeletesModels() throws Exception {
         ArDetailActivity activity = openCached("1");
@@ -163,6 +182,12 @@ public class ArDetailActivityTest extends ServerTest {
 
         activity.findViewById(R.id.btn_delete).performClick();
         assertEquals(Arrays.asList(true), selection(strip));
+
+        ArDetailItem gone = new ArDetailItem();
+        gone.setId(999);
+        EventBusUtils.postEvent(ArDetailItemHolder.of(gone));
+        until(() -> "家具不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -227,6 +252,18 @@ public class ArDetailActivityTest extends ServerTest {
         assertTrue(new File(entity.getImageUrl()).isFile());
     }
 
+    /** The gallery cannot take the picture (its folder is a file): the save tells so. */
+    @Test
+    public void aSaveTheGalleryRefusesIsReportedAsFailed() throws Exception {
+        ArDetailActivity activity = openCached("1");
+        assertTrue(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES).createNewFile());
+        activity.onCaptured(Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void recordsAVideoAndPlaysItBack() throws Exception {
         ArDetailActivity activity = openCached("1");
@@ -239,6 +276,19 @@ public class ArDetailActivityTest extends ServerTest {
         assertTrue(dialog instanceof VideoPlayDialog && dialog.isShowing());
         assertEquals(View.GONE, dialog.findViewById(R.id.ivPlay).getVisibility());
         assertTrue(((VideoView) dialog.findViewById(R.id.vvMp4)).isPlaying());
+    }
+
+    /** A press the system cancels before the long-press time starts no recording. */
+    @Test
+    public void aCancelledPressStartsNoRecording() throws Exception {
+        ArDetailActivity activity = openCached("1");
+        activity.findViewById(R.id.btn_camera).performClick();
+        View view = ((ViewGroup) activity.findViewById(R.id.btn_recording)).getChildAt(0).findViewById(R.id.btn_recording);
+
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_CANCEL, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertEquals(View.GONE, activity.findViewById(R.id.pb_recording_update).getVisibility());
     }
 
     private static void tap(View view) {

@@ -24,30 +24,29 @@ public class BitmapLoadTask extends LoadTask<Bitmap> {
 
     @Override
     protected Bitmap load() throws Exception {
-        // The stream is closed only when decoding returns normally; an exception from decoding
-        // leaves it open.
+        // The stream is closed whether decoding returns or throws.
         URL imageURL = new URL(url);
         InputStream is = imageURL.openStream();
-        Bitmap bitmap = decodeSampled(is, 640, 640);
-        is.close();
-        return bitmap;
+        try {
+            return decodeSampled(is, 640, 640);
+        } finally {
+            is.close();
+        }
     }
 
     /**
      * Decodes twice: first bounds only, then the real bitmap. This needs a rewind, so the stream
-     * is marked first. The mark allows only 4 KB, so the header has to fit in that space for reset
-     * to succeed.
+     * is marked first, with no limit, so that reset succeeds however much the bounds decode reads.
      */
     private Bitmap decodeSampled(InputStream is, int maxWidth, int maxHeight) {
         BufferedInputStream bin = new BufferedInputStream(is);
-        bin.mark(4 * 1024);
+        bin.mark(Integer.MAX_VALUE);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeStream(bin, null, options);
         calculateSampleSize(maxWidth, maxHeight, options, true);
         try {
-            // A failed reset is ignored, and the second decode then reads from wherever the stream
-            // stopped.
+            // The mark has no limit, so the reset comes back to the start.
             bin.reset();
         } catch (IOException e) {
         }

@@ -98,12 +98,13 @@ public class ShareUtils {
                     file.delete();
                 }
                 file.createNewFile();
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
             } catch (Exception e) {
                 ToastUtils.showToast(context, e.getMessage(), true);
+                return null;
             }
             return filePath;
         }

@@ -27,12 +27,14 @@ public class ScreenCapture {
     private int screenHeight;
     private ScreenshotCallback callback;
     private VirtualDisplay virtualDisplay;
+    private MediaProjection mediaProjection;
 
     public void setCallback(ScreenshotCallback callback) {
         this.callback = callback;
     }
 
     public interface ScreenshotCallback {
+        /** The screenshot is null when no frame came. */
         void onCaptured(Bitmap screenshot);
     }
 
@@ -82,7 +84,7 @@ public class ScreenCapture {
     private void startCapture(Intent data) {
         final MediaProjectionManager mediaProjectionManager =
                 (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
-        MediaProjection mediaProjection = mediaProjectionManager.getMediaProjection(
+        mediaProjection = mediaProjectionManager.getMediaProjection(
                 activity.RESULT_OK, data);
 
         @SuppressLint("WrongConstant")
@@ -101,32 +103,39 @@ public class ScreenCapture {
 
     private void captureFrame(ImageReader imageReader) {
         final Image image = imageReader.acquireLatestImage();
-        int width = image.getWidth();
-        int height = image.getHeight();
-        int statusHeight = getStatusBarHeight();//用这个就可以去除状态栏
+        // No frame within the delay: the capture ends with no screenshot.
+        Bitmap bmp = null;
+        if (image != null) {
+            int width = image.getWidth();
+            int height = image.getHeight();
+            int statusHeight = getStatusBarHeight();//用这个就可以去除状态栏
 
-        final Image.Plane[] planes = image.getPlanes();
-        final ByteBuffer buffer = planes[0].getBuffer();
-        int pixelStride = planes[0].getPixelStride();
-        int rowStride = planes[0].getRowStride();
-        // Rows may be padded, so the bitmap is widened by padding/pixelStride pixels to match the
-        // buffer layout, e.g. rowStride 4352, width 1080, stride 4 gives 16 extra pixels.
-        int rowPadding = rowStride - pixelStride * width;
-        // create bitmap
-        Bitmap bmp = Bitmap.createBitmap(width + rowPadding / pixelStride, height, Bitmap.Config.ARGB_8888);
+            final Image.Plane[] planes = image.getPlanes();
+            final ByteBuffer buffer = planes[0].getBuffer();
+            int pixelStride = planes[0].getPixelStride();
+            int rowStride = planes[0].getRowStride();
+            // Rows may be padded, so the bitmap is widened by padding/pixelStride pixels to match the
+            // buffer layout, e.g. rowStride 4352, width 1080, stride 4 gives 16 extra pixels.
+            int rowPadding = rowStride - pixelStride * width;
+            // create bitmap
+            bmp = Bitmap.createBitmap(width + rowPadding / pixelStride, height, Bitmap.Config.ARGB_8888);
 
-        bmp.copyPixelsFromBuffer(buffer);
-        // Crops the status bar from the top and 11dp from each side, giving a width of width minus
-        // 22dp.
-        bmp = Bitmap.createBitmap(bmp, DisplayUtils.dp2px(activity, 11), statusHeight, width-DisplayUtils.dp2px(activity, 22), height-statusHeight);
+            bmp.copyPixelsFromBuffer(buffer);
+            // Crops the status bar from the top and 11dp from each side, giving a width of width minus
+            // 22dp.
+            bmp = Bitmap.createBitmap(bmp, DisplayUtils.dp2px(activity, 11), statusHeight, width-DisplayUtils.dp2px(activity, 22), height-statusHeight);
 
-        image.close();
-        // The display is released after one frame, so each capture needs a new permission request.
+            image.close();
+        }
+        // The display, its reader and the projection end after one frame, so each capture needs a
+        // new permission request.
         if(virtualDisplay == null){
             return;
         }
         virtualDisplay.release();
         virtualDisplay = null;
+        imageReader.close();
+        mediaProjection.stop();
 
         if(callback != null){
             callback.onCaptured(bmp);

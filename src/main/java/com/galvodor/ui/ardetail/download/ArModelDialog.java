@@ -192,7 +192,7 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
                             showTip("下载成功");
                             setDownloading(false);
                             // Several events can report a full size; the flag makes the switch to
-                            // the use layout happen once per dialog.
+                            // the use layout happen once per download.
                             if (!downloadCompleted) {
                                 downloadCompleted = true;
                                 handler.post(() -> onDownloadComplete());
@@ -240,6 +240,7 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
             return;
         }
         setDownloading(true);
+        downloadCompleted = false;
         String arUrl = getArUrl();
         startDownload();
         String fileName = ArModelFiles.toFileName(arUrl);
@@ -300,6 +301,9 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
                 cancelDownload();
                 break;
             case R.id.btnClose:
+                if (isDownloading()) {
+                    cancelDownload();
+                }
                 dismiss();
                 break;
         }

@@ -215,6 +215,12 @@ public class ArRecordingView extends LinearLayout implements View.OnClickListene
                             stopRecordingOnRelease();
                         }
                     }
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    // A cancelled press ends as a release does, but takes no photo.
+                    longPressHandler.removeCallbacks(longPressRunnable);
+                    if (recording) {
+                        stopRecordingOnRelease();
+                    }
                 }
                 // Returning false lets the button's click handling continue to run.
                 return false;

@@ -138,6 +138,10 @@ public class CaptureShareDialog extends BaseDialog {
         // An existing file is reused rather than rewritten.
         if (!file.exists()) {
             saveBitmap(getContext(), bitmap, fileName);
+            if (!file.exists()) {
+                ToastUtils.showToastText(getContext(), "保存失败");
+                return;
+            }
         }
         ShareUtils.shareBasic(activity, view, view.getContext().getString(R.string.app_name),
                 view.getContext().getString(R.string.app_name), file.getAbsolutePath());
@@ -152,8 +156,8 @@ public class CaptureShareDialog extends BaseDialog {
     }
 
     /**
-     * The bytes are JPEG at quality 100 whatever the file extension. Errors are only logged, so
-     * the file may be missing or partial afterwards.
+     * The bytes are PNG, as the file name says. Errors are logged and a partly written file is
+     * deleted, so the file is missing afterwards.
      */
     public static void saveBitmap(Context context, Bitmap bit, String fileName) {
         File directory = StorageUtils.getImagesDirectory(context);
@@ -164,13 +168,16 @@ public class CaptureShareDialog extends BaseDialog {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bit.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bit.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("not written: " + file);
+            }
             out.flush();
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             if (null != out) {
                 try {
@@ -207,9 +214,12 @@ public class CaptureShareDialog extends BaseDialog {
     }
 
     public static void insertIntoGallery(Context context, File file, String fileName) throws FileNotFoundException {
-        // insertImage adds the image to MediaStore and returns its content URI. The stored path is
-        // then looked up and broadcast to the media scanner.
+        // insertImage adds the image to MediaStore and returns its content URI, or null when the
+        // insert fails. The stored path is then looked up and broadcast to the media scanner.
         String url = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
+        if (url == null) {
+            throw new FileNotFoundException("not inserted: " + file.getAbsolutePath());
+        }
         scanFile(new File(getPathFromUri(Uri.parse(url), context)), context);
     }
 
