@@ -161,10 +161,11 @@ public class UserEditActivity extends MVPActivity implements UserEditContract.Us
                 ((UserEditBaseBinding) binding).civAvatar.loadResourceImage(this, R.mipmap.ic_default_circle_face);
             }
             ((UserEditBaseBinding) binding).etNickname.setText(StringUtils.trimOrEmpty(accountToken.getNickname()));
-            // Any sex value other than "1", including empty or null, checks woman.
+            // "1" checks man and "2" woman; any other value, including empty or null, checks neither,
+            // so a save sends "0" and keeps the gender unset.
             if ("1".equals(accountToken.getSex())) {
                 ((UserEditBaseBinding) binding).rbMan.setChecked(true);
-            } else {
+            } else if ("2".equals(accountToken.getSex())) {
                 ((UserEditBaseBinding) binding).rbWoman.setChecked(true);
             }
             // The address is shown when either part is present; a missing part becomes an empty

@@ -21,6 +21,7 @@ import com.galvodor.ui.login.LoginActivity;
 import com.galvodor.ui.main.MainActivity;
 import com.galvodor.ServerTest;
 import com.galvodor.ui.mine.MineFragment;
+import com.galvodor.ui.register.RegisterActivity;
 import com.galvodor.ui.view.LoadingDialog;
 
 import org.junit.Before;
@@ -63,6 +64,27 @@ public class UserEditActivityTest extends ServerTest {
         assertEquals("2", saved.getSex());
         assertEquals("新签名", saved.getSign());
         assertEquals("1990-05-01", saved.getBirthday());
+    }
+
+    /** A new account has no gender; saving the profile untouched keeps it unset. */
+    @Test
+    public void unsetGenderStaysUnsetOnSave() {
+        LoginActivity login = open(LoginActivity.class, null);
+        login.findViewById(R.id.tvTopTitle).performClick();
+        RegisterActivity register = next(login, RegisterActivity.class);
+        ShadowToast.reset();
+        ((EditText) register.findViewById(R.id.etCode)).setText(requestCode(register, "13900000011", 2));
+        ((EditText) register.findViewById(R.id.etNickName)).setText("新用户");
+        register.findViewById(R.id.btnRegister).performClick();
+        until(register::isFinishing);
+        MainActivity main = open(MainActivity.class, null);
+        tab(main, MineFragment.class).getView().findViewById(R.id.llUser).performClick();
+        edit = next(main, UserEditActivity.class);
+
+        edit.findViewById(R.id.btnSave).performClick();
+
+        until(edit::isFinishing);
+        assertEquals("0", AccountManager.getInstance().getToken().getSex());
     }
 
     @Test
