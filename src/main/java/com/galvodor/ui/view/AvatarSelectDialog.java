@@ -21,12 +21,15 @@ import com.galvodor.util.StorageUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
- * Bottom sheet that offers a camera shot or a gallery pick, then a square crop. The host must
- * forward its onActivityResult here, because results return to the activity or fragment that
- * started the request.
+ * Bottom sheet that offers a camera shot or a gallery pick, then a square crop (or, on a device with
+ * no crop screen, the image as it is). The host must forward its onActivityResult here, because
+ * results return to the activity or fragment that started the request.
  */
 public class AvatarSelectDialog extends Dialog {
     private Activity activity;
@@ -176,13 +179,23 @@ public class AvatarSelectDialog extends Dialog {
             intent.putExtra("noFaceDetection", true);
             startForResult(intent, 0);
         } catch (ActivityNotFoundException anfe) {
+            // No crop screen on the device: the image itself, copied to the crop target, is the avatar.
+            try (InputStream in = getContext().getContentResolver().openInputStream(uri);
+                 OutputStream out = new FileOutputStream(output.getPath())) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                onActivityResult(0, Activity.RESULT_OK, null);
+            } catch (IOException e) {
+            }
         }
     }
 
     /**
      * Request codes are 1 for the camera, 2 for the gallery and 0 for the crop. avatarUri is set
-     * before the crop starts and reaches the listener only when the crop returns RESULT_OK. A
-     * cancel at any step clears it.
+     * before the crop starts and reaches the listener only when the crop returns RESULT_OK (or at
+     * once when there is no crop screen). A cancel at any step clears it.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {

@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 
 import com.galvodor.R;
 import com.galvodor.ServerTest;
+import com.galvodor.ui.login.AccountManager;
 import com.galvodor.ui.useredit.UserEditActivity;
 
 import org.junit.Before;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.ByteArrayInputStream;
 
 /** The profile screen's avatar taken with the camera: the photo goes to a file of the app, then to the crop (the gallery path is in UserEditActivityTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,25 @@ public class AvatarSelectDialogTest extends ServerTest {
 
         shadowOf(activity).receiveResult(shot.intent, Activity.RESULT_OK, null);
         assertEquals(output, next(0).intent.getData());
+    }
+
+    /** On a device with no crop screen the picked image itself is uploaded as the avatar. */
+    @Test
+    public void withNoCropScreenThePickedImageItselfIsUploaded() {
+        ShadowActivity.IntentForResult pick = choose(R.id.select_from_gallery, 2);
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        shadowOf(app).checkActivities(true);
+        try {
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(image));
+        } finally {
+            shadowOf(app).checkActivities(false);
+        }
+        until(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
+        activity.findViewById(R.id.btnSave).performClick();
+
+        until(activity::isFinishing);
+        assertTrue(AccountManager.getInstance().getToken().getAvatar().matches(".*/pic/\\d+"));
     }
 
     /** Opens the avatar dialog, taps the given choice and answers the activity it starts. */
