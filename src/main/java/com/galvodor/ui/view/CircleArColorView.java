@@ -83,10 +83,14 @@ public class CircleArColorView extends LinearLayout {
         itemViews.clear();
         if (colors == null || colors.size() <= 0)
             return;
+        // The entry behind the first swatch, which is not colors.get(0) when that one is skipped.
+        ColorInfo firstShown = null;
         for (int i = 0; i < colors.size(); i++) {
             final ColorInfo colorInfo = colors.get(i);
             if (StringUtils.isEmpty(colorInfo.getExt()))
                 continue;
+            if (firstShown == null)
+                firstShown = colorInfo;
             final View item = createItemView(colorInfo);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.leftMargin = DisplayUtils.dip2px(getContext(), 5);
@@ -98,7 +102,7 @@ public class CircleArColorView extends LinearLayout {
         }
         //默认选择第一个
         if (!itemViews.isEmpty())
-            selectItem(colors.get(0), itemViews.get(0));
+            selectItem(firstShown, itemViews.get(0));
     }
 
 
@@ -130,9 +134,9 @@ public class CircleArColorView extends LinearLayout {
         tagView.setGravity(Gravity.CENTER);
         tagView.setTextColor(Color.WHITE);
         tagView.setSingleLine(true);
-        // Assumes tag_circle_border resolves to a GradientDrawable. The stroke and fill are set on
-        // that drawable instance.
-        GradientDrawable gradient = (GradientDrawable) tagView.getBackground();
+        // Assumes tag_circle_border resolves to a GradientDrawable. It is mutated first, so the
+        // stroke and fill stay on this swatch and do not reach the state shared with the others.
+        GradientDrawable gradient = (GradientDrawable) tagView.getBackground().mutate();
         gradient.setStroke(1, getContext().getResources().getColor(R.color.color_text_999999));
         gradient.setColor(Color.parseColor("#" + colorInfo.getExt()));
 

@@ -67,7 +67,9 @@ public class CircleColorView extends LinearLayout {
                 tagView.setWidth(colorSize);
                 tagView.setHeight(colorSize);
 
-                GradientDrawable gradient = (GradientDrawable) tagView.getBackground();
+                // Mutated first, so the colours stay on this circle and do not reach the state the
+                // drawable shares with the other circles.
+                GradientDrawable gradient = (GradientDrawable) tagView.getBackground().mutate();
                 gradient.setStroke(1, getContext().getResources().getColor(R.color.color_text_999999));
                 // ext is hex without '#', e.g. "00FF00" becomes #00FF00. An invalid value throws
                 // from parseColor.

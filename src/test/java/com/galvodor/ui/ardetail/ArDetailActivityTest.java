@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
@@ -99,6 +100,12 @@ public class ArDetailActivityTest extends ServerTest {
         View download = dialog.findViewById(R.id.lyDownload);
         View use = dialog.findViewById(R.id.lyUse);
         assertEquals(View.VISIBLE, download.getVisibility());
+        ViewGroup swatches = dialog.findViewById(R.id.colorContainer);
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < swatches.getChildCount(); i++) {
+            colours.add(((GradientDrawable) swatches.getChildAt(i).findViewById(R.id.txv).getBackground()).getColor().getDefaultColor());
+        }
+        assertEquals(Arrays.asList(0xFF222222, 0xFFF3E5AB, 0xFF5B8C5A), colours);
 
         dialog.findViewById(R.id.btnDownload).performClick();
         until(() -> use.getVisibility() == View.VISIBLE);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,6 +18,10 @@ import com.galvodor.ui.ardetail.ArDetailItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Furniture detail (J14): shows the model and its like count, collects it, and starts AR with it. (Same goods: GoodsSameListActivityTest.) */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +55,16 @@ public class FurnitureDetailActivityTest extends ServerTest {
         FurnitureDetailActivity reopened = openFurniture("10");
         assertEquals(R.mipmap.ic_like_on, heart(reopened));
         assertEquals("206人喜欢", likes(reopened));
+    }
+
+    @Test
+    public void eachColourCircleShowsItsOwnColour() {
+        ViewGroup circles = openFurniture("2").findViewById(R.id.colorContainer);
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < circles.getChildCount(); i++) {
+            colours.add(((GradientDrawable) circles.getChildAt(i).getBackground()).getColor().getDefaultColor());
+        }
+        assertEquals(Arrays.asList(0xFF222222, 0xFFF3E5AB, 0xFF5B8C5A), colours);
     }
 
     @Test
