@@ -3,6 +3,7 @@ package com.galvodor.ui.view;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -16,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.galvodor.R;
 import com.galvodor.base.BaseListAdapter;
 import com.galvodor.base.ItemViewHolder;
+import com.galvodor.photopicker.PhotoPickerActivity;
 import com.galvodor.photopicker.SelectModel;
 import com.galvodor.photopicker.intent.PhotoPickerIntent;
 import com.galvodor.photopicker.intent.PhotoPreviewIntent;
@@ -28,7 +30,7 @@ import java.util.List;
 
 /**
  * Grid of picked image paths plus an "add" cell; picking and previewing run in other activities
- * and the results come back to the hosting activity.
+ * and the results come back to the hosting activity, which hands them to onActivityResult.
  */
 public class ImageSelector extends LinearLayout {
     private GridView gridView;
@@ -107,6 +109,22 @@ public class ImageSelector extends LinearLayout {
         addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
+    /**
+     * The hosting activity forwards its results here: the paths picked (request 11) become the
+     * selection and are shown before the add cell.
+     */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != 11 || resultCode != Activity.RESULT_OK)
+            return;
+        selectedImages.clear();
+        selectedImages.addAll(data.getStringArrayListExtra(PhotoPickerActivity.EXTRA_RESULT));
+        List<ImageItem> items = new ArrayList<>();
+        for (String path : selectedImages)
+            items.add(ImageItem.createImageItem(path));
+        items.add(ImageItem.createAddItem());
+        adapter.setItems(items);
+    }
+
     private void openPhotoPicker() {
         PhotoPickerIntent intent = new PhotoPickerIntent(getContext());
         intent.setSelectModel(SelectModel.MULTI);
@@ -143,6 +161,12 @@ public class ImageSelector extends LinearLayout {
 
         public void setSelected(boolean selected) {
             this.selected = selected;
+        }
+
+        public static ImageItem createImageItem(String path) {
+            ImageItem item = new ImageItem();
+            item.path = path;
+            return item;
         }
 
         public static ImageItem createAddItem() {
