@@ -22,6 +22,10 @@ public class ModelBannerAdapter extends AutoFlingPagerAdapter<CarouselInfo> impl
      */
     private OnBannerClickListener listener;
 
+    public void setOnBannerClickListener(OnBannerClickListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public View createView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.item_model_banner, null, false);
