@@ -41,6 +41,7 @@ public class LoadingPresenter extends LoadingContract.LoadingBasePresenter {
 
             @Override
             public void onFinish() {
+                countDownTimer = null;
                 requestPermissions();
             }
         };
@@ -48,10 +49,21 @@ public class LoadingPresenter extends LoadingContract.LoadingBasePresenter {
     }
 
     public void skip() {
-        // Cancelling stops onFinish from requesting permissions a second time after a skip.
+        // Cancelling stops onFinish from requesting permissions a second time after a skip; with
+        // no timer left (skipped already, or the countdown ended) the main screen is on its way.
+        if (countDownTimer == null)
+            return;
+        countDownTimer.cancel();
+        countDownTimer = null;
+        requestPermissions();
+    }
+
+    @Override
+    public void dispose() {
+        super.dispose();
+        // A splash destroyed before the countdown ends starts nothing.
         if (countDownTimer != null)
             countDownTimer.cancel();
-        requestPermissions();
     }
 
     /**
