@@ -11,14 +11,15 @@ public class DateFormatter {
     public static final String[] patterns = new String[]{"yyyy-MM-dd", "yyyy/MM/dd", "yyyyMMdd", "mm:ss", "yyyy/MM"};
 
     /**
-     * SimpleDateFormat is not thread-safe, and this one instance is shared by every caller.
+     * SimpleDateFormat is not thread-safe, and this one instance is shared by every caller, so
+     * formatDate is synchronized.
      */
     private static SimpleDateFormat defaultFormatter = new SimpleDateFormat("yyyy-MM-dd");
 
     /**
      * Formats as yyyy-MM-dd, e.g. 2020-03-05.
      */
-    public static String formatDate(Date date) {
+    public static synchronized String formatDate(Date date) {
 
         String dataString = defaultFormatter.format(date);
 

@@ -130,9 +130,9 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
                 int rowNum = 0;
                 int lines = 0;
                 int firstIndex = 0;
-                // Line count is ceil((n+1)/2). For example, n=3 gives 4/2 = 2 lines, and n=4 gives
-                // 5/2 rounded up = 3 lines, capped to 2 below.
-                lines = (furnitures.size() + 1) % columnCount == 0 ? (furnitures.size() + 1) / columnCount : (furnitures.size() + 1) / columnCount + 1;
+                // Line count is ceil(n/2). For example, n=3 gives 3/2 rounded up = 2 lines, and n=5
+                // gives 3 lines, capped to 2 below.
+                lines = furnitures.size() % columnCount == 0 ? furnitures.size() / columnCount : furnitures.size() / columnCount + 1;
                 // At most 2 lines are shown, so at most 4 furniture items appear per category.
                 rowNum = lines > 2 ? 2 : lines;//最多显示两行
                 for (int i = 0; i < rowNum; i++) {

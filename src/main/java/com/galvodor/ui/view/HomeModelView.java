@@ -75,10 +75,9 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
         container.removeAllViews();
         LayoutInflater itemInflater = LayoutInflater.from(getContext());
 
-        // Row count is (size + 1) / 2 rounded up, capped at 2, so at most four items appear.
-        // Examples: 3 items give 4, so 2 rows; 5 items give 6, so 3, capped to 2; 0 items give 1
-        // row with both halves empty.
-        int totalColumns = data.size() + 1;
+        // Row count is size / 2 rounded up, capped at 2, so at most four items appear.
+        // Examples: 2 items give 1 row; 3 give 2 rows; 5 give 3, capped to 2; 0 items give no row.
+        int totalColumns = data.size();
         int pageCount = totalColumns % 2 == 0 ? totalColumns / 2 : totalColumns / 2 + 1;
         pageCount = pageCount > 2 ? 2 : pageCount;
         for (int i = 0; i < pageCount; i++) {
