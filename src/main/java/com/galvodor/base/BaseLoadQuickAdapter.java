@@ -17,15 +17,15 @@ public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, Bas
      * Pages start at 1 on refresh; 0 means no request has been made yet.
      */
     private int page = 0;
-    private boolean hasMore = false;
+    private boolean lastPage = false;
     private ListViewCallback callback;
 
     public BaseLoadQuickAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
     }
 
-    public boolean getHasMore() {
-        return hasMore;
+    public boolean isLastPage() {
+        return lastPage;
     }
 
     public void setCallback(ListViewCallback callback) {
@@ -55,7 +55,7 @@ public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, Bas
 
     public abstract List<T> convertData(K data);
 
-    public abstract boolean parseHasMore(K data);
+    public abstract boolean parseLastPage(K data);
 
     public interface PageRequest<T> {
         void subscribe(ResponseSubscriber<T> subscriber);
@@ -84,11 +84,11 @@ public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, Bas
                     // Page 1 replaces the rows, so none count as already loaded.
                     getData().clear();
                 }
-                hasMore = parseHasMore(response);
-                if (hasMore) {
-                    callback.onRequestStart(reqMode);
+                lastPage = parseLastPage(response);
+                if (lastPage) {
+                    callback.onLastPage(reqMode);
                 } else {
-                    callback.onRequestSuccess(reqMode);
+                    callback.onMorePages(reqMode);
                 }
                 // A refresh replaces the rows, while load more appends them to the current data
                 // list.
@@ -120,11 +120,11 @@ public abstract class BaseLoadQuickAdapter<T, K> extends BaseQuickAdapter<T, Bas
             onRefresh, onLoadMore
         }
 
-        void onRequestStart(ReqMode reqMode);
+        void onLastPage(ReqMode reqMode);
 
         void onRequestFailed(ReqMode reqMode, String msg);
 
-        void onRequestSuccess(ReqMode reqMode);
+        void onMorePages(ReqMode reqMode);
 
         void onRequestFinished(ReqMode reqMode);
     }

@@ -74,7 +74,7 @@ public class GoodsListAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsList>
     }
 
     @Override
-    public boolean parseHasMore(GoodsList data) {
+    public boolean parseLastPage(GoodsList data) {
         // A null response or missing pagination is treated as the last page, so a bad reply never
         // triggers another load.
         PaginationInfo pagination = data != null ? data.getPagination() : null;

@@ -83,7 +83,7 @@ public class GoodsSameListAdapter  extends BaseLoadQuickAdapter<GoodsInfo, List<
     }
 
     @Override
-    public boolean parseHasMore(List<GoodsInfo> data) {
+    public boolean parseLastPage(List<GoodsInfo> data) {
         return checkLastPage(data);
     }
 

@@ -45,7 +45,7 @@ public class HistoryAdapter extends BaseLoadQuickAdapter<History, List<History>>
     }
 
     @Override
-    public boolean parseHasMore(List<History> histories) {
+    public boolean parseLastPage(List<History> histories) {
         // True when the page is null or has no entries.
         return isListEmpty(histories);
     }

@@ -78,7 +78,7 @@ public class HomeAdapter extends BaseLoadQuickAdapter<HomeGoodsItem, HomeIndex> 
     }
 
     @Override
-    public boolean parseHasMore(HomeIndex homeIndex) {
+    public boolean parseLastPage(HomeIndex homeIndex) {
         // The first page always reports false.
         if(getPage() <= 1)
             return false;
@@ -192,7 +192,7 @@ public class HomeAdapter extends BaseLoadQuickAdapter<HomeGoodsItem, HomeIndex> 
                 presenter.loadIndex(subscriber);
             } else {
                 // The goods list is wrapped in a HomeIndex so both paths reach convertData and
-                // parseHasMore in the same shape.
+                // parseLastPage in the same shape.
                 presenter.loadGoods(page, new ResponseSubscriber<GoodsList>() {
                     @Override
                     public void onSuccess(GoodsList goodsList) {

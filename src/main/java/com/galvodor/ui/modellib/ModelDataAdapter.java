@@ -59,7 +59,7 @@ public class ModelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
     }
 
     @Override
-    public boolean parseHasMore(FurnitureList data) {
+    public boolean parseLastPage(FurnitureList data) {
         // With no pagination info the list is treated as finished, so load-more stops.
         PaginationInfo pagination = data != null ? data.getPagination() : null;
         if (pagination != null) {

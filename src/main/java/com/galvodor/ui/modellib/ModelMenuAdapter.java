@@ -55,7 +55,7 @@ public class ModelMenuAdapter extends BaseLoadQuickAdapter<ModelMenuItem, Catego
     }
 
     @Override
-    public boolean parseHasMore(CategoryList data) {
+    public boolean parseLastPage(CategoryList data) {
         // Categories arrive in a single response, so load-more is never attempted.
         return true;
     }

@@ -69,7 +69,7 @@ public class ModelListAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
     }
 
     @Override
-    public boolean parseHasMore(FurnitureList data) {
+    public boolean parseLastPage(FurnitureList data) {
         // Missing pagination ends paging.
         PaginationInfo pagination = data != null ? data.getPagination() : null;
         if (pagination != null) {

@@ -56,7 +56,7 @@ public class ModelSelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Fur
     }
 
     @Override
-    public boolean parseHasMore(FurnitureList data) {
+    public boolean parseLastPage(FurnitureList data) {
         // loading ends once the shown items plus this page reach the total count
         boolean hasMore = false;
         FurnitureList result = data;

@@ -56,7 +56,7 @@ public class ModelSelMenuAdapter extends BaseLoadQuickAdapter<ModelMenuItem, Cat
     }
 
     @Override
-    public boolean parseHasMore(CategoryList data) {
+    public boolean parseLastPage(CategoryList data) {
         // the category menu comes in a single page
         return true;
     }

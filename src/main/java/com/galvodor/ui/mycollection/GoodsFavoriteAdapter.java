@@ -59,7 +59,7 @@ public class GoodsFavoriteAdapter extends BaseLoadQuickAdapter<GoodsInfo, Favori
      * Like convertData, this treats a null favourite list as empty.
      */
     @Override
-    public boolean parseHasMore(FavoriteList data) {
+    public boolean parseLastPage(FavoriteList data) {
         // an empty or missing page ends loading
         return data.getFavorite_list() == null || data.getFavorite_list().size() <= 0;
     }

@@ -58,7 +58,7 @@ public class TopicCollectionAdapter extends BaseLoadQuickAdapter<TopicInfo, Topi
     }
 
     @Override
-    public boolean parseHasMore(TopicList data) {
+    public boolean parseLastPage(TopicList data) {
         // an empty or missing page ends loading
         return data.getList() == null || data.getList().size() <= 0;
     }

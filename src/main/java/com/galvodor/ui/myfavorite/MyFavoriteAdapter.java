@@ -55,7 +55,7 @@ public class MyFavoriteAdapter extends BaseLoadQuickAdapter<GoodsInfo, FavoriteL
     }
 
     @Override
-    public boolean parseHasMore(FavoriteList data) {
+    public boolean parseLastPage(FavoriteList data) {
         if (data == null || data.getFavorite_list() == null) {
             return true;
         }

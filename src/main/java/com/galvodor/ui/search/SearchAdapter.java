@@ -64,7 +64,7 @@ public class SearchAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furniture
 
     // true once every item reported by the pagination has been loaded
     @Override
-    public boolean parseHasMore(FurnitureList furnitureList) {
+    public boolean parseLastPage(FurnitureList furnitureList) {
         PaginationInfo pagination = furnitureList != null ? furnitureList.getPagination() : null;
         if (pagination != null) {
             // A missing or unparsable total counts as 0, which gives true.

@@ -64,7 +64,7 @@ public class SearchGoodsAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsLis
 
     // true once every item reported by the pagination has been loaded
     @Override
-    public boolean parseHasMore(GoodsList goodsListDto) {
+    public boolean parseLastPage(GoodsList goodsListDto) {
         PaginationInfo pagination = goodsListDto != null ? goodsListDto.getPagination() : null;
         if (pagination != null) {
             // An unparsable total becomes 0, which makes the method return true.

@@ -65,7 +65,7 @@ public class SearchIndexAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsLis
 
     // true once every item reported by the pagination has been loaded
     @Override
-    public boolean parseHasMore(GoodsList goodsListDto) {
+    public boolean parseLastPage(GoodsList goodsListDto) {
         PaginationInfo pagination = goodsListDto != null ? goodsListDto.getPagination() : null;
         if (pagination != null) {
             // A missing or non-numeric total is read as 0, so the method returns true.

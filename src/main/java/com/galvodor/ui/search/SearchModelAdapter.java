@@ -57,7 +57,7 @@ public class SearchModelAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furn
     }
 
     @Override
-    public boolean parseHasMore(FurnitureList furnitureList) {
+    public boolean parseLastPage(FurnitureList furnitureList) {
         PaginationInfo pagination = furnitureList != null ? furnitureList.getPagination() : null;
         if (pagination != null) {
             int totalCount = StringUtils.toIntOrZero(pagination.getTotal_count());

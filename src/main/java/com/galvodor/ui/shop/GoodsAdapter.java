@@ -65,7 +65,7 @@ public class GoodsAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsList> {
     }
 
     @Override
-    public boolean parseHasMore(GoodsList resultData) {
+    public boolean parseLastPage(GoodsList resultData) {
         PaginationInfo pagination = resultData != null ? resultData.getPagination() : null;
         if (pagination != null) {
             int totalCount = StringUtils.toIntOrZero(pagination.getTotal_count());

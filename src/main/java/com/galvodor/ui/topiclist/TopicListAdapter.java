@@ -61,7 +61,7 @@ public class TopicListAdapter extends BaseLoadQuickAdapter<TopicInfo, TopicList>
     }
 
     @Override
-    public boolean parseHasMore(TopicList result) {
+    public boolean parseLastPage(TopicList result) {
         // Expects a non-null result; a null list counts as empty.
         return result.getList() == null || result.getList().size() <= 0;
     }

@@ -134,7 +134,7 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
      * left out when that is already page 1.
      */
     @Override
-    public void onRequestStart(ReqMode reqMode) {
+    public void onLastPage(ReqMode reqMode) {
         adapter.loadMoreEnd(reqMode == ReqMode.onRefresh);
     }
 
@@ -154,7 +154,7 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
      * The adapter calls this when more pages follow the one just read.
      */
     @Override
-    public void onRequestSuccess(ReqMode reqMode) {
+    public void onMorePages(ReqMode reqMode) {
         adapter.loadMoreComplete();
     }
 
