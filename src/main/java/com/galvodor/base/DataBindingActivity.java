@@ -1,9 +1,7 @@
 package com.galvodor.base;
 
-import android.annotation.SuppressLint;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatDelegate;
 import android.view.View;
@@ -108,9 +106,7 @@ public abstract class DataBindingActivity<B extends ViewDataBinding> extends RxA
     protected void injectComponent(AppComponent appComponent) {
     }
 
-    @SuppressLint("NewApi")
     protected void checkSdkVersion() {
-        int sdkVersion = Build.VERSION.SDK_INT;
     }
 
     /**
