@@ -7,37 +7,37 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.galvodor.databinding.AboutBindingImpl;
 import com.galvodor.databinding.ActivityArCreateBinding;
 import com.galvodor.databinding.ActivityArDetailBinding;
 import com.galvodor.databinding.ActivityBaseDetailBinding;
 import com.galvodor.databinding.ActivityBaseFDetailBinding;
 import com.galvodor.databinding.ActivityModelSelBinding;
-import com.galvodor.databinding.ActivityModellistBinding2;
+import com.galvodor.databinding.ActivityModellistBindingImpl;
 import com.galvodor.databinding.ActivityMycollectionBinding;
 import com.galvodor.databinding.ActivityMyfavoriteBinding;
 import com.galvodor.databinding.ActivityRegisterBinding;
-import com.galvodor.databinding.ContainerBinding;
-import com.galvodor.databinding.EmptyBinding;
-import com.galvodor.databinding.FooterBinding;
 import com.galvodor.databinding.FragmentTopicCollectionBinding;
 import com.galvodor.databinding.FurnitureDetailBindingImpl;
+import com.galvodor.databinding.GoodsBindingImpl;
 import com.galvodor.databinding.GoodsDetailBindingImpl;
 import com.galvodor.databinding.GoodsListBindingImpl;
 import com.galvodor.databinding.GoodsSameListBindingImpl;
 import com.galvodor.databinding.HistoryBindingImpl;
 import com.galvodor.databinding.HomePageBinding;
 import com.galvodor.databinding.IncludeHeadLoginRegisterBinding;
-import com.galvodor.databinding.ItemBinding;
-import com.galvodor.databinding.ItemBinding2;
 import com.galvodor.databinding.LoadingBindingImpl;
 import com.galvodor.databinding.LoginBindingImpl;
 import com.galvodor.databinding.MainBindingImpl;
 import com.galvodor.databinding.MineBinding;
 import com.galvodor.databinding.ModelLibBinding;
-import com.galvodor.databinding.SearchFragmentBinding;
+import com.galvodor.databinding.SearchActivityBindingImpl;
+import com.galvodor.databinding.SearchGoodsBindingImpl;
+import com.galvodor.databinding.SearchIndexBindingImpl;
+import com.galvodor.databinding.SearchModelBindingImpl;
+import com.galvodor.databinding.SearchStoreBindingImpl;
 import com.galvodor.databinding.SettingsBinding;
 import com.galvodor.databinding.ShopBinding;
-import com.galvodor.databinding.TitleBarBinding;
 import com.galvodor.databinding.TopicDetailBinding;
 import com.galvodor.databinding.TopicListBinding;
 import com.galvodor.databinding.UserEditBinding;
@@ -179,11 +179,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each case accepts only the variant-0 tag of its own layout. Any other tag on a known
       // layout throws instead of returning null, so a mismatched view fails loudly.
       switch(localizedLayoutId) {
-        // The local index and the binding class need not share a name: activity_about builds a
-        // TitleBarBinding.
         case  LAYOUT_ACTIVITYABOUT: {
           if("layout/activity_about_0".equals(tag)) {
-            return new TitleBarBinding(component, view);
+            return new AboutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
         }
@@ -269,9 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYMODELLIST: {
           if("layout/activity_modellist_0".equals(tag)) {
-            // activity_modellist maps to ActivityModellistBinding2, so the class name alone does
-            // not give the layout.
-            return new ActivityModellistBinding2(component, view);
+            return new ActivityModellistBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_modellist is invalid. Received: " + tag);
         }
@@ -297,7 +293,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_search_0".equals(tag)) {
             // activity_search, activity_setting and the later fragment layouts map to bindings
             // whose names differ from their files. Keep these pairs in step with the tag strings.
-            return new SearchFragmentBinding(component, view);
+            return new SearchActivityBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
         }
@@ -327,8 +323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTGOODS: {
           if("layout/fragment_goods_0".equals(tag)) {
-            // fragment_goods builds ItemBinding. fragment_search_index builds ItemBinding2.
-            return new ItemBinding(component, view);
+            return new GoodsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_goods is invalid. Received: " + tag);
         }
@@ -352,25 +347,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCHGOODS: {
           if("layout/fragment_search_goods_0".equals(tag)) {
-            return new ContainerBinding(component, view);
+            return new SearchGoodsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_goods is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHINDEX: {
           if("layout/fragment_search_index_0".equals(tag)) {
-            return new ItemBinding2(component, view);
+            return new SearchIndexBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_index is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHMODEL: {
           if("layout/fragment_search_model_0".equals(tag)) {
-            return new EmptyBinding(component, view);
+            return new SearchModelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_model is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHSTORE: {
           if("layout/fragment_search_store_0".equals(tag)) {
-            return new FooterBinding(component, view);
+            return new SearchStoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_store is invalid. Received: " + tag);
         }

@@ -6,17 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.galvodor.R;
-import com.galvodor.databinding.TitleBarBinding2;
+import com.galvodor.databinding.BaseDetailBinding;
 import com.galvodor.ui.view.LoadingView;
 import com.galvodor.util.StringUtils;
 
 /**
- * Detail screen base: the title bar binding sits in "binding", the subclass's own content layout
- * in "binding2".
+ * Detail screen base: the title bar binding sits in binding, the subclass's own content layout
+ * in contentBinding.
  */
-public abstract class BaseDetailActivity<P extends DetailPresenter, C extends ViewDataBinding> extends MVPActivity<P, TitleBarBinding2> implements DetailView {
+public abstract class BaseDetailActivity<P extends DetailPresenter, C extends ViewDataBinding> extends MVPActivity<P, BaseDetailBinding> implements DetailView {
 
-    public C binding2;
+    public C contentBinding;
 
     @Override
     protected int getLayoutId() {
@@ -33,7 +33,7 @@ public abstract class BaseDetailActivity<P extends DetailPresenter, C extends Vi
 
         bindLoadingListener();
 
-        getGoodsId();
+        inflateContentView();
 
         presenter.loadData();
     }
@@ -62,14 +62,14 @@ public abstract class BaseDetailActivity<P extends DetailPresenter, C extends Vi
     }
 
     /**
-     * A layout id of zero or less means no content view, and binding2 then stays null.
+     * A layout id of zero or less means no content view, and contentBinding then stays null.
      */
-    private void getGoodsId() {
+    private void inflateContentView() {
         int layoutId = getContentLayoutId();
         if (layoutId > 0) {
             // Inflated with no parent because the loading view adds it as its content.
             View child = LayoutInflater.from(this).inflate(layoutId, null);
-            binding2 = DataBindingUtil.bind(child);
+            contentBinding = DataBindingUtil.bind(child);
             binding.loading.addContentView(child);
             onViewInflated(child);
         }

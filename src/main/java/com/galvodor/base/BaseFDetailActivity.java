@@ -6,17 +6,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.galvodor.R;
-import com.galvodor.databinding.LoadingTopBarSimpleBinding;
+import com.galvodor.databinding.BaseFDetailBinding;
 import com.galvodor.ui.view.LoadingView;
 import com.galvodor.util.StringUtils;
 
 /**
- * Same flow as the goods detail base, but with the title bar binding from
- * LoadingTopBarSimpleBinding and the content binding in "binding3".
+ * Same flow as BaseDetailActivity, but with the title bar binding from BaseFDetailBinding, which
+ * has a second function button.
  */
-public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends ViewDataBinding> extends MVPActivity<P, LoadingTopBarSimpleBinding> implements DetailView {
+public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends ViewDataBinding> extends MVPActivity<P, BaseFDetailBinding> implements DetailView {
 
-    public C binding3;
+    public C contentBinding;
 
     @Override
     protected int getLayoutId() {
@@ -32,7 +32,7 @@ public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends V
 
         bindLoadingListener();
 
-        getFurnitureId();
+        inflateContentView();
 
         presenter.loadData();
     }
@@ -60,14 +60,14 @@ public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends V
     }
 
     /**
-     * With a layout id of zero or less, no content view is added and binding3 stays null.
+     * With a layout id of zero or less, no content view is added and contentBinding stays null.
      */
-    private void getFurnitureId() {
+    private void inflateContentView() {
         int layoutId = getContentLayoutId();
         if (layoutId > 0) {
             // Inflated with no parent because the loading view adds it as its content.
             View child = LayoutInflater.from(this).inflate(layoutId, null);
-            binding3 = DataBindingUtil.bind(child);
+            contentBinding = DataBindingUtil.bind(child);
             binding.loading.addContentView(child);
             onViewInflated(child);
         }

@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Holds the container and title views. Unlike the other bindings in this package, it declares no
- * bindable model.
+ * Holds the back button and title views. Unlike the other bindings in this package, it declares
+ * no bindable model.
  */
 public abstract class AboutBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout layoutTopBack;
 
   @NonNull
   public final TextView title;
@@ -22,9 +22,9 @@ public abstract class AboutBinding extends ViewDataBinding {
    * Both views are final and are assigned once, here, in parameter order.
    */
   protected AboutBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout container, TextView title) {
+      LinearLayout layoutTopBack, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.layoutTopBack = layoutTopBack;
     this.title = title;
   }
 }

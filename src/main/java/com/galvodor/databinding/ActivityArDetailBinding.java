@@ -66,14 +66,14 @@ public class ActivityArDetailBinding extends ArDetailBinding implements Position
         , (android.widget.TextView) bindings[14]
         );
     // Only tagged views have their tags cleared; views found by id keep theirs.
-    this.llLeftTop.setTag(null);
-    this.llRightTop.setTag(null);
-    this.llCenter.setTag(null);
-    this.llBottom.setTag(null);
-    this.llTools.setTag(null);
-    this.llFooter.setTag(null);
-    this.llActions.setTag(null);
-    this.llContainer.setTag(null);
+    this.btnAddModel.setTag(null);
+    this.btnBackVideo.setTag(null);
+    this.btnCamera.setTag(null);
+    this.btnDelete.setTag(null);
+    this.btnLight.setTag(null);
+    this.llModelStrip.setTag(null);
+    this.btnShare.setTag(null);
+    this.layoutTopBack.setTag(null);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -139,18 +139,17 @@ public class ActivityArDetailBinding extends ArDetailBinding implements Position
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.galvodor.ui.ardetail.ArDetailPresenter presenter = this.presenter;
     // Listeners are attached only on a full invalidation and stay fixed afterwards.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      this.llLeftTop.setOnClickListener(mCallback6);
-      this.llRightTop.setOnClickListener(mCallback8);
-      this.llCenter.setOnClickListener(mCallback5);
-      this.llBottom.setOnClickListener(mCallback2);
-      this.llTools.setOnClickListener(mCallback7);
-      this.llFooter.setOnClickListener(mCallback4);
-      this.llActions.setOnClickListener(mCallback3);
-      this.llContainer.setOnClickListener(mCallback1);
+      this.btnAddModel.setOnClickListener(mCallback6);
+      this.btnBackVideo.setOnClickListener(mCallback8);
+      this.btnCamera.setOnClickListener(mCallback5);
+      this.btnDelete.setOnClickListener(mCallback2);
+      this.btnLight.setOnClickListener(mCallback7);
+      this.llModelStrip.setOnClickListener(mCallback4);
+      this.btnShare.setOnClickListener(mCallback3);
+      this.layoutTopBack.setOnClickListener(mCallback1);
     }
   }
   // callback impls

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.galvodor.R;
 import com.galvodor.listener.PositionClickListener;
 
-public class ActivityBaseDetailBinding extends TitleBarBinding2 implements PositionClickListener.ItemClickCallback {
+public class ActivityBaseDetailBinding extends BaseDetailBinding implements PositionClickListener.ItemClickCallback {
 
   @Nullable
   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,7 +41,7 @@ public class ActivityBaseDetailBinding extends TitleBarBinding2 implements Posit
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private ActivityBaseDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Argument order must match TitleBarBinding2's constructor. Indices come from the tag slots
+    // Argument order must match BaseDetailBinding's constructor. Indices come from the tag slots
     // and the table above.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[4]
@@ -54,7 +54,7 @@ public class ActivityBaseDetailBinding extends TitleBarBinding2 implements Posit
         , (android.widget.TextView) bindings[5]
         );
     // Only the tagged views have their tags cleared.
-    this.llTop.setTag(null);
+    this.layoutTopBack.setTag(null);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -113,11 +113,10 @@ public class ActivityBaseDetailBinding extends TitleBarBinding2 implements Posit
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.galvodor.base.DetailPresenter handler = this.handler;
     // The single listener is attached only on a full invalidation.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      this.llTop.setOnClickListener(mCallback1);
+      this.layoutTopBack.setOnClickListener(mCallback1);
     }
   }
   // callback impls

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.galvodor.R;
 import com.galvodor.listener.PositionClickListener;
 
-public class ActivityBaseFDetailBinding extends LoadingTopBarSimpleBinding implements PositionClickListener.ItemClickCallback {
+public class ActivityBaseFDetailBinding extends BaseFDetailBinding implements PositionClickListener.ItemClickCallback {
 
   @Nullable
   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,8 +40,8 @@ public class ActivityBaseFDetailBinding extends LoadingTopBarSimpleBinding imple
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
   private ActivityBaseFDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // Order must match LoadingTopBarSimpleBinding's constructor: slots 1, 2 and 3 become llTop,
-    // llFunction and llBack.
+    // Order must match BaseFDetailBinding's constructor: slots 1, 2 and 3 become layoutTopBack,
+    // layoutTopFunction and layoutTopFunction2.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[6]
         , (android.widget.ImageView) bindings[8]
@@ -54,9 +54,9 @@ public class ActivityBaseFDetailBinding extends LoadingTopBarSimpleBinding imple
         , (android.widget.TextView) bindings[7]
         );
     // Clear the tags used to find the tagged views; views found by id keep theirs.
-    this.llTop.setTag(null);
-    this.llFunction.setTag(null);
-    this.llBack.setTag(null);
+    this.layoutTopBack.setTag(null);
+    this.layoutTopFunction.setTag(null);
+    this.layoutTopFunction2.setTag(null);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -117,13 +117,12 @@ public class ActivityBaseFDetailBinding extends LoadingTopBarSimpleBinding imple
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.galvodor.base.DetailPresenter handler = this.handler;
     // The three listeners are attached only on a full invalidation.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      this.llTop.setOnClickListener(mCallback1);
-      this.llFunction.setOnClickListener(mCallback2);
-      this.llBack.setOnClickListener(mCallback3);
+      this.layoutTopBack.setOnClickListener(mCallback1);
+      this.layoutTopFunction.setOnClickListener(mCallback2);
+      this.layoutTopFunction2.setOnClickListener(mCallback3);
     }
   }
   // callback impls

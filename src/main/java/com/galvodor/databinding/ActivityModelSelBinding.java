@@ -39,17 +39,17 @@ public class ActivityModelSelBinding extends ModelSelBinding implements com.galv
     private final LinearLayout rootLayout;
     // listeners
     @Nullable
-    private final android.view.View.OnClickListener leftMenuClickListener;
+    private final android.view.View.OnClickListener layoutTopBackClickListener;
     @Nullable
-    private final android.view.View.OnClickListener contentClickListener;
+    private final android.view.View.OnClickListener layoutTopSearchClickListener;
 
     public ActivityModelSelBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 must exceed the highest slot used, which is 6.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityModelSelBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments must follow ModelSelBinding's parameter order. menuOne takes slot 6 and
-        // menuTwo takes slot 5.
+        // Arguments must follow ModelSelBinding's parameter order. llContent takes slot 6 and
+        // llLeftMenu takes slot 5.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (android.widget.LinearLayout) bindings[1]
@@ -59,14 +59,14 @@ public class ActivityModelSelBinding extends ModelSelBinding implements com.galv
             , (android.widget.TextView) bindings[3]
             );
         // Clears the tag that mapBindings used to find the view, which leaves the view's tag free.
-        this.leftMenu.setTag(null);
-        this.content.setTag(null);
+        this.layoutTopBack.setTag(null);
+        this.layoutTopSearch.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        this.leftMenuClickListener = new com.galvodor.listener.PositionClickListener(this, 1);
-        this.contentClickListener = new com.galvodor.listener.PositionClickListener(this, 2);
+        this.layoutTopBackClickListener = new com.galvodor.listener.PositionClickListener(this, 1);
+        this.layoutTopSearchClickListener = new com.galvodor.listener.PositionClickListener(this, 2);
         // Sets the full-rebind bit so the first executeBindings attaches the listeners.
         invalidateAll();
     }
@@ -131,12 +131,11 @@ public class ActivityModelSelBinding extends ModelSelBinding implements com.galv
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.modelsel.ModelSelPresenter Model = model;
 
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached only on a full rebind. The listeners look up the model at click time.
-            this.leftMenu.setOnClickListener(leftMenuClickListener);
-            this.content.setOnClickListener(contentClickListener);
+            this.layoutTopBack.setOnClickListener(layoutTopBackClickListener);
+            this.layoutTopSearch.setOnClickListener(layoutTopSearchClickListener);
         }
     }
     // callback impls

@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.galvodor.ui.modellist.ModellistPresenterImpl;
 
 /**
- * Base for the binding that holds the container, list and title views plus a nullable
+ * Base for the binding that holds the back button, list and title views plus a nullable
  * ModellistPresenterImpl.
  */
 public abstract class ActivityModellistBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout layoutTopBack;
 
   @NonNull
   public final LinearLayout list;
@@ -29,9 +29,9 @@ public abstract class ActivityModellistBinding extends ViewDataBinding {
   protected ModellistPresenterImpl model;
 
   protected ActivityModellistBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout container, LinearLayout list, TextView title) {
+      int _localFieldCount, LinearLayout layoutTopBack, LinearLayout list, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.layoutTopBack = layoutTopBack;
     this.list = list;
     this.title = title;
   }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.galvodor.R;
 
 /**
- * Binds the layout behind MyCollectionBinding. Only the container takes clicks, and they are
+ * Binds the layout behind MyCollectionBinding. Only layoutTopBack takes clicks, and they are
  * forwarded to the presenter's dispatchClick.
  */
 public class ActivityMycollectionBinding extends MyCollectionBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
@@ -23,7 +23,7 @@ public class ActivityMycollectionBinding extends MyCollectionBinding implements 
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // These are slots in the 4-entry bindings array. Slot 0 is the root, slot 1 the tagged
-        // container, and these ids fill slots 2 and 3.
+        // layoutTopBack, and these ids fill slots 2 and 3.
         sViewsWithIds.put(R.id.tlTab, 2);
         sViewsWithIds.put(R.id.vpContainer, 3);
     }
@@ -43,14 +43,14 @@ public class ActivityMycollectionBinding extends MyCollectionBinding implements 
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityMycollectionBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments must match the base constructor's order: container from slot 1, tab layout
+        // Arguments must match the base constructor's order: layoutTopBack from slot 1, tab layout
         // from slot 2, pager from slot 3.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (com.flyco.tablayout.SlidingTabLayout) bindings[2]
             , (android.support.v4.view.ViewPager) bindings[3]
             );
-        this.container.setTag(null);
+        this.layoutTopBack.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -114,12 +114,11 @@ public class ActivityMycollectionBinding extends MyCollectionBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.mycollection.MyCollectionPresenter Model = model;
 
         if ((dirtyFlags & 0x2L) != 0) {
             // Set only on a full rebind. The listener reads the model at click time, so replacing
             // the model needs no rebind.
-            this.container.setOnClickListener(clickListener);
+            this.layoutTopBack.setOnClickListener(clickListener);
         }
     }
     // callback impls

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.galvodor.R;
 
 /**
- * Binds the layout behind MyFavoriteBinding. Only the container takes clicks, and they are
+ * Binds the layout behind MyFavoriteBinding. Only layoutTopBack takes clicks, and they are
  * forwarded to the presenter's dispatchClick.
  */
 public class ActivityMyfavoriteBinding extends MyFavoriteBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
@@ -23,7 +23,7 @@ public class ActivityMyfavoriteBinding extends MyFavoriteBinding implements com.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // These are slots in the 4-entry bindings array. Slot 0 is the root, slot 1 the tagged
-        // container, and these ids fill slots 2 and 3.
+        // layoutTopBack, and these ids fill slots 2 and 3.
         sViewsWithIds.put(R.id.tvTopTitle, 2);
         sViewsWithIds.put(R.id.listData, 3);
     }
@@ -43,14 +43,14 @@ public class ActivityMyfavoriteBinding extends MyFavoriteBinding implements com.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityMyfavoriteBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments must match the base constructor's order: container from slot 1, list from slot
-        // 3, title from slot 2.
+        // Arguments must match the base constructor's order: layoutTopBack from slot 1, list from
+        // slot 3, title from slot 2.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.container.setTag(null);
+        this.layoutTopBack.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -114,12 +114,11 @@ public class ActivityMyfavoriteBinding extends MyFavoriteBinding implements com.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.myfavorite.MyFavoritePresenter Model = model;
 
         if ((dirtyFlags & 0x2L) != 0) {
             // Set only on a full rebind. The listener reads the model at click time, so replacing
             // the model needs no rebind.
-            this.container.setOnClickListener(clickListener);
+            this.layoutTopBack.setOnClickListener(clickListener);
         }
     }
     // callback impls

@@ -43,11 +43,11 @@ public class ActivityRegisterBinding extends RegisterBinding implements com.galv
     private final LinearLayout rootLayout;
     // listeners
     @Nullable
-    private final android.view.View.OnClickListener loginClickListener;
-    @Nullable
-    private final android.view.View.OnClickListener codeClickListener;
+    private final android.view.View.OnClickListener wechatRegisterClickListener;
     @Nullable
     private final android.view.View.OnClickListener registerClickListener;
+    @Nullable
+    private final android.view.View.OnClickListener getCodeClickListener;
 
     public ActivityRegisterBinding(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -64,16 +64,16 @@ public class ActivityRegisterBinding extends RegisterBinding implements com.galv
             , (android.widget.TextView) bindings[1]
             );
         // Clears the tags mapBindings used to find these views.
-        this.root.setTag(null);
-        this.container.setTag(null);
+        this.btnRegister.setTag(null);
+        this.btnWechatRegister.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.title.setTag(null);
+        this.tvLoginGetCode.setTag(null);
         setRootTag(root);
         // listeners
-        this.loginClickListener = new com.galvodor.listener.PositionClickListener(this, 3);
-        this.codeClickListener = new com.galvodor.listener.PositionClickListener(this, 2);
-        this.registerClickListener = new com.galvodor.listener.PositionClickListener(this, 1);
+        this.wechatRegisterClickListener = new com.galvodor.listener.PositionClickListener(this, 3);
+        this.registerClickListener = new com.galvodor.listener.PositionClickListener(this, 2);
+        this.getCodeClickListener = new com.galvodor.listener.PositionClickListener(this, 1);
         // Sets bit 0x4 so the first pass attaches the three listeners.
         invalidateAll();
     }
@@ -161,14 +161,13 @@ public class ActivityRegisterBinding extends RegisterBinding implements com.galv
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.register.RegisterPresenter Model = model;
 
-        // Wired as shown: root gets the id-2 listener, container the id-3 listener, title the id-1
-        // listener.
+        // Wired as shown: btnRegister gets the id-2 listener, btnWechatRegister the id-3 listener,
+        // tvLoginGetCode the id-1 listener.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.root.setOnClickListener(codeClickListener);
-            this.container.setOnClickListener(loginClickListener);
-            this.title.setOnClickListener(registerClickListener);
+            this.btnRegister.setOnClickListener(registerClickListener);
+            this.btnWechatRegister.setOnClickListener(wechatRegisterClickListener);
+            this.tvLoginGetCode.setOnClickListener(getCodeClickListener);
         }
         // Runs whatever the flags are, so the include always flushes its own pending bindings.
         executeBindingsOn(headBar);

@@ -24,27 +24,27 @@ public abstract class ArDetailBinding extends android.databinding.ViewDataBindin
    * The eight LinearLayouts below are the clickable areas wired up in the subclass.
    */
   @NonNull
-  public final LinearLayout llLeftTop;
+  public final LinearLayout btnAddModel;
   @NonNull
-  public final LinearLayout llRightTop;
+  public final LinearLayout btnBackVideo;
   @NonNull
-  public final LinearLayout llCenter;
+  public final LinearLayout btnCamera;
   @NonNull
-  public final LinearLayout llBottom;
+  public final LinearLayout btnDelete;
   @NonNull
-  public final LinearLayout llTools;
+  public final LinearLayout btnLight;
   @NonNull
-  public final LinearLayout llFooter;
+  public final LinearLayout llModelStrip;
   @NonNull
   public final ArRecordingView recordingView;
   @NonNull
-  public final LinearLayout llActions;
+  public final LinearLayout btnShare;
   @NonNull
   public final ImageView ivLight;
   @NonNull
   public final ImageView ivShare;
   @NonNull
-  public final LinearLayout llContainer;
+  public final LinearLayout layoutTopBack;
   @NonNull
   public final ListView lvModel;
   @NonNull
@@ -63,23 +63,24 @@ public abstract class ArDetailBinding extends android.databinding.ViewDataBindin
    * view.
    */
   protected ArDetailBinding(android.databinding.DataBindingComponent _bindingComponent,
-      View _root, int _localFieldCount, LinearLayout llLeftTop, LinearLayout llRightTop,
-      LinearLayout llCenter, LinearLayout llBottom, LinearLayout llTools, LinearLayout llFooter,
-      ArRecordingView recordingView, LinearLayout llActions, ImageView ivLight, ImageView ivShare,
-      LinearLayout llContainer, ListView lvModel, RelativeLayout rlCamera, RelativeLayout rlLeft,
+      View _root, int _localFieldCount, LinearLayout btnAddModel, LinearLayout btnBackVideo,
+      LinearLayout btnCamera, LinearLayout btnDelete, LinearLayout btnLight,
+      LinearLayout llModelStrip,
+      ArRecordingView recordingView, LinearLayout btnShare, ImageView ivLight, ImageView ivShare,
+      LinearLayout layoutTopBack, ListView lvModel, RelativeLayout rlCamera, RelativeLayout rlLeft,
       RelativeLayout rlRight, TextView tvLight, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llLeftTop = llLeftTop;
-    this.llRightTop = llRightTop;
-    this.llCenter = llCenter;
-    this.llBottom = llBottom;
-    this.llTools = llTools;
-    this.llFooter = llFooter;
+    this.btnAddModel = btnAddModel;
+    this.btnBackVideo = btnBackVideo;
+    this.btnCamera = btnCamera;
+    this.btnDelete = btnDelete;
+    this.btnLight = btnLight;
+    this.llModelStrip = llModelStrip;
     this.recordingView = recordingView;
-    this.llActions = llActions;
+    this.btnShare = btnShare;
     this.ivLight = ivLight;
     this.ivShare = ivShare;
-    this.llContainer = llContainer;
+    this.layoutTopBack = layoutTopBack;
     this.lvModel = lvModel;
     this.rlCamera = rlCamera;
     this.rlLeft = rlLeft;

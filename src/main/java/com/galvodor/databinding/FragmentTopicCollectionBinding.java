@@ -53,8 +53,7 @@ public class FragmentTopicCollectionBinding extends TopicCollectionBinding {
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 
   @Override

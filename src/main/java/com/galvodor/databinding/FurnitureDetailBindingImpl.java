@@ -148,7 +148,6 @@ public class FurnitureDetailBindingImpl extends FurnitureDetailBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.furnituredetail.FurnitureDetailPresenter viewModel = this.mViewModel;
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The mapping is not in id order: btnAR gets id 4, ivCover gets id 1; all

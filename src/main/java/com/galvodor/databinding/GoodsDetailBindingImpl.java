@@ -149,7 +149,6 @@ public class GoodsDetailBindingImpl extends ActivityGoodsDetailBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.goodsdetail.GoodsDetailPresenter viewModel = this.mViewModel;
         if ((dirtyFlags & 0x2L) != 0) {
 
             // btnBuy gets id 2 and btnShare id 1, so sourceId order differs from layout

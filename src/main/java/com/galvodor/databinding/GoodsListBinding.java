@@ -16,16 +16,16 @@ public abstract class GoodsListBinding extends ViewDataBinding {
      * The view arguments arrive in order: header, list, then title.
      */
     protected GoodsListBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.LinearLayout headerLayout, android.widget.LinearLayout listLayout, android.widget.TextView titleView) {
+        , android.widget.LinearLayout layoutTopBack, android.widget.LinearLayout listLayout, android.widget.TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerLayout;
+        this.layoutTopBack = layoutTopBack;
         this.listLayout = listLayout;
         this.titleView = titleView;
     }
 
     public abstract void setViewModel(com.galvodor.ui.goodslist.GoodsListPresenter viewModel);
     // views
-    public final android.widget.LinearLayout headerLayout;
+    public final android.widget.LinearLayout layoutTopBack;
     public final android.widget.LinearLayout listLayout;
     public final android.widget.TextView titleView;
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvodor.R;
 
 /**
- * Binds the goods list layout; only headerLayout is clickable, with id 1.
+ * Binds the goods list layout; only layoutTopBack is clickable, with id 1.
  */
 public class GoodsListBindingImpl extends GoodsListBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
 
@@ -33,7 +33,7 @@ public class GoodsListBindingImpl extends GoodsListBinding implements com.galvod
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.headerLayout.setTag(null);
+        this.layoutTopBack.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -99,11 +99,10 @@ public class GoodsListBindingImpl extends GoodsListBinding implements com.galvod
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.goodslist.GoodsListPresenter viewModel = this.mViewModel;
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The presenter is looked up at click time, so swapping it needs no relisten.
-            this.headerLayout.setOnClickListener(mCallback1);
+            this.layoutTopBack.setOnClickListener(mCallback1);
         }
     }
     // callback impls

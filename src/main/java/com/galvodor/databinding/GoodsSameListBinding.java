@@ -16,16 +16,16 @@ public abstract class GoodsSameListBinding extends ViewDataBinding {
      * The view arguments arrive in declaration order: header, list, then title.
      */
     protected GoodsSameListBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.LinearLayout headerLayout, android.widget.LinearLayout listLayout, android.widget.TextView titleView) {
+        , android.widget.LinearLayout layoutTopBack, android.widget.LinearLayout listLayout, android.widget.TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerLayout;
+        this.layoutTopBack = layoutTopBack;
         this.listLayout = listLayout;
         this.titleView = titleView;
     }
 
     public abstract void setViewModel(com.galvodor.ui.goodssamelist.GoodsSameListPresenter viewModel);
     // views
-    public final android.widget.LinearLayout headerLayout;
+    public final android.widget.LinearLayout layoutTopBack;
     public final android.widget.LinearLayout listLayout;
     public final android.widget.TextView titleView;
 }

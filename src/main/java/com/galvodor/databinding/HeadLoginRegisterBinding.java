@@ -10,21 +10,21 @@ import android.widget.TextView;
 import com.galvodor.base.BasePresenter;
 
 /**
- * Base for the header layout. It holds the clickable container and label, plus the handler their
- * clicks go to.
+ * Base for the header layout. It holds the clickable layoutTopBack and label, plus the handler
+ * their clicks go to.
  */
 public abstract class HeadLoginRegisterBinding extends android.databinding.ViewDataBinding {
   @Bindable
   protected BasePresenter handler;
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout layoutTopBack;
   @NonNull
   public final TextView label;
 
   protected HeadLoginRegisterBinding(android.databinding.DataBindingComponent _bindingComponent,
-      View _root, int _localFieldCount, LinearLayout container, TextView label) {
+      View _root, int _localFieldCount, LinearLayout layoutTopBack, TextView label) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.layoutTopBack = layoutTopBack;
     this.label = label;
   }
   /**

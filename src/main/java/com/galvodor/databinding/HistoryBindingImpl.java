@@ -106,7 +106,6 @@ public class HistoryBindingImpl extends HistoryBinding implements com.galvodor.l
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.history.HistoryPresenter viewModel = this.mViewModel;
         if ((dirtyFlags & 0x2L) != 0) {
 
             // Both sides call the same dispatchClick, so the presenter must tell them apart by the

@@ -14,17 +14,17 @@ import com.galvodor.ui.view.SearchView;
  */
 public abstract class HomePageBaseBinding extends ViewDataBinding {
     protected HomePageBaseBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
-        , LinearLayout llRoot
+        , LinearLayout llContent
         , SearchView svSearch
         ) {
         // localFieldCount is the number of observable fields tracked.
         super(bindingComponent, root_, localFieldCount);
-        this.llRoot = llRoot;
+        this.llContent = llContent;
         this.svSearch = svSearch;
     }
 
     // views
-    public final LinearLayout llRoot;
+    public final LinearLayout llContent;
     public final SearchView svSearch;
     /**
      * Bindable so a subclass can report view model changes with notifyPropertyChanged.

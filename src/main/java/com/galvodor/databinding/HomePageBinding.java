@@ -42,7 +42,7 @@ public class HomePageBinding extends HomePageBaseBinding implements PositionClic
         this.svSearch.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new PositionClickListener(this, REQUIRED_CLICK);
+        clickListener = new PositionClickListener(this, CLICK_SEARCH);
         // Sets the listener bit so the first executeBindings attaches the click listener. That is
         // why clickListener must be created before this call.
         invalidateAll();
@@ -101,7 +101,6 @@ public class HomePageBinding extends HomePageBaseBinding implements PositionClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.homepage.HomePresenter viewModel = this.viewModel;
         if ((dirtyFlags & 0x2L) != 0) {
             svSearch.setOnClickListener(clickListener);
         }
@@ -122,7 +121,7 @@ public class HomePageBinding extends HomePageBaseBinding implements PositionClic
         }
     }
 
-        public static final int REQUIRED_CLICK = 1;
+        public static final int CLICK_SEARCH = 1;
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Starts as -1, all bits set, until the constructor's invalidateAll replaces it with 0x2.

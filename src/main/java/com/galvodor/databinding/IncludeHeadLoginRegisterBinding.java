@@ -28,7 +28,7 @@ public class IncludeHeadLoginRegisterBinding extends HeadLoginRegisterBinding im
    */
   private long mDirtyFlags = -1L;
   public IncludeHeadLoginRegisterBinding(@android.support.annotation.NonNull DataBindingComponent bindingComponent, @android.support.annotation.NonNull View root) {
-    // Three slots: 0 is the RelativeLayout root, 1 the container, 2 the label.
+    // Three slots: 0 is the RelativeLayout root, 1 layoutTopBack, 2 the label.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private IncludeHeadLoginRegisterBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,7 +37,7 @@ public class IncludeHeadLoginRegisterBinding extends HeadLoginRegisterBinding im
         , (android.widget.TextView) bindings[2]
         );
     // Clear the tags the layout used to locate these views once they are captured.
-    this.container.setTag(null);
+    this.layoutTopBack.setTag(null);
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.label.setTag(null);
@@ -98,11 +98,10 @@ public class IncludeHeadLoginRegisterBinding extends HeadLoginRegisterBinding im
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.galvodor.base.BasePresenter handler = this.handler;
     // Listeners are attached only after invalidateAll. They never change, so once is enough.
     if ((dirtyFlags & 0x2L) != 0) {
 
-      this.container.setOnClickListener(mCallback1);
+      this.layoutTopBack.setOnClickListener(mCallback1);
       this.label.setOnClickListener(mCallback2);
     }
   }

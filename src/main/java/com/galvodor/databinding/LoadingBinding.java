@@ -16,12 +16,12 @@ public abstract class LoadingBinding extends ViewDataBinding {
      * The view arguments arrive in order: bottom frame, logo, content, then message.
      */
     protected LoadingBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
-        , android.widget.FrameLayout bottomFrame, android.widget.ImageView logoView, android.widget.RelativeLayout contentLayout, android.widget.TextView messageView) {
+        , android.widget.FrameLayout bottomFrame, android.widget.ImageView logoView, android.widget.RelativeLayout contentLayout, android.widget.TextView tvSkip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomFrame = bottomFrame;
         this.logoView = logoView;
         this.contentLayout = contentLayout;
-        this.messageView = messageView;
+        this.tvSkip = tvSkip;
     }
 
     public abstract void setViewModel(com.galvodor.ui.loading.LoadingPresenter viewModel);
@@ -29,5 +29,5 @@ public abstract class LoadingBinding extends ViewDataBinding {
     public final android.widget.FrameLayout bottomFrame;
     public final android.widget.ImageView logoView;
     public final android.widget.RelativeLayout contentLayout;
-    public final android.widget.TextView messageView;
+    public final android.widget.TextView tvSkip;
 }

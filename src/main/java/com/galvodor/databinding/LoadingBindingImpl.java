@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvodor.R;
 
 /**
- * Binds the loading layout; only messageView is clickable, with id 1.
+ * Binds the loading layout; only tvSkip is clickable, with id 1.
  */
 public class LoadingBindingImpl extends LoadingBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
 
@@ -37,8 +37,8 @@ public class LoadingBindingImpl extends LoadingBinding implements com.galvodor.l
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        // messageView is cleared because it is the one tagged view besides the root.
-        this.messageView.setTag(null);
+        // tvSkip is cleared because it is the one tagged view besides the root.
+        this.tvSkip.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.galvodor.listener.PositionClickListener(this, 1);
@@ -102,11 +102,10 @@ public class LoadingBindingImpl extends LoadingBinding implements com.galvodor.l
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.loading.LoadingPresenter viewModel = this.mViewModel;
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The presenter is resolved at click time, so it may be set after this runs.
-            this.messageView.setOnClickListener(mCallback1);
+            this.tvSkip.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -27,13 +27,13 @@ public abstract class LoginBinding extends ViewDataBinding {
   public final HeadLoginRegisterBinding headInclude;
 
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout btnLogin;
 
   @NonNull
-  public final LinearLayout registerLayout;
+  public final LinearLayout btnWechatLogin;
 
   @NonNull
-  public final TextView submitButton;
+  public final TextView tvLoginGetCode;
 
   @Bindable
   protected LoginPresenter presenter;
@@ -42,18 +42,18 @@ public abstract class LoginBinding extends ViewDataBinding {
    * Every view argument comes from the array that mapBindings builds.
    */
   protected LoginBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout rootLayout, LinearLayout registerLayout, EditText accountInput,
-      EditText codeInput, HeadLoginRegisterBinding headInclude, TextView submitButton) {
+      RelativeLayout btnLogin, LinearLayout btnWechatLogin, EditText accountInput,
+      EditText codeInput, HeadLoginRegisterBinding headInclude, TextView tvLoginGetCode) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.registerLayout = registerLayout;
+    this.btnLogin = btnLogin;
+    this.btnWechatLogin = btnWechatLogin;
     this.accountInput = accountInput;
     this.codeInput = codeInput;
     this.headInclude = headInclude;
     // Registers the included head binding as a child so that rebinding and the lifecycle owner
     // reach it too.
     setContainedBinding(this.headInclude);
-    this.submitButton = submitButton;
+    this.tvLoginGetCode = tvLoginGetCode;
   }
 
   /**

@@ -62,11 +62,11 @@ public class LoginBindingImpl extends LoginBinding implements PositionClickListe
         );
     // Clears the layout tags that data binding uses to find views, so they no longer mark those
     // views as bound.
-    this.rootLayout.setTag(null);
-    this.registerLayout.setTag(null);
+    this.btnLogin.setTag(null);
+    this.btnWechatLogin.setTag(null);
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.submitButton.setTag(null);
+    this.tvLoginGetCode.setTag(null);
     setRootTag(root);
     // listeners
     mCallback3 = new PositionClickListener(this, 3);
@@ -159,14 +159,13 @@ public class LoginBindingImpl extends LoginBinding implements PositionClickListe
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.galvodor.ui.login.LoginPresenter presenter = this.presenter;
     // Listeners are attached only on a full invalidate; they read the presenter when a click
     // arrives.
     if ((dirtyFlags & 0x4L) != 0) {
 
-      this.rootLayout.setOnClickListener(mCallback2);
-      this.registerLayout.setOnClickListener(mCallback3);
-      this.submitButton.setOnClickListener(mCallback1);
+      this.btnLogin.setOnClickListener(mCallback2);
+      this.btnWechatLogin.setOnClickListener(mCallback3);
+      this.tvLoginGetCode.setOnClickListener(mCallback1);
     }
     executeBindingsOn(headInclude);
   }

@@ -17,7 +17,7 @@ import com.galvodor.ui.view.tabstrip.AdvancedPagerSlidingTabStrip;
  */
 public abstract class MainBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout tabContainer;
+  public final LinearLayout btnArCreate;
 
   @NonNull
   public final AdvancedPagerSlidingTabStrip tabStrip;
@@ -32,9 +32,9 @@ public abstract class MainBinding extends ViewDataBinding {
    * The local field count is 0 because no observable child is tracked.
    */
   protected MainBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout tabContainer, AdvancedPagerSlidingTabStrip tabStrip, APSTSViewPager viewPager) {
+      LinearLayout btnArCreate, AdvancedPagerSlidingTabStrip tabStrip, APSTSViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabContainer = tabContainer;
+    this.btnArCreate = btnArCreate;
     this.tabStrip = tabStrip;
     this.viewPager = viewPager;
   }

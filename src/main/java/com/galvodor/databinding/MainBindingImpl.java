@@ -46,7 +46,7 @@ public class MainBindingImpl extends MainBinding implements PositionClickListene
         , (com.galvodor.ui.view.tabstrip.AdvancedPagerSlidingTabStrip) bindings[2]
         , (com.galvodor.ui.view.tabstrip.APSTSViewPager) bindings[3]
         );
-    this.tabContainer.setTag(null);
+    this.btnArCreate.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -115,10 +115,9 @@ public class MainBindingImpl extends MainBinding implements PositionClickListene
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.galvodor.ui.main.MainPresenter presenter = this.presenter;
     if ((dirtyFlags & 0x2L) != 0) {
 
-      this.tabContainer.setOnClickListener(mCallback1);
+      this.btnArCreate.setOnClickListener(mCallback1);
     }
   }
 

@@ -10,15 +10,15 @@ import android.view.View;
 public abstract class MineBaseBinding extends android.databinding.ViewDataBinding {
 
     // views
-    public final android.widget.RelativeLayout rlAddress;
-    public final android.widget.RelativeLayout rlOrder;
-    public final android.widget.RelativeLayout rlCoupon;
-    public final android.widget.RelativeLayout rlCollect;
-    public final android.widget.RelativeLayout rlHistory;
-    public final android.widget.RelativeLayout rlService;
+    public final android.widget.RelativeLayout btnMyFav;
+    public final android.widget.RelativeLayout btnMyFavorite;
+    public final android.widget.RelativeLayout btnMyFollow;
+    public final android.widget.RelativeLayout btnMyFollower;
+    public final android.widget.RelativeLayout btnMyHistory;
+    public final android.widget.RelativeLayout btnMyProfil;
     public final com.galvodor.ui.view.CircleImageView ivAvatar;
-    public final android.widget.LinearLayout llAttention;
-    public final android.widget.LinearLayout llFans;
+    public final android.widget.LinearLayout layoutTopSetting;
+    public final android.widget.LinearLayout llUser;
     public final android.widget.RelativeLayout rlTopBar;
     public final android.widget.TextView tvAttentionCount;
     public final android.widget.TextView tvFansCount;
@@ -32,30 +32,30 @@ public abstract class MineBaseBinding extends android.databinding.ViewDataBindin
      * which view lands in which field.
      */
     protected MineBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , android.widget.RelativeLayout rlAddress
-        , android.widget.RelativeLayout rlOrder
-        , android.widget.RelativeLayout rlCoupon
-        , android.widget.RelativeLayout rlCollect
-        , android.widget.RelativeLayout rlHistory
-        , android.widget.RelativeLayout rlService
+        , android.widget.RelativeLayout btnMyFav
+        , android.widget.RelativeLayout btnMyFavorite
+        , android.widget.RelativeLayout btnMyFollow
+        , android.widget.RelativeLayout btnMyFollower
+        , android.widget.RelativeLayout btnMyHistory
+        , android.widget.RelativeLayout btnMyProfil
         , com.galvodor.ui.view.CircleImageView ivAvatar
-        , android.widget.LinearLayout llAttention
-        , android.widget.LinearLayout llFans
+        , android.widget.LinearLayout layoutTopSetting
+        , android.widget.LinearLayout llUser
         , android.widget.RelativeLayout rlTopBar
         , android.widget.TextView tvAttentionCount
         , android.widget.TextView tvFansCount
         , android.widget.TextView tvNickname
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.rlAddress = rlAddress;
-        this.rlOrder = rlOrder;
-        this.rlCoupon = rlCoupon;
-        this.rlCollect = rlCollect;
-        this.rlHistory = rlHistory;
-        this.rlService = rlService;
+        this.btnMyFav = btnMyFav;
+        this.btnMyFavorite = btnMyFavorite;
+        this.btnMyFollow = btnMyFollow;
+        this.btnMyFollower = btnMyFollower;
+        this.btnMyHistory = btnMyHistory;
+        this.btnMyProfil = btnMyProfil;
         this.ivAvatar = ivAvatar;
-        this.llAttention = llAttention;
-        this.llFans = llFans;
+        this.layoutTopSetting = layoutTopSetting;
+        this.llUser = llUser;
         this.rlTopBar = rlTopBar;
         this.tvAttentionCount = tvAttentionCount;
         this.tvFansCount = tvFansCount;

@@ -17,14 +17,14 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
     // Views:
     private final android.widget.RelativeLayout rootLayout;
     // Listeners:
-    private final android.view.View.OnClickListener addressClickListener;
-    private final android.view.View.OnClickListener orderClickListener;
-    private final android.view.View.OnClickListener couponClickListener;
-    private final android.view.View.OnClickListener collectClickListener;
-    private final android.view.View.OnClickListener historyClickListener;
-    private final android.view.View.OnClickListener serviceClickListener;
-    private final android.view.View.OnClickListener attentionClickListener;
-    private final android.view.View.OnClickListener fansClickListener;
+    private final android.view.View.OnClickListener btnMyFavClickListener;
+    private final android.view.View.OnClickListener btnMyFavoriteClickListener;
+    private final android.view.View.OnClickListener btnMyFollowClickListener;
+    private final android.view.View.OnClickListener btnMyFollowerClickListener;
+    private final android.view.View.OnClickListener btnMyHistoryClickListener;
+    private final android.view.View.OnClickListener btnMyProfilClickListener;
+    private final android.view.View.OnClickListener layoutTopSettingClickListener;
+    private final android.view.View.OnClickListener llUserClickListener;
 
 
     static {
@@ -43,8 +43,8 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
 
     private MineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows MineBaseBinding's parameters, not the index order. For
-        // example, rlCoupon is index 5 and rlCollect is index 4, so swapping lines would bind the
-        // wrong view.
+        // example, btnMyFollow is index 5 and btnMyFollower is index 4, so swapping lines would
+        // bind the wrong view.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[3]
@@ -62,26 +62,26 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
             );
         // Only the views that get listeners and the root have their tags cleared. The id-only
         // views from sViewsWithIds keep theirs.
-        this.rlAddress.setTag(null);
-        this.rlOrder.setTag(null);
-        this.rlCoupon.setTag(null);
-        this.rlCollect.setTag(null);
-        this.rlHistory.setTag(null);
-        this.rlService.setTag(null);
-        this.llAttention.setTag(null);
-        this.llFans.setTag(null);
+        this.btnMyFav.setTag(null);
+        this.btnMyFavorite.setTag(null);
+        this.btnMyFollow.setTag(null);
+        this.btnMyFollower.setTag(null);
+        this.btnMyHistory.setTag(null);
+        this.btnMyProfil.setTag(null);
+        this.layoutTopSetting.setTag(null);
+        this.llUser.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        historyClickListener = new PositionClickListener(this, REQUIRED_HISTORY);
-        serviceClickListener = new PositionClickListener(this, REQUIRED_SERVICE);
-        collectClickListener = new PositionClickListener(this, REQUIRED_COLLECT);
-        couponClickListener = new PositionClickListener(this, REQUIRED_COUPON);
-        addressClickListener = new PositionClickListener(this, REQUIRED_ADDRESS);
-        orderClickListener = new PositionClickListener(this, REQUIRED_ORDER);
-        attentionClickListener = new PositionClickListener(this, REQUIRED_ATTENTION);
-        fansClickListener = new PositionClickListener(this, REQUIRED_FANS);
+        btnMyHistoryClickListener = new PositionClickListener(this, CLICK_MY_HISTORY);
+        btnMyProfilClickListener = new PositionClickListener(this, CLICK_MY_PROFIL);
+        btnMyFollowerClickListener = new PositionClickListener(this, CLICK_MY_FOLLOWER);
+        btnMyFollowClickListener = new PositionClickListener(this, CLICK_MY_FOLLOW);
+        btnMyFavClickListener = new PositionClickListener(this, CLICK_MY_FAV);
+        btnMyFavoriteClickListener = new PositionClickListener(this, CLICK_MY_FAVORITE);
+        layoutTopSettingClickListener = new PositionClickListener(this, CLICK_TOP_SETTING);
+        llUserClickListener = new PositionClickListener(this, CLICK_USER);
         invalidateAll();
     }
 
@@ -136,18 +136,17 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.mine.MinePresenter user = this.mUser;
         // Listeners are attached only on a full invalidate. A setUser call alone never re-attaches
         // them.
         if ((dirtyFlags & 0x2L) != 0) {
-            rlAddress.setOnClickListener(addressClickListener);
-            rlOrder.setOnClickListener(orderClickListener);
-            rlCoupon.setOnClickListener(couponClickListener);
-            rlCollect.setOnClickListener(collectClickListener);
-            rlHistory.setOnClickListener(historyClickListener);
-            rlService.setOnClickListener(serviceClickListener);
-            llAttention.setOnClickListener(attentionClickListener);
-            llFans.setOnClickListener(fansClickListener);
+            btnMyFav.setOnClickListener(btnMyFavClickListener);
+            btnMyFavorite.setOnClickListener(btnMyFavoriteClickListener);
+            btnMyFollow.setOnClickListener(btnMyFollowClickListener);
+            btnMyFollower.setOnClickListener(btnMyFollowerClickListener);
+            btnMyHistory.setOnClickListener(btnMyHistoryClickListener);
+            btnMyProfil.setOnClickListener(btnMyProfilClickListener);
+            layoutTopSetting.setOnClickListener(layoutTopSettingClickListener);
+            llUser.setOnClickListener(llUserClickListener);
         }
     }
 
@@ -162,7 +161,7 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
         // picks the case, so the presenter must tell clicks apart by the view. An unknown position
         // does nothing.
         switch(position) {
-            case REQUIRED_FANS: {
+            case CLICK_USER: {
                 com.galvodor.ui.mine.MinePresenter user = this.mUser;
                 boolean userJavaLangObjectNull = (user) != (null);
                 if (userJavaLangObjectNull) {
@@ -170,7 +169,7 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
                 }
                 break;
             }
-            case REQUIRED_ADDRESS: {
+            case CLICK_MY_FAV: {
                 com.galvodor.ui.mine.MinePresenter user = this.mUser;
                 boolean userJavaLangObjectNull = (user) != (null);
                 if (userJavaLangObjectNull) {
@@ -178,7 +177,7 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
                 }
                 break;
             }
-            case REQUIRED_ORDER: {
+            case CLICK_MY_FAVORITE: {
                 com.galvodor.ui.mine.MinePresenter user = this.mUser;
                 boolean userJavaLangObjectNull = (user) != (null);
                 if (userJavaLangObjectNull) {
@@ -186,7 +185,7 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
                 }
                 break;
             }
-            case REQUIRED_COLLECT: {
+            case CLICK_MY_FOLLOWER: {
                 com.galvodor.ui.mine.MinePresenter user = this.mUser;
                 boolean userJavaLangObjectNull = (user) != (null);
                 if (userJavaLangObjectNull) {
@@ -194,7 +193,7 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
                 }
                 break;
             }
-            case REQUIRED_COUPON: {
+            case CLICK_MY_FOLLOW: {
                 com.galvodor.ui.mine.MinePresenter user = this.mUser;
                 boolean userJavaLangObjectNull = (user) != (null);
                 if (userJavaLangObjectNull) {
@@ -202,7 +201,7 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
                 }
                 break;
             }
-            case REQUIRED_HISTORY: {
+            case CLICK_MY_HISTORY: {
                 com.galvodor.ui.mine.MinePresenter user = this.mUser;
                 boolean userJavaLangObjectNull = (user) != (null);
                 if (userJavaLangObjectNull) {
@@ -210,7 +209,7 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
                 }
                 break;
             }
-            case REQUIRED_SERVICE: {
+            case CLICK_MY_PROFIL: {
                 com.galvodor.ui.mine.MinePresenter user = this.mUser;
                 boolean userJavaLangObjectNull = (user) != (null);
                 if (userJavaLangObjectNull) {
@@ -218,7 +217,7 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
                 }
                 break;
             }
-            case REQUIRED_ATTENTION: {
+            case CLICK_TOP_SETTING: {
                 com.galvodor.ui.mine.MinePresenter user = this.mUser;
                 boolean userJavaLangObjectNull = (user) != (null);
                 if (userJavaLangObjectNull) {
@@ -230,14 +229,14 @@ public class MineBinding extends MineBaseBinding implements PositionClickListene
     }
 
     // click ids passed to the listeners
-        public static final int REQUIRED_ADDRESS = 2;
-        public static final int REQUIRED_ATTENTION = 8;
-        public static final int REQUIRED_COLLECT = 4;
-        public static final int REQUIRED_COUPON = 5;
-        public static final int REQUIRED_FANS = 1;
-        public static final int REQUIRED_HISTORY = 6;
-        public static final int REQUIRED_SERVICE = 7;
-        public static final int REQUIRED_ORDER = 3;
+        public static final int CLICK_MY_FAV = 2;
+        public static final int CLICK_TOP_SETTING = 8;
+        public static final int CLICK_MY_FOLLOWER = 4;
+        public static final int CLICK_MY_FOLLOW = 5;
+        public static final int CLICK_USER = 1;
+        public static final int CLICK_MY_HISTORY = 6;
+        public static final int CLICK_MY_PROFIL = 7;
+        public static final int CLICK_MY_FAVORITE = 3;
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Starts as -1 until the constructor's invalidateAll sets it to 0x2.

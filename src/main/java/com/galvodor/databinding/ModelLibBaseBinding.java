@@ -10,7 +10,7 @@ import android.view.View;
 public abstract class ModelLibBaseBinding extends android.databinding.ViewDataBinding {
 
     // views
-    public final android.widget.LinearLayout llHeader;
+    public final android.widget.LinearLayout layoutTopSearch;
     public final android.widget.LinearLayout llContent;
     public final android.widget.LinearLayout llLeftMenu;
     // variables
@@ -22,12 +22,12 @@ public abstract class ModelLibBaseBinding extends android.databinding.ViewDataBi
      * match.
      */
     protected ModelLibBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , android.widget.LinearLayout llHeader
+        , android.widget.LinearLayout layoutTopSearch
         , android.widget.LinearLayout llContent
         , android.widget.LinearLayout llLeftMenu
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.llHeader = llHeader;
+        this.layoutTopSearch = layoutTopSearch;
         this.llContent = llContent;
         this.llLeftMenu = llLeftMenu;
     }

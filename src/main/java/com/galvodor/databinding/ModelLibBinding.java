@@ -37,12 +37,12 @@ public class ModelLibBinding extends ModelLibBaseBinding implements PositionClic
             , (android.widget.LinearLayout) bindings[2]
             );
         // Only the header gets a listener, so it is the only child whose tag is cleared.
-        this.llHeader.setTag(null);
+        this.layoutTopSearch.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new PositionClickListener(this, REQUIRED_CLICK);
+        clickListener = new PositionClickListener(this, CLICK_TOP_SEARCH);
         invalidateAll();
     }
 
@@ -96,11 +96,10 @@ public class ModelLibBinding extends ModelLibBaseBinding implements PositionClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.modellib.ModellibPresenterImpl model = this.mModel;
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached once per full invalidate. Replacing the model does not re-attach the
             // listener.
-            llHeader.setOnClickListener(clickListener);
+            layoutTopSearch.setOnClickListener(clickListener);
         }
     }
 
@@ -119,7 +118,7 @@ public class ModelLibBinding extends ModelLibBaseBinding implements PositionClic
         }
     }
 
-        public static final int REQUIRED_CLICK = 1;
+        public static final int CLICK_TOP_SEARCH = 1;
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private long mDirtyFlags = -1;
 }

@@ -18,19 +18,19 @@ import com.galvodor.ui.modelsel.ModelSelPresenter;
  */
 public abstract class ModelSelBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivSearch;
 
   @NonNull
-  public final LinearLayout leftMenu;
+  public final LinearLayout layoutTopBack;
 
   @NonNull
-  public final LinearLayout content;
+  public final LinearLayout layoutTopSearch;
 
   @NonNull
-  public final LinearLayout menuOne;
+  public final LinearLayout llContent;
 
   @NonNull
-  public final LinearLayout menuTwo;
+  public final LinearLayout llLeftMenu;
 
   @NonNull
   public final TextView title;
@@ -42,14 +42,14 @@ public abstract class ModelSelBinding extends ViewDataBinding {
   protected ModelSelPresenter model;
 
   protected ModelSelBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, ImageView icon, LinearLayout leftMenu, LinearLayout content,
-      LinearLayout menuOne, LinearLayout menuTwo, TextView title) {
+      int _localFieldCount, ImageView ivSearch, LinearLayout layoutTopBack,
+      LinearLayout layoutTopSearch, LinearLayout llContent, LinearLayout llLeftMenu, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.leftMenu = leftMenu;
-    this.content = content;
-    this.menuOne = menuOne;
-    this.menuTwo = menuTwo;
+    this.ivSearch = ivSearch;
+    this.layoutTopBack = layoutTopBack;
+    this.layoutTopSearch = layoutTopSearch;
+    this.llContent = llContent;
+    this.llLeftMenu = llLeftMenu;
     this.title = title;
   }
 

@@ -13,12 +13,12 @@ import com.galvodor.ui.mycollection.MyCollectionPresenter;
 import com.flyco.tablayout.SlidingTabLayout;
 
 /**
- * Holds the container, the tab layout and the pager, plus a nullable MyCollectionPresenter set
+ * Holds the layoutTopBack, the tab layout and the pager, plus a nullable MyCollectionPresenter set
  * through setModel.
  */
 public abstract class MyCollectionBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout layoutTopBack;
 
   @NonNull
   public final SlidingTabLayout tabLayout;
@@ -30,9 +30,10 @@ public abstract class MyCollectionBinding extends ViewDataBinding {
   protected MyCollectionPresenter model;
 
   protected MyCollectionBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout container, SlidingTabLayout tabLayout, ViewPager viewPager) {
+      int _localFieldCount, LinearLayout layoutTopBack, SlidingTabLayout tabLayout,
+      ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.layoutTopBack = layoutTopBack;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }

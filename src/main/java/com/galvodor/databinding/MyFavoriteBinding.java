@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.galvodor.ui.myfavorite.MyFavoritePresenter;
 
 /**
- * Holds the container, list and title views plus a nullable MyFavoritePresenter set through
+ * Holds the layoutTopBack, list and title views plus a nullable MyFavoritePresenter set through
  * setModel.
  */
 public abstract class MyFavoriteBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout layoutTopBack;
 
   @NonNull
   public final LinearLayout list;
@@ -29,9 +29,9 @@ public abstract class MyFavoriteBinding extends ViewDataBinding {
   protected MyFavoritePresenter model;
 
   protected MyFavoriteBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout container, LinearLayout list, TextView title) {
+      int _localFieldCount, LinearLayout layoutTopBack, LinearLayout list, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.layoutTopBack = layoutTopBack;
     this.list = list;
     this.title = title;
   }

@@ -19,10 +19,10 @@ import com.galvodor.ui.register.RegisterPresenter;
  */
 public abstract class RegisterBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout btnRegister;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout btnWechatRegister;
 
   @NonNull
   public final EditText etAccount;
@@ -37,17 +37,18 @@ public abstract class RegisterBinding extends ViewDataBinding {
   public final HeadLoginRegisterBinding headBar;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvLoginGetCode;
 
   @Bindable
   protected RegisterPresenter model;
 
   protected RegisterBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout root, LinearLayout container, EditText etAccount,
-      EditText etCode, EditText etNickName, HeadLoginRegisterBinding headBar, TextView title) {
+      int _localFieldCount, RelativeLayout btnRegister, LinearLayout btnWechatRegister,
+      EditText etAccount, EditText etCode, EditText etNickName, HeadLoginRegisterBinding headBar,
+      TextView tvLoginGetCode) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.container = container;
+    this.btnRegister = btnRegister;
+    this.btnWechatRegister = btnWechatRegister;
     this.etAccount = etAccount;
     this.etCode = etCode;
     this.etNickName = etNickName;
@@ -55,7 +56,7 @@ public abstract class RegisterBinding extends ViewDataBinding {
     // Registers the head bar as a child binding so its changes reach onFieldChange as local field
     // 0. This is why the subclass passes a field count of 1.
     setContainedBinding(this.headBar);
-    this.title = title;
+    this.tvLoginGetCode = tvLoginGetCode;
   }
 
   /**

@@ -30,7 +30,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   public final LabelsView labelsHistory;
 
   @NonNull
-  public final View divider;
+  public final View hotDivider;
 
   @NonNull
   public final RelativeLayout hotTitle;
@@ -42,7 +42,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   public final View historyDivider;
 
   @NonNull
-  public final LinearLayout llSearchBox;
+  public final LinearLayout layoutTopCancel;
 
   @NonNull
   public final LinearLayout layoutModelResult;
@@ -79,19 +79,19 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
    * types, so passing them in the wrong order still compiles and binds the wrong view.
    */
   protected SearchActivityBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, RelativeLayout historyTitle, LabelsView labelsHistory, View divider,
+      int _localFieldCount, RelativeLayout historyTitle, LabelsView labelsHistory, View hotDivider,
       RelativeLayout hotTitle, LabelsView labelsHot, View historyDivider,
-      LinearLayout llSearchBox, LinearLayout layoutModelResult, LinearLayout layoutTabResult,
+      LinearLayout layoutTopCancel, LinearLayout layoutModelResult, LinearLayout layoutTabResult,
       ModelTypesView targetTypeView, SearchView searchView, ScrollView scrollTags,
       SlidingTabLayout tabLayout, TextView historyClear, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.historyTitle = historyTitle;
     this.labelsHistory = labelsHistory;
-    this.divider = divider;
+    this.hotDivider = hotDivider;
     this.hotTitle = hotTitle;
     this.labelsHot = labelsHot;
     this.historyDivider = historyDivider;
-    this.llSearchBox = llSearchBox;
+    this.layoutTopCancel = layoutTopCancel;
     this.layoutModelResult = layoutModelResult;
     this.layoutTabResult = layoutTabResult;
     this.targetTypeView = targetTypeView;

@@ -76,8 +76,7 @@ public class SettingsBinding extends SettingsBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variable is declared, yet every id is reported as set and the value is ignored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

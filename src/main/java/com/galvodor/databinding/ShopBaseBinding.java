@@ -10,7 +10,7 @@ import android.view.View;
 public abstract class ShopBaseBinding extends android.databinding.ViewDataBinding {
 
     // views
-    public final android.widget.LinearLayout llTabBar;
+    public final android.widget.LinearLayout layoutTopSearch;
     public final com.flyco.tablayout.SlidingTabLayout tlTab;
     public final android.widget.TextView tvMyFav;
     public final android.support.v4.view.ViewPager vpContainer;
@@ -23,13 +23,13 @@ public abstract class ShopBaseBinding extends android.databinding.ViewDataBindin
      * to 4 in that order.
      */
     protected ShopBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , android.widget.LinearLayout llTabBar
+        , android.widget.LinearLayout layoutTopSearch
         , com.flyco.tablayout.SlidingTabLayout tlTab
         , android.widget.TextView tvMyFav
         , android.support.v4.view.ViewPager vpContainer
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.llTabBar = llTabBar;
+        this.layoutTopSearch = layoutTopSearch;
         this.tlTab = tlTab;
         this.tvMyFav = tvMyFav;
         this.vpContainer = vpContainer;

@@ -39,12 +39,12 @@ public class ShopBinding extends ShopBaseBinding implements PositionClickListene
             , (android.support.v4.view.ViewPager) bindings[4]
             );
         // Only the tab bar gets a listener, so it is the only child whose tag is cleared.
-        this.llTabBar.setTag(null);
+        this.layoutTopSearch.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new PositionClickListener(this, REQUIRED_CLICK);
+        clickListener = new PositionClickListener(this, CLICK_TOP_SEARCH);
         invalidateAll();
     }
 
@@ -98,11 +98,10 @@ public class ShopBinding extends ShopBaseBinding implements PositionClickListene
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.shop.ShopPresenter shop = this.mShop;
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached once per full invalidate. Replacing the shop does not re-attach the
             // listener.
-            llTabBar.setOnClickListener(clickListener);
+            layoutTopSearch.setOnClickListener(clickListener);
         }
     }
 
@@ -121,7 +120,7 @@ public class ShopBinding extends ShopBaseBinding implements PositionClickListene
         }
     }
 
-        public static final int REQUIRED_CLICK = 1;
+        public static final int CLICK_TOP_SEARCH = 1;
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private long mDirtyFlags = -1;
 }

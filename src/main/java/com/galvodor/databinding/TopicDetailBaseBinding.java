@@ -19,11 +19,11 @@ import com.galvodor.ui.view.GradationScrollView;
  */
 public abstract class TopicDetailBaseBinding extends ViewDataBinding {
     protected TopicDetailBaseBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
-        , FrameLayout flLeft
-        , FrameLayout flRight
+        , FrameLayout flFavorite
+        , FrameLayout flShare
         , ExtendGridView gvTopic
         , ImageView ivFavorite
-        , ImageView ivBack
+        , ImageView ivImage
         , ImageView ivShare
         , ExtendListView listTopic
         , RelativeLayout llImageCover
@@ -33,11 +33,11 @@ public abstract class TopicDetailBaseBinding extends ViewDataBinding {
         ) {
         // Subclass passes 0 local fields, so no observable objects are tracked.
         super(bindingComponent, root_, localFieldCount);
-        this.flLeft = flLeft;
-        this.flRight = flRight;
+        this.flFavorite = flFavorite;
+        this.flShare = flShare;
         this.gvTopic = gvTopic;
         this.ivFavorite = ivFavorite;
-        this.ivBack = ivBack;
+        this.ivImage = ivImage;
         this.ivShare = ivShare;
         this.listTopic = listTopic;
         this.llImageCover = llImageCover;
@@ -47,11 +47,11 @@ public abstract class TopicDetailBaseBinding extends ViewDataBinding {
     }
 
     // views
-    public final FrameLayout flLeft;
-    public final FrameLayout flRight;
+    public final FrameLayout flFavorite;
+    public final FrameLayout flShare;
     public final ExtendGridView gvTopic;
     public final ImageView ivFavorite;
-    public final ImageView ivBack;
+    public final ImageView ivImage;
     public final ImageView ivShare;
     public final ExtendListView listTopic;
     public final RelativeLayout llImageCover;

@@ -15,15 +15,15 @@ import com.galvodor.ui.view.ExtendListView;
 import com.galvodor.ui.view.GradationScrollView;
 
 /**
- * Binding for the topic detail layout; routes clicks on flLeft, flRight and ivBack to the view
+ * Binding for the topic detail layout; routes clicks on flFavorite, flShare and ivImage to the view
  * model.
  */
 public class TopicDetailBinding extends TopicDetailBaseBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 0 to 3 (the scroll view root, ivBack, flLeft, flRight) are found by binding tag and
-     * are not listed.
+     * Slots 0 to 3 (the scroll view root, ivImage, flFavorite, flShare) are found by binding tag
+     * and are not listed.
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -65,9 +65,9 @@ public class TopicDetailBinding extends TopicDetailBaseBinding implements com.ga
                 , (TextView) bindings[5]
         );
         // Removes binding tags from the four tagged views once they are mapped.
-        this.flLeft.setTag(null);
-        this.flRight.setTag(null);
-        this.ivBack.setTag(null);
+        this.flFavorite.setTag(null);
+        this.flShare.setTag(null);
+        this.ivImage.setTag(null);
         this.svContent.setTag(null);
         setRootTag(root);
         // listeners
@@ -129,12 +129,11 @@ public class TopicDetailBinding extends TopicDetailBaseBinding implements com.ga
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TopicDetailPresenter viewModel = this.viewModel;
-        // Resulting wiring: ivBack sends id 1, flLeft id 2, flRight id 3.
+        // Resulting wiring: ivImage sends id 1, flFavorite id 2, flShare id 3.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.flLeft.setOnClickListener(mCallback3);
-            this.flRight.setOnClickListener(mCallback2);
-            this.ivBack.setOnClickListener(mCallback1);
+            this.flFavorite.setOnClickListener(mCallback3);
+            this.flShare.setOnClickListener(mCallback2);
+            this.ivImage.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -14,19 +14,19 @@ import com.galvodor.ui.topiclist.TopicListPresenter;
  */
 public abstract class TopicListBaseBinding extends ViewDataBinding {
     protected TopicListBaseBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
-        , LinearLayout llContainer
-        , LinearLayout llEmpty
+        , LinearLayout layoutTopBack
+        , LinearLayout listLayout
         , TextView tvTitle
         ) {
         super(bindingComponent, root_, localFieldCount);
-        this.llContainer = llContainer;
-        this.llEmpty = llEmpty;
+        this.layoutTopBack = layoutTopBack;
+        this.listLayout = listLayout;
         this.tvTitle = tvTitle;
     }
 
     // views
-    public final LinearLayout llContainer;
-    public final LinearLayout llEmpty;
+    public final LinearLayout layoutTopBack;
+    public final LinearLayout listLayout;
     public final TextView tvTitle;
     /**
      * Bindable so property change notice id 1 reaches observers.

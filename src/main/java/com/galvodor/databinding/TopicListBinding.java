@@ -10,14 +10,14 @@ import com.galvodor.R;
 import com.galvodor.ui.topiclist.TopicListPresenter;
 
 /**
- * Binding for the topic list layout; only llContainer gets a click listener.
+ * Binding for the topic list layout; only layoutTopBack gets a click listener.
  */
 public class TopicListBinding extends TopicListBaseBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * R.id.listData goes to slot 3 and is passed on as llEmpty; slots 0 and 1 are found by binding
-     * tag.
+     * R.id.listData goes to slot 3 and is passed on as listLayout; slots 0 and 1 are found by
+     * binding tag.
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -32,7 +32,7 @@ public class TopicListBinding extends TopicListBaseBinding implements com.galvod
     private final LinearLayout mboundView0;
 
     public TopicListBinding(DataBindingComponent bindingComponent, View root) {
-        // 4 slots: root 0, llContainer 1, title 2, llEmpty 3.
+        // 4 slots: root 0, layoutTopBack 1, title 2, listLayout 3.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -43,7 +43,7 @@ public class TopicListBinding extends TopicListBaseBinding implements com.galvod
                 , (TextView) bindings[2]
         );
         // Clears the tags on the two tagged views after mapping.
-        this.llContainer.setTag(null);
+        this.layoutTopBack.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -103,10 +103,9 @@ public class TopicListBinding extends TopicListBaseBinding implements com.galvod
             // Flags are swapped out under the lock so new changes stay for the next pass.
             mDirtyFlags = 0;
         }
-        TopicListPresenter viewModel = this.viewModel;
         // The listener is attached only after a full invalidate.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.llContainer.setOnClickListener(mCallback1);
+            this.layoutTopBack.setOnClickListener(mCallback1);
         }
     }
     // callback impls; the only listener here, so every source id goes to the view model

@@ -21,15 +21,15 @@ import com.galvodor.ui.view.CircleImageView;
 public abstract class UserEditBaseBinding extends ViewDataBinding {
     protected UserEditBaseBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , RelativeLayout btnAddress
-        , RelativeLayout rlHeader
+        , RelativeLayout btnBirth
         , TextView tvSave
-        , RelativeLayout rlBirthday
+        , RelativeLayout rlAvatar
         , EasyRefreshLayout easyLayout
         , TextView etAddress
         , TextView etBirth
         , EditText etNickname
         , EditText etSignature
-        , LinearLayout llContent
+        , LinearLayout layoutTopBack
         , RadioButton rbMan
         , RadioButton rbWoman
         , RadioGroup rgSex
@@ -39,9 +39,9 @@ public abstract class UserEditBaseBinding extends ViewDataBinding {
         // The subclass passes 0, so no observable fields are tracked.
         super(bindingComponent, root_, localFieldCount);
         this.btnAddress = btnAddress;
-        this.rlHeader = rlHeader;
+        this.btnBirth = btnBirth;
         this.tvSave = tvSave;
-        this.rlBirthday = rlBirthday;
+        this.rlAvatar = rlAvatar;
         this.easyLayout = easyLayout;
         // etAddress and etBirth are TextViews despite their prefix; only the nickname and
         // signature are EditTexts.
@@ -49,7 +49,7 @@ public abstract class UserEditBaseBinding extends ViewDataBinding {
         this.etBirth = etBirth;
         this.etNickname = etNickname;
         this.etSignature = etSignature;
-        this.llContent = llContent;
+        this.layoutTopBack = layoutTopBack;
         this.rbMan = rbMan;
         this.rbWoman = rbWoman;
         this.rgSex = rgSex;
@@ -59,15 +59,15 @@ public abstract class UserEditBaseBinding extends ViewDataBinding {
 
     // views
     public final RelativeLayout btnAddress;
-    public final RelativeLayout rlHeader;
+    public final RelativeLayout btnBirth;
     public final TextView tvSave;
-    public final RelativeLayout rlBirthday;
+    public final RelativeLayout rlAvatar;
     public final EasyRefreshLayout easyLayout;
     public final TextView etAddress;
     public final TextView etBirth;
     public final EditText etNickname;
     public final EditText etSignature;
-    public final LinearLayout llContent;
+    public final LinearLayout layoutTopBack;
     public final RadioButton rbMan;
     public final RadioButton rbWoman;
     public final RadioGroup rgSex;

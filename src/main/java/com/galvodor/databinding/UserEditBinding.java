@@ -22,7 +22,7 @@ public class UserEditBinding extends UserEditBaseBinding implements com.galvodor
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slots 0 to 5 (root, llContent, tvSave, civAvatar, rlBirthday, rlHeader) come from binding
+     * Slots 0 to 5 (root, layoutTopBack, tvSave, civAvatar, rlAvatar, btnBirth) come from binding
      * tags and are not listed.
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -75,10 +75,10 @@ public class UserEditBinding extends UserEditBaseBinding implements com.galvodor
                 , (CircleImageView) bindings[3]
         );
         // Clears the binding tags on every tagged view after mapping.
-        this.rlHeader.setTag(null);
+        this.btnBirth.setTag(null);
         this.tvSave.setTag(null);
-        this.rlBirthday.setTag(null);
-        this.llContent.setTag(null);
+        this.rlAvatar.setTag(null);
+        this.layoutTopBack.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.civAvatar.setTag(null);
@@ -144,14 +144,13 @@ public class UserEditBinding extends UserEditBaseBinding implements com.galvodor
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserEditPresenter viewModel = this.viewModel;
-        // Resulting wiring: llContent id 1, tvSave id 2, civAvatar id 3, rlBirthday id 4, rlHeader
-        // id 5.
+        // Resulting wiring: layoutTopBack id 1, tvSave id 2, civAvatar id 3, rlAvatar id 4,
+        // btnBirth id 5.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.rlHeader.setOnClickListener(mCallback5);
+            this.btnBirth.setOnClickListener(mCallback5);
             this.tvSave.setOnClickListener(mCallback3);
-            this.rlBirthday.setOnClickListener(mCallback1);
-            this.llContent.setOnClickListener(mCallback4);
+            this.rlAvatar.setOnClickListener(mCallback1);
+            this.layoutTopBack.setOnClickListener(mCallback4);
             this.civAvatar.setOnClickListener(mCallback2);
         }
     }

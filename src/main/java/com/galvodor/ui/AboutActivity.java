@@ -22,7 +22,7 @@ public class AboutActivity extends DataBindingActivity<AboutBinding> {
     @Override
     protected void initViews() {
         // The back button only closes this screen.
-        binding.container.setOnClickListener(v -> onBackClicked(v));
+        binding.layoutTopBack.setOnClickListener(v -> onBackClicked(v));
     }
 
     private void onBackClicked(View v) {

@@ -32,7 +32,7 @@ public class AboutActivityTest {
         assertEquals(View.VISIBLE, title.getVisibility());
         assertFalse(activity.isFinishing());
 
-        activity.binding.container.performClick();
+        activity.binding.layoutTopBack.performClick();
 
         assertTrue(activity.isFinishing());
     }

@@ -215,7 +215,7 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
     }
 
     public void setProgressVisible(boolean visible) {
-        ((ArDetailBinding) binding).llFooter.setVisibility(visible ? View.VISIBLE : View.GONE);
+        ((ArDetailBinding) binding).llModelStrip.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
 
     public void setPreviewVisible(boolean visible) {
         ((ArDetailBinding) binding).recordingView.setVisibility(visible ? View.VISIBLE : View.GONE);
-        ((ArDetailBinding) binding).llRightTop.setVisibility(visible ? View.VISIBLE : View.GONE);
+        ((ArDetailBinding) binding).btnBackVideo.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
 
     @Override
     protected void onViewInflated(View contentView) {
-        ((FurnitureDetailBinding) binding3).setViewModel((FurnitureDetailPresenter) presenter);
+        ((FurnitureDetailBinding) contentBinding).setViewModel((FurnitureDetailPresenter) presenter);
     }
 
     /**
@@ -106,22 +106,22 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
             // 1080*470/750 = 676 px high.
             int height= width*470/750;
             RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(width,height);
-            ((FurnitureDetailBinding) binding3).ivCover.setLayoutParams(params);
+            ((FurnitureDetailBinding) contentBinding).ivCover.setLayoutParams(params);
 
-            ((FurnitureDetailBinding) binding3).ivCover.setImageResource(R.mipmap.default_error);
+            ((FurnitureDetailBinding) contentBinding).ivCover.setImageResource(R.mipmap.default_error);
             // Only the first picture is used as the cover; the placeholder set above stays if the
             // list is null or empty.
             List<String> list = info.getPic_arr();
             if (list!=null&&list.size()>0) {
-                ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(list.get(0)), ((FurnitureDetailBinding) binding3).ivCover);
+                ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(list.get(0)), ((FurnitureDetailBinding) contentBinding).ivCover);
             }
-            ((FurnitureDetailBinding) binding3).tvTitle.setText(StringUtils.trimOrEmpty(info.getTitle()));
-            ((FurnitureDetailBinding) binding3).tvSize.setText(StringUtils.trimOrEmpty(info.getSize()));
-            ((FurnitureDetailBinding) binding3).tvCateName.setText(StringUtils.trimOrEmpty(info.getCate_name()));
+            ((FurnitureDetailBinding) contentBinding).tvTitle.setText(StringUtils.trimOrEmpty(info.getTitle()));
+            ((FurnitureDetailBinding) contentBinding).tvSize.setText(StringUtils.trimOrEmpty(info.getSize()));
+            ((FurnitureDetailBinding) contentBinding).tvCateName.setText(StringUtils.trimOrEmpty(info.getCate_name()));
 
             List<TagInfo> tagInfoList=info.getTag_arr();
             if (tagInfoList!=null){
-                ((FurnitureDetailBinding) binding3).tagLayout.setLabels(tagInfoList, FurnitureDetailActivity::tagName);
+                ((FurnitureDetailBinding) contentBinding).tagLayout.setLabels(tagInfoList, FurnitureDetailActivity::tagName);
             }
             // Names are joined with "、" after each one; the trailing separator is removed below,
             // so "A、B、" becomes "A、B".
@@ -143,7 +143,7 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
                 }
                 List<ColorInfo> colorInfos=cateInfo.getColor();
                 if (colorInfos!=null){
-                    ((FurnitureDetailBinding) binding3).colorView.setColors(colorInfos);
+                    ((FurnitureDetailBinding) contentBinding).colorView.setColors(colorInfos);
                 }
 
             }
@@ -151,19 +151,19 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
             if (qualityBuffer.length()>0) {
                 qualityBuffer.deleteCharAt(qualityBuffer.length() - 1);
             }
-            ((FurnitureDetailBinding) binding3).tvQuality.setText(qualityBuffer.toString());
+            ((FurnitureDetailBinding) contentBinding).tvQuality.setText(qualityBuffer.toString());
             if (styleBuffer.length()>0){
                 styleBuffer.deleteCharAt(styleBuffer.length()-1);
             }
-            ((FurnitureDetailBinding) binding3).tvStyle.setText(styleBuffer.toString());
+            ((FurnitureDetailBinding) contentBinding).tvStyle.setText(styleBuffer.toString());
             // A missing or non-numeric count becomes 0 and hides the label. INVISIBLE rather than
             // GONE keeps its space in the layout.
             int like_num=StringUtils.toIntOrZero(info.getFavorite_num());
             if (like_num>0){
-                ((FurnitureDetailBinding) binding3).tvLikeNum.setVisibility(View.VISIBLE);
-                ((FurnitureDetailBinding) binding3).tvLikeNum.setText(String.format(getString(R.string.like_num),StringUtils.toSafeString(info.getFavorite_num())));
+                ((FurnitureDetailBinding) contentBinding).tvLikeNum.setVisibility(View.VISIBLE);
+                ((FurnitureDetailBinding) contentBinding).tvLikeNum.setText(String.format(getString(R.string.like_num),StringUtils.toSafeString(info.getFavorite_num())));
             }else{
-                ((FurnitureDetailBinding) binding3).tvLikeNum.setVisibility(View.INVISIBLE);
+                ((FurnitureDetailBinding) contentBinding).tvLikeNum.setVisibility(View.INVISIBLE);
             }
             // Only the value 1 counts as liked; anything else, including null, means not liked.
             liked= StringUtils.toIntOrZero(info.getIs_collect())==1;
@@ -172,13 +172,13 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
         List<FurnitureInfo> list=object.getRelation_list();
         if (list!=null&&list.size()>0){
 
-            ((FurnitureDetailBinding) binding3).layoutRelation.setVisibility(View.VISIBLE);
+            ((FurnitureDetailBinding) contentBinding).layoutRelation.setVisibility(View.VISIBLE);
             // A new adapter and click listener are made on every call, so a refresh replaces the
             // old ones.
             final FurnitureSameAdapter adapter=new FurnitureSameAdapter(this);
-            ((FurnitureDetailBinding) binding3).gvRelation.setAdapter(adapter);
+            ((FurnitureDetailBinding) contentBinding).gvRelation.setAdapter(adapter);
             adapter.setItems(list);
-            ((FurnitureDetailBinding) binding3).gvRelation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            ((FurnitureDetailBinding) contentBinding).gvRelation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     FurnitureInfo item=(FurnitureInfo) adapter.getItem(position);
@@ -188,7 +188,7 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
                 }
             });
         }else{
-            ((FurnitureDetailBinding) binding3).layoutRelation.setVisibility(View.GONE);
+            ((FurnitureDetailBinding) contentBinding).layoutRelation.setVisibility(View.GONE);
         }
     }
 
@@ -202,7 +202,7 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
     @Override
     public void setLiked(boolean liked) {
         this.liked=liked;
-        ((FurnitureDetailBinding) binding3).ivLike.setImageResource(liked?R.mipmap.ic_like_on:R.mipmap.ic_like_off);
+        ((FurnitureDetailBinding) contentBinding).ivLike.setImageResource(liked?R.mipmap.ic_like_on:R.mipmap.ic_like_off);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.galvodor.R;
 import com.galvodor.base.BaseDetailActivity;
 import com.galvodor.databinding.ActivityGoodsDetailBinding;
-import com.galvodor.databinding.TitleBarBinding2;
+import com.galvodor.databinding.BaseDetailBinding;
 import com.galvodor.model.bean.Comment;
 import com.galvodor.model.bean.CommentPic;
 import com.galvodor.model.bean.GoodsInfo;
@@ -77,7 +77,7 @@ public class GoodsDetailActivity extends BaseDetailActivity
 
     @Override
     protected void onViewInflated(View view) {
-        ((ActivityGoodsDetailBinding) binding2).setViewModel((GoodsDetailPresenter) presenter);
+        ((ActivityGoodsDetailBinding) contentBinding).setViewModel((GoodsDetailPresenter) presenter);
     }
 
     @Override
@@ -103,29 +103,29 @@ public class GoodsDetailActivity extends BaseDetailActivity
                     = new RelativeLayout.LayoutParams(width, width);
             RelativeLayout.LayoutParams goodsLayoutParams
                     = new RelativeLayout.LayoutParams(width, width);
-            ((ActivityGoodsDetailBinding) binding2).ivImage.setLayoutParams(coverLayoutParams);
-            ((ActivityGoodsDetailBinding) binding2).ivCoverMask.setLayoutParams(goodsLayoutParams);
-            ((ActivityGoodsDetailBinding) binding2).ivCoverMask.setVisibility(View.GONE);
-            ((ActivityGoodsDetailBinding) binding2).ivImage.setImageResource(R.mipmap.default_error);
+            ((ActivityGoodsDetailBinding) contentBinding).ivImage.setLayoutParams(coverLayoutParams);
+            ((ActivityGoodsDetailBinding) contentBinding).ivCoverMask.setLayoutParams(goodsLayoutParams);
+            ((ActivityGoodsDetailBinding) contentBinding).ivCoverMask.setVisibility(View.GONE);
+            ((ActivityGoodsDetailBinding) contentBinding).ivImage.setImageResource(R.mipmap.default_error);
             // The error drawable set just above stays in place when the cover URL is empty.
             if (!StringUtils.isEmpty(goodsInfo.getCover()))
                 ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(goodsInfo.getCover()),
-                        ((ActivityGoodsDetailBinding) binding2).ivImage);
+                        ((ActivityGoodsDetailBinding) contentBinding).ivImage);
             //标题信息
             if (StringUtils.isEmpty(goodsInfo.getShop_title())) {
-                ((ActivityGoodsDetailBinding) binding2).tvShopTitle.setVisibility(View.GONE);
+                ((ActivityGoodsDetailBinding) contentBinding).tvShopTitle.setVisibility(View.GONE);
             } else {
-                ((ActivityGoodsDetailBinding) binding2).tvShopTitle.setVisibility(View.VISIBLE);
-                ((ActivityGoodsDetailBinding) binding2).tvShopTitle.setText(StringUtils.trimOrEmpty(goodsInfo.getShop_title()));
+                ((ActivityGoodsDetailBinding) contentBinding).tvShopTitle.setVisibility(View.VISIBLE);
+                ((ActivityGoodsDetailBinding) contentBinding).tvShopTitle.setText(StringUtils.trimOrEmpty(goodsInfo.getShop_title()));
             }
             if (StringUtils.isEmpty(goodsInfo.getCoupon_title())) {
-                ((ActivityGoodsDetailBinding) binding2).tvCoupons.setVisibility(View.GONE);
+                ((ActivityGoodsDetailBinding) contentBinding).tvCoupons.setVisibility(View.GONE);
             } else {
-                ((ActivityGoodsDetailBinding) binding2).tvCoupons.setVisibility(View.VISIBLE);
-                ((ActivityGoodsDetailBinding) binding2).tvCoupons.setText(StringUtils.trimOrEmpty(goodsInfo.getCoupon_title()));
+                ((ActivityGoodsDetailBinding) contentBinding).tvCoupons.setVisibility(View.VISIBLE);
+                ((ActivityGoodsDetailBinding) contentBinding).tvCoupons.setText(StringUtils.trimOrEmpty(goodsInfo.getCoupon_title()));
             }
-            ((ActivityGoodsDetailBinding) binding2).tvTitle.setText(StringUtils.trimOrEmpty(goodsInfo.getTitle()));
-            ((ActivityGoodsDetailBinding) binding2).tvMoney.setText(String.format(getString(R.string.money_unit),
+            ((ActivityGoodsDetailBinding) contentBinding).tvTitle.setText(StringUtils.trimOrEmpty(goodsInfo.getTitle()));
+            ((ActivityGoodsDetailBinding) contentBinding).tvMoney.setText(String.format(getString(R.string.money_unit),
                     StringUtils.trimOrEmpty(goodsInfo.getMoney())));
             // Only a value of exactly 1 counts as liked; a missing or non-numeric flag reads as 0,
             // which means not liked.
@@ -135,19 +135,19 @@ public class GoodsDetailActivity extends BaseDetailActivity
             // INVISIBLE rather than GONE keeps the space of the count, so the layout does not
             // shift when it hits zero.
             if (num > 0) {
-                ((ActivityGoodsDetailBinding) binding2).tvLikeNum.setVisibility(View.VISIBLE);
-                ((ActivityGoodsDetailBinding) binding2).tvLikeNum.setText(String.format(getString(R.string.like_num),
+                ((ActivityGoodsDetailBinding) contentBinding).tvLikeNum.setVisibility(View.VISIBLE);
+                ((ActivityGoodsDetailBinding) contentBinding).tvLikeNum.setText(String.format(getString(R.string.like_num),
                         StringUtils.toSafeString(goodsInfo.getFavorite_num())));
             } else {
-                ((ActivityGoodsDetailBinding) binding2).tvLikeNum.setVisibility(View.INVISIBLE);
+                ((ActivityGoodsDetailBinding) contentBinding).tvLikeNum.setVisibility(View.INVISIBLE);
             }
-            ((ActivityGoodsDetailBinding) binding2).tvDescription.setText(StringUtils.trimOrEmpty(goodsInfo.getDescription()));
+            ((ActivityGoodsDetailBinding) contentBinding).tvDescription.setText(StringUtils.trimOrEmpty(goodsInfo.getDescription()));
             // Each display, including every refresh after a toggle, saves a history entry.
             History.newInstance(goodsInfo).save();//添加到浏览历史
         }
         //喜欢的用户
         List<UserFavoriteInfo> favorites = goods.getFavorite_user_list();
-        ((ActivityGoodsDetailBinding) binding2).userFavoritesView.setUserFavorites(favorites);
+        ((ActivityGoodsDetailBinding) contentBinding).userFavoritesView.setUserFavorites(favorites);
         //评论
         LayoutInflater inflater = LayoutInflater.from(this);
         View goodsView;
@@ -161,8 +161,8 @@ public class GoodsDetailActivity extends BaseDetailActivity
                 (DisplayUtils.getScreenWidth(this) - (int) (2 * margin) - (int) (2 * imageMargin)) / 3;
         // A null list and an empty list both hide the whole photo comment section.
         if (sayShowReviews != null && sayShowReviews.size() > 0) {
-            ((ActivityGoodsDetailBinding) binding2).llCommentShow.setVisibility(View.VISIBLE);
-            ((ActivityGoodsDetailBinding) binding2).llCommentShowItems.removeAllViews();
+            ((ActivityGoodsDetailBinding) contentBinding).llCommentShow.setVisibility(View.VISIBLE);
+            ((ActivityGoodsDetailBinding) contentBinding).llCommentShowItems.removeAllViews();
             for (Comment review : sayShowReviews) {
                 goodsView = inflater.inflate(R.layout.item_goods_comment_show, null);
                 TextView tvUserName = (TextView) goodsView.findViewById(R.id.tvUserName);
@@ -187,38 +187,38 @@ public class GoodsDetailActivity extends BaseDetailActivity
                         PhotoActivity.start(itemView.getContext(), (ArrayList<String>) imageUrls, position);
                     }
                 });
-                ((ActivityGoodsDetailBinding) binding2).llCommentShowItems.addView(goodsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                ((ActivityGoodsDetailBinding) contentBinding).llCommentShowItems.addView(goodsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         } else {
-            ((ActivityGoodsDetailBinding) binding2).llCommentShow.setVisibility(View.GONE);
+            ((ActivityGoodsDetailBinding) contentBinding).llCommentShow.setVisibility(View.GONE);
         }
         //文字评论
         List<Comment> sayReviews = goods.getComment_say_list();
         // A null list and an empty list both hide the text comment section.
         if (sayReviews != null && sayReviews.size() > 0) {
-            ((ActivityGoodsDetailBinding) binding2).llCommentSay.setVisibility(View.VISIBLE);
-            ((ActivityGoodsDetailBinding) binding2).llCommentSayItems.removeAllViews();
+            ((ActivityGoodsDetailBinding) contentBinding).llCommentSay.setVisibility(View.VISIBLE);
+            ((ActivityGoodsDetailBinding) contentBinding).llCommentSayItems.removeAllViews();
             for (Comment review : sayReviews) {
                 goodsView = inflater.inflate(R.layout.item_goods_comment_said, null);
                 TextView tvUserName = (TextView) goodsView.findViewById(R.id.tvUserName);
                 TextView tvUserComment = (TextView) goodsView.findViewById(R.id.tvUserComment);
                 tvUserName.setText(StringUtils.trimOrEmpty(review.getNickname()));
                 tvUserComment.setText(StringUtils.trimOrEmpty(review.getContent()));
-                ((ActivityGoodsDetailBinding) binding2).llCommentSayItems.addView(goodsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                ((ActivityGoodsDetailBinding) contentBinding).llCommentSayItems.addView(goodsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         } else {
-            ((ActivityGoodsDetailBinding) binding2).llCommentSay.setVisibility(View.GONE);
+            ((ActivityGoodsDetailBinding) contentBinding).llCommentSay.setVisibility(View.GONE);
         }
         //相关好物
         List<GoodsInfo> relations = goods.getRelation_list();
         // Related goods open another instance of this screen with the chosen item's id.
         if (relations != null && relations.size() > 0) {
-            ((ActivityGoodsDetailBinding) binding2).llRelations.setVisibility(View.VISIBLE);
+            ((ActivityGoodsDetailBinding) contentBinding).llRelations.setVisibility(View.VISIBLE);
             // A new adapter replaces the old one on each refresh, so stale items are not kept.
             final GoodsAdapter adapter = new GoodsAdapter(this);
-            ((ActivityGoodsDetailBinding) binding2).gvRelations.setAdapter(adapter);
+            ((ActivityGoodsDetailBinding) contentBinding).gvRelations.setAdapter(adapter);
             adapter.setItems(relations);
-            ((ActivityGoodsDetailBinding) binding2).gvRelations.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            ((ActivityGoodsDetailBinding) contentBinding).gvRelations.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     GoodsInfo goodsInfo = (GoodsInfo) adapter.getItem(position);
@@ -226,7 +226,7 @@ public class GoodsDetailActivity extends BaseDetailActivity
                 }
             });
         } else {
-            ((ActivityGoodsDetailBinding) binding2).llRelations.setVisibility(View.GONE);
+            ((ActivityGoodsDetailBinding) contentBinding).llRelations.setVisibility(View.GONE);
         }
     }
 
@@ -237,15 +237,15 @@ public class GoodsDetailActivity extends BaseDetailActivity
      */
     @Override
     public void setupScrollListener() {
-        ((ActivityGoodsDetailBinding) binding2).ivImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ((ActivityGoodsDetailBinding) contentBinding).ivImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ((ActivityGoodsDetailBinding) binding2).ivImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                ((ActivityGoodsDetailBinding) contentBinding).ivImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 // Subtracting the title bar height makes the bar change color just as it starts to
                 // overlap content below the cover.
-                scrollThreshold = ((ActivityGoodsDetailBinding) binding2).ivImage.getHeight() -
+                scrollThreshold = ((ActivityGoodsDetailBinding) contentBinding).ivImage.getHeight() -
                 getResources().getDimensionPixelOffset(R.dimen.title_height);
-                ((ActivityGoodsDetailBinding) binding2).scrollView.setScrollViewListener(GoodsDetailActivity.this);
+                ((ActivityGoodsDetailBinding) contentBinding).scrollView.setScrollViewListener(GoodsDetailActivity.this);
             }
         });
     }
@@ -254,10 +254,10 @@ public class GoodsDetailActivity extends BaseDetailActivity
     public void updateLikeButton(boolean isLiked) {
         // Keeps the local flag in step so the next tap sends the opposite of what is shown.
         this.isFavorite = isLiked;
-        ((ActivityGoodsDetailBinding) binding2).tvLike.setText(getString(isFavorite ? R.string.goods_liked : R.string.goods_unlike));
-        ((ActivityGoodsDetailBinding) binding2).tvLike.setTextColor(isFavorite ?
+        ((ActivityGoodsDetailBinding) contentBinding).tvLike.setText(getString(isFavorite ? R.string.goods_liked : R.string.goods_unlike));
+        ((ActivityGoodsDetailBinding) contentBinding).tvLike.setTextColor(isFavorite ?
                 getResources().getColor(R.color.white) : getResources().getColor(R.color.black));
-        ((ActivityGoodsDetailBinding) binding2).tvLike.setBackgroundResource(isFavorite ? R.drawable.selector_like_btn
+        ((ActivityGoodsDetailBinding) contentBinding).tvLike.setBackgroundResource(isFavorite ? R.drawable.selector_like_btn
         : R.drawable.selector_unlike_btn);
     }
 
@@ -308,11 +308,11 @@ public class GoodsDetailActivity extends BaseDetailActivity
     public void onScrolled(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
         //滚动改变标题栏
         if (y <= 0) {//顶部透明
-            ((TitleBarBinding2) binding).rlTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
+            ((BaseDetailBinding) binding).rlTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else if (y > 0 && y <= scrollThreshold) {//未滚过封面时仍透明
-            ((TitleBarBinding2) binding).rlTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
+            ((BaseDetailBinding) binding).rlTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else {//半透明
-            ((TitleBarBinding2) binding).rlTop.setBackgroundColor(Color.argb((int) 176, 0, 0, 0));
+            ((BaseDetailBinding) binding).rlTop.setBackgroundColor(Color.argb((int) 176, 0, 0, 0));
         }
     }
 

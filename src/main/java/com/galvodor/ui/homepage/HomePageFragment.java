@@ -124,7 +124,7 @@ public class HomePageFragment extends MVPFragment<HomePresenter, HomePageBaseBin
         adapter.setOnItemClickListener(this);
         // Passing this as refresh listener routes onRefresh and onLoadFinished here.
         refreshLayout.setAdapter(adapter, this);
-        refreshLayout.attachTo(binding.llRoot);
+        refreshLayout.attachTo(binding.llContent);
     }
 
     private HomeBannerAdapter.OnBannerClickListener createBannerClickListener() {

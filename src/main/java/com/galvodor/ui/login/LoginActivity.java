@@ -51,14 +51,14 @@ public class LoginActivity extends MVPActivity implements LoginContract.LoginVie
 
     @Override
     public void setButtonText(String text) {
-        ((LoginBinding) binding).submitButton.setText(StringUtils.trimOrEmpty(text));
+        ((LoginBinding) binding).tvLoginGetCode.setText(StringUtils.trimOrEmpty(text));
     }
 
     @Override
     public void setButtonEnabled(boolean enabled) {
-        ((LoginBinding) binding).submitButton.setTextColor(enabled ? getResources().getColor(R.color.color_text_ececec)
+        ((LoginBinding) binding).tvLoginGetCode.setTextColor(enabled ? getResources().getColor(R.color.color_text_ececec)
                 : getResources().getColor(R.color.color_text_1d1d1d));
-        ((LoginBinding) binding).submitButton.setBackgroundResource(enabled ?
+        ((LoginBinding) binding).tvLoginGetCode.setBackgroundResource(enabled ?
                 R.drawable.selector_login_btn : R.drawable.selector_gray_btn);
     }
 

@@ -75,7 +75,7 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
     protected void initViews() {
         // The presenter must exist before initViews, since both adapters are built with it below.
         binding.setModel(presenter);
-        binding.icon.setColorFilter(getResources().getColor(R.color.white));
+        binding.ivSearch.setColorFilter(getResources().getColor(R.color.white));
         setupMenu();
         setupDataList();
     }
@@ -98,7 +98,7 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
         // Clicks from both lists come back to onItemClick(...), which tells them apart by adapter
         // type.
         menuAdapter.setOnItemClickListener(this);
-        menuRefresh.attach(binding.menuTwo);
+        menuRefresh.attach(binding.llLeftMenu);
     }
 
     private void setupDataList() {
@@ -110,7 +110,7 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
         dataAdapter.setOnItemClickListener(this);
         // The grid does not load on attach; it loads only after a category is chosen in
         // loadCategory.
-        dataRefresh.attach(binding.menuOne, false);
+        dataRefresh.attach(binding.llContent, false);
     }
 
     /**

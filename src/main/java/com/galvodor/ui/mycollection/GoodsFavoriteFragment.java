@@ -6,7 +6,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvodor.R;
 import com.galvodor.base.MVPFragment;
-import com.galvodor.databinding.ItemBaseBinding;
+import com.galvodor.databinding.GoodsBinding;
 import com.galvodor.model.bean.GoodsInfo;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 import com.galvodor.ui.view.refresh.RefreshHelper;
@@ -14,7 +14,7 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 /**
  * Tab that shows the user's favourite goods and opens a goods detail screen on tap.
  */
-public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, ItemBaseBinding>
+public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, GoodsBinding>
         implements GoodsFavoriteContract.GoodsFavoriteView, BaseQuickAdapter.OnItemClickListener {
 
     private RefreshHelper favoriteRefresh;

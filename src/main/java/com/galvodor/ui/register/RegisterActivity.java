@@ -37,13 +37,13 @@ public class RegisterActivity extends MVPActivity implements RegisterContract.Re
      */
     @Override
     public void showCountdownText(String text) {
-        ((RegisterBinding)binding).title.setText(StringUtils.trimOrEmpty(text));
+        ((RegisterBinding)binding).tvLoginGetCode.setText(StringUtils.trimOrEmpty(text));
     }
 
     @Override
     public void setButtonEnabled(boolean enabled) {
-        ((RegisterBinding)binding).title.setTextColor(enabled?getResources().getColor(R.color.color_text_ececec):getResources().getColor(R.color.color_text_1d1d1d));
-        ((RegisterBinding)binding).title.setBackgroundResource(enabled? R.drawable.selector_login_btn:R.drawable.selector_gray_btn);
+        ((RegisterBinding)binding).tvLoginGetCode.setTextColor(enabled?getResources().getColor(R.color.color_text_ececec):getResources().getColor(R.color.color_text_1d1d1d));
+        ((RegisterBinding)binding).tvLoginGetCode.setBackgroundResource(enabled? R.drawable.selector_login_btn:R.drawable.selector_gray_btn);
     }
 
     @Override

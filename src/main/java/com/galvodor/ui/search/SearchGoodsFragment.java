@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvodor.R;
 import com.galvodor.base.BasePresenter;
 import com.galvodor.base.MVPFragment;
-import com.galvodor.databinding.ContainerBaseBinding;
+import com.galvodor.databinding.SearchGoodsBinding;
 import com.galvodor.model.bean.GoodsInfo;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 import com.galvodor.ui.view.refresh.RefreshHelper;
@@ -48,7 +48,7 @@ public class SearchGoodsFragment extends MVPFragment implements BaseQuickAdapter
         // Applies any keyword received before the views were built.
         adapter.setKeyword(keyword);
         refreshLayout.setAdapter(adapter);
-        refreshLayout.attachTo(((ContainerBaseBinding) binding).llRoot);
+        refreshLayout.attachTo(((SearchGoodsBinding) binding).llRoot);
     }
 
     @Override

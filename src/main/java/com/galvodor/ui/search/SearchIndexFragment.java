@@ -9,7 +9,7 @@ import com.galvodor.R;
 import com.galvodor.api.ResponseSubscriber;
 import com.galvodor.base.BasePresenter;
 import com.galvodor.base.MVPFragment;
-import com.galvodor.databinding.ItemBaseBinding2;
+import com.galvodor.databinding.SearchIndexBinding;
 import com.galvodor.model.bean.FurnitureInfo;
 import com.galvodor.model.bean.FurnitureList;
 import com.galvodor.model.bean.GoodsInfo;
@@ -65,7 +65,7 @@ public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter
         // yet.
         adapter.setKeyword(keyword);
         refreshLayout.setAdapter(adapter);
-        refreshLayout.attachTo(((ItemBaseBinding2) binding).llRoot);
+        refreshLayout.attachTo(((SearchIndexBinding) binding).llRoot);
         String searched = keyword;
         ((SearchResultPresenter) presenter).searchFurniture(keyword, 1, new ResponseSubscriber<FurnitureList>() {
             @Override

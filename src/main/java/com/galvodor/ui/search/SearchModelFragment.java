@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvodor.R;
 import com.galvodor.base.BasePresenter;
 import com.galvodor.base.MVPFragment;
-import com.galvodor.databinding.EmptyBaseBinding;
+import com.galvodor.databinding.SearchModelBinding;
 import com.galvodor.model.bean.FurnitureInfo;
 import com.galvodor.ui.furnituredetail.FurnitureDetailActivity;
 import com.galvodor.ui.view.refresh.RefreshHelper;
@@ -48,7 +48,7 @@ public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter
         // Applies a keyword that arrived before the views existed.
         adapter.setKeyword(keyword);
         refreshLayout.setAdapter(adapter);
-        refreshLayout.setRootView(((EmptyBaseBinding)binding).llRoot);
+        refreshLayout.setRootView(((SearchModelBinding)binding).llRoot);
     }
 
     @Override

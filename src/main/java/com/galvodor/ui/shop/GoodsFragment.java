@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galvodor.R;
 import com.galvodor.base.BasePresenter;
 import com.galvodor.base.MVPFragment;
-import com.galvodor.databinding.ItemBaseBinding;
+import com.galvodor.databinding.GoodsBinding;
 import com.galvodor.model.bean.GoodsInfo;
 import com.galvodor.ui.goodsdetail.GoodsDetailActivity;
 import com.galvodor.ui.view.refresh.RefreshHelper;
@@ -60,7 +60,7 @@ public class GoodsFragment extends MVPFragment implements BaseQuickAdapter.OnIte
         refreshLayout.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(this);
         refreshLayout.setAdapter(adapter);
-        refreshLayout.setRootView(((ItemBaseBinding)binding).llRoot);
+        refreshLayout.setRootView(((GoodsBinding)binding).llRoot);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import com.galvodor.R;
 import com.galvodor.base.BaseDetailActivity;
 import com.galvodor.base.BasePresenter;
-import com.galvodor.databinding.TitleBarBinding2;
+import com.galvodor.databinding.BaseDetailBinding;
 import com.galvodor.databinding.TopicDetailBaseBinding;
 import com.galvodor.model.bean.GoodsInfo;
 import com.galvodor.model.bean.TopicInfo;
@@ -72,7 +72,7 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
 
     @Override
     protected void onViewInflated(View rootView) {
-        ((TopicDetailBaseBinding)binding2).setViewModel((TopicDetailPresenter)presenter);
+        ((TopicDetailBaseBinding)contentBinding).setViewModel((TopicDetailPresenter)presenter);
     }
 
     /**
@@ -88,21 +88,21 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
     public void showTopicDetail(TopicInfoObject topicInfoObject) {
         TopicInfo topicInfo = topicInfoObject.getInfo();
         if (topicInfo != null) {
-            ((TopicDetailBaseBinding)binding2).ivBack.setImageResource(R.mipmap.default_error);
+            ((TopicDetailBaseBinding)contentBinding).ivImage.setImageResource(R.mipmap.default_error);
             if (!StringUtils.isEmpty(topicInfo.getCover())) {
-                ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(topicInfo.getCover()), ((TopicDetailBaseBinding)binding2).ivBack);
+                ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(topicInfo.getCover()), ((TopicDetailBaseBinding)contentBinding).ivImage);
             }
 
-            ((TopicDetailBaseBinding)binding2).tvTitle.setText(StringUtils.trimOrEmpty(topicInfo.getTitle()));
+            ((TopicDetailBaseBinding)contentBinding).tvTitle.setText(StringUtils.trimOrEmpty(topicInfo.getTitle()));
 
             // A new adapter is built on each call, so a reload replaces the goods list instead of
             // appending to it.
             goodsAdapter = new GoodsAdapter(this);
             List<GoodsInfo> goodsInfos = topicInfo.getChild_list();
             goodsAdapter.setItems(goodsInfos);
-            ((TopicDetailBaseBinding)binding2).gvTopic.setAdapter(goodsAdapter);
+            ((TopicDetailBaseBinding)contentBinding).gvTopic.setAdapter(goodsAdapter);
 
-            ((TopicDetailBaseBinding)binding2).gvTopic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            ((TopicDetailBaseBinding)contentBinding).gvTopic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The item is read from the adapter that is current when the click happens.
@@ -119,13 +119,13 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
         // The other-topics section is hidden when top_list is null or empty, and shown only when
         // it has items.
         if (top_list != null && top_list.size() > 0) {
-            ((TopicDetailBaseBinding)binding2).rlTopicList.setVisibility(View.VISIBLE);
+            ((TopicDetailBaseBinding)contentBinding).rlTopicList.setVisibility(View.VISIBLE);
 
             topAdapter = new TopTopicAdapter(this);
             topAdapter.setItems(top_list);
-            ((TopicDetailBaseBinding)binding2).listTopic.setAdapter(topAdapter);
+            ((TopicDetailBaseBinding)contentBinding).listTopic.setAdapter(topAdapter);
         } else {
-            ((TopicDetailBaseBinding)binding2).rlTopicList.setVisibility(View.GONE);
+            ((TopicDetailBaseBinding)contentBinding).rlTopicList.setVisibility(View.GONE);
         }
     }
 
@@ -135,20 +135,20 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
      */
     @Override
     public void observeLayout() {
-        ((TopicDetailBaseBinding)binding2).ivBack.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        ((TopicDetailBaseBinding)contentBinding).ivImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ((TopicDetailBaseBinding)binding2).ivBack.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+                ((TopicDetailBaseBinding)contentBinding).ivImage.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 //初始化界面布局已完成，可以获取子view宽高了，添加监听器
-                scrollThreshold = ((TopicDetailBaseBinding)binding2).ivBack.getHeight() - getResources().getDimensionPixelOffset(R.dimen.title_height);
-                ((TopicDetailBaseBinding)binding2).svContent.setScrollViewListener(TopicDetailActivity.this);
+                scrollThreshold = ((TopicDetailBaseBinding)contentBinding).ivImage.getHeight() - getResources().getDimensionPixelOffset(R.dimen.title_height);
+                ((TopicDetailBaseBinding)contentBinding).svContent.setScrollViewListener(TopicDetailActivity.this);
             }
         });
     }
 
     @Override
     public void setFavorite(boolean favorite) {
-        ((TopicDetailBaseBinding)binding2).ivFavorite.setSelected(favorite);
+        ((TopicDetailBaseBinding)contentBinding).ivFavorite.setSelected(favorite);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
 
                     @Override
                     public void onLoggedIn() {
-                        ((TopicDetailPresenter)presenter).toggleFavorite(!((TopicDetailBaseBinding)binding2).ivFavorite.isSelected());
+                        ((TopicDetailPresenter)presenter).toggleFavorite(!((TopicDetailBaseBinding)contentBinding).ivFavorite.isSelected());
                     }
                 });
                 break;
@@ -198,11 +198,11 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
     @Override
     public void onScrolled(GradationScrollView scrollView, int x, int y, int oldX, int oldY) {
         if (y <= 0) {  //设置标题的背景颜色
-            ((TitleBarBinding2)binding).rlTop.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+            ((BaseDetailBinding)binding).rlTop.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
         } else if (y > 0 && y <= scrollThreshold) { //滑动距离未超过banner图高度时保持透明
-            ((TitleBarBinding2)binding).rlTop.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+            ((BaseDetailBinding)binding).rlTop.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
         } else {    //滑动到banner下面设置普通颜色
-            ((TitleBarBinding2)binding).rlTop.setBackgroundColor(Color.argb((int) 176, 0, 0, 0));
+            ((BaseDetailBinding)binding).rlTop.setBackgroundColor(Color.argb((int) 176, 0, 0, 0));
         }
     }
 

@@ -34,7 +34,7 @@ public class FurnitureDetailActivityTest extends ServerTest {
     }
 
     private static String likes(FurnitureDetailActivity activity) {
-        return ((FurnitureDetailBinding) activity.binding3).tvLikeNum.getText().toString();
+        return ((FurnitureDetailBinding) activity.contentBinding).tvLikeNum.getText().toString();
     }
 
     private static int heart(FurnitureDetailActivity activity) {

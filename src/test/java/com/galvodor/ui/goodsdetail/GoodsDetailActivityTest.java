@@ -26,7 +26,7 @@ public class GoodsDetailActivityTest extends ServerTest {
     }
 
     private static TextView like(GoodsDetailActivity activity) {
-        return ((ActivityGoodsDetailBinding) activity.binding2).tvLike;
+        return ((ActivityGoodsDetailBinding) activity.contentBinding).tvLike;
     }
 
     private static String text(GoodsDetailActivity activity, int id) {

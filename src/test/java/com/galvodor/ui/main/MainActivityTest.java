@@ -57,7 +57,7 @@ public class MainActivityTest extends ServerTest {
     public void arCreateOpensTheChosenModelInAr() {
         main.findViewById(R.id.btnArCreate).performClick();
         ModelSelActivity picker = next(main, ModelSelActivity.class);
-        RecyclerView models = find(picker.binding.menuOne, RecyclerView.class);
+        RecyclerView models = find(picker.binding.llContent, RecyclerView.class);
         until(() -> models.getAdapter().getItemCount() > 0);
         frame();
 

@@ -25,20 +25,20 @@ public class ModelSelActivityTest extends ServerTest {
         try {
             ModelSelActivity.startForAr(launcher());
             ModelSelActivity ar = open(started());
-            assertEquals("沙发", text(row(ar.binding.menuTwo, 0), R.id.tvTitle));
-            assertEquals("新中式三人布艺沙发", text(row(ar.binding.menuOne, 0), R.id.tvTitle));
-            row(ar.binding.menuTwo, 1).performClick();
-            until(() -> text(row(ar.binding.menuOne, 0), R.id.tvTitle).equals("工业风餐椅"));
-            assertEquals(View.VISIBLE, row(ar.binding.menuTwo, 1).findViewById(R.id.ivLine).getVisibility());
-            assertEquals(View.INVISIBLE, row(ar.binding.menuTwo, 0).findViewById(R.id.ivLine).getVisibility());
-            row(ar.binding.menuOne, 0).performClick();
+            assertEquals("沙发", text(row(ar.binding.llLeftMenu, 0), R.id.tvTitle));
+            assertEquals("新中式三人布艺沙发", text(row(ar.binding.llContent, 0), R.id.tvTitle));
+            row(ar.binding.llLeftMenu, 1).performClick();
+            until(() -> text(row(ar.binding.llContent, 0), R.id.tvTitle).equals("工业风餐椅"));
+            assertEquals(View.VISIBLE, row(ar.binding.llLeftMenu, 1).findViewById(R.id.ivLine).getVisibility());
+            assertEquals(View.INVISIBLE, row(ar.binding.llLeftMenu, 0).findViewById(R.id.ivLine).getVisibility());
+            row(ar.binding.llContent, 0).performClick();
             assertTrue(ar.isFinishing());
 
             ModelSelActivity.startForPurchase(launcher());
             ModelSelActivity purchase = open(started());
             purchase.findViewById(R.id.layoutTopSearch).performClick();
             assertEquals(2, started().getIntExtra("target_type", 0));
-            row(purchase.binding.menuOne, 0).performClick();
+            row(purchase.binding.llContent, 0).performClick();
             assertTrue(purchase.isFinishing());
         } finally {
             EventBus.getDefault().unregister(picks);

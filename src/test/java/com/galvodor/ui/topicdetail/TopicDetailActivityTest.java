@@ -20,7 +20,7 @@ public class TopicDetailActivityTest extends ServerTest {
     private static TopicDetailBaseBinding openTopic(String id) {
         TopicDetailActivity.start(launcher(), id);
         TopicDetailActivity activity = open(started());
-        TopicDetailBaseBinding binding = (TopicDetailBaseBinding) activity.binding2;
+        TopicDetailBaseBinding binding = (TopicDetailBaseBinding) activity.contentBinding;
         until(() -> binding.tvTitle.length() > 0);
         return binding;
     }
@@ -39,7 +39,7 @@ public class TopicDetailActivityTest extends ServerTest {
         assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(openTopic("13").ivFavorite.isSelected());
 
-        topic.ivBack.performClick();
+        topic.ivImage.performClick();
         assertEquals(PhotoActivity.class.getName(), started().getComponent().getClassName());
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 /**
  * Binding for a one-view item layout with no variables or listeners.
  */
-public class ItemBinding extends ItemBaseBinding  {
+public class GoodsBindingImpl extends GoodsBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -19,12 +19,12 @@ public class ItemBinding extends ItemBaseBinding  {
     // variables
     private long mDirtyFlags = -1L;
 
-    public ItemBinding(DataBindingComponent bindingComponent, View root) {
+    public GoodsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot, the root at 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GoodsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
         );
@@ -56,8 +56,7 @@ public class ItemBinding extends ItemBaseBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // No variable is declared, yet every id is reported as set and the value is ignored.
-        boolean variableSet = true;
-            return variableSet;
+        return true;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 /**
  * Holds the single root view of an item layout.
  */
-public abstract class ItemBaseBinding extends ViewDataBinding {
-    protected ItemBaseBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
+public abstract class GoodsBinding extends ViewDataBinding {
+    protected GoodsBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , LinearLayout llRoot
         ) {
         // 0 local fields are passed by the subclass, so nothing observable is tracked.

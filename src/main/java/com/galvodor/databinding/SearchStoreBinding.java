@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Base type whose only view is the root LinearLayout.
  */
-public abstract class ItemBaseBinding2 extends android.databinding.ViewDataBinding {
+public abstract class SearchStoreBinding extends android.databinding.ViewDataBinding {
 
     // views
     public final android.widget.LinearLayout llRoot;
@@ -14,7 +14,7 @@ public abstract class ItemBaseBinding2 extends android.databinding.ViewDataBindi
     /**
      * llRoot is the root view itself, which is index 0 of the bindings array.
      */
-    protected ItemBaseBinding2(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected SearchStoreBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout llRoot
         ) {
         super(bindingComponent, root, localFieldCount);

@@ -16,7 +16,7 @@ import com.galvodor.ui.view.LoadingView;
  * Base for the title bar layout with a loading view. It holds its views and the handler that
  * receives clicks.
  */
-public abstract class TitleBarBinding2 extends android.databinding.ViewDataBinding {
+public abstract class BaseDetailBinding extends android.databinding.ViewDataBinding {
   @Bindable
   protected DetailPresenter handler;
   @NonNull
@@ -24,7 +24,7 @@ public abstract class TitleBarBinding2 extends android.databinding.ViewDataBindi
   @NonNull
   public final ImageView ivTopFunction;
   @NonNull
-  public final LinearLayout llTop;
+  public final LinearLayout layoutTopBack;
   @NonNull
   public final LinearLayout layoutTopFunction;
   @NonNull
@@ -40,14 +40,14 @@ public abstract class TitleBarBinding2 extends android.databinding.ViewDataBindi
    * Arguments are positional. The two ImageViews, two LinearLayouts or two TextViews can be
    * swapped without a compile error.
    */
-  protected TitleBarBinding2(android.databinding.DataBindingComponent _bindingComponent,
+  protected BaseDetailBinding(android.databinding.DataBindingComponent _bindingComponent,
       View _root, int _localFieldCount, ImageView ivTopBack, ImageView ivTopFunction,
-      LinearLayout llTop, LinearLayout layoutTopFunction, RelativeLayout rlTop,
+      LinearLayout layoutTopBack, LinearLayout layoutTopFunction, RelativeLayout rlTop,
       LoadingView loading, TextView tvTopFunction, TextView tvTopTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivTopBack = ivTopBack;
     this.ivTopFunction = ivTopFunction;
-    this.llTop = llTop;
+    this.layoutTopBack = layoutTopBack;
     this.layoutTopFunction = layoutTopFunction;
     this.rlTop = rlTop;
     this.loading = loading;

@@ -13,10 +13,10 @@ import com.galvodor.base.DetailPresenter;
 import com.galvodor.ui.view.LoadingView;
 
 /**
- * Base for the simpler top bar. It adds separate llBack and llFunction click areas beside llTop,
- * plus the handler they report to.
+ * Base for the furniture detail top bar. Beside layoutTopBack it has two click areas,
+ * layoutTopFunction and layoutTopFunction2, plus the handler they report to.
  */
-public abstract class LoadingTopBarSimpleBinding extends android.databinding.ViewDataBinding {
+public abstract class BaseFDetailBinding extends android.databinding.ViewDataBinding {
   @Bindable
   protected DetailPresenter handler;
   @NonNull
@@ -24,11 +24,11 @@ public abstract class LoadingTopBarSimpleBinding extends android.databinding.Vie
   @NonNull
   public final ImageView ivTopFunction;
   @NonNull
-  public final LinearLayout llTop;
+  public final LinearLayout layoutTopBack;
   @NonNull
-  public final LinearLayout llFunction;
+  public final LinearLayout layoutTopFunction;
   @NonNull
-  public final LinearLayout llBack;
+  public final LinearLayout layoutTopFunction2;
   @NonNull
   public final RelativeLayout rlTop;
   @NonNull
@@ -41,16 +41,17 @@ public abstract class LoadingTopBarSimpleBinding extends android.databinding.Vie
   /**
    * Arguments are positional, so same-typed views can be swapped without a compile error.
    */
-  protected LoadingTopBarSimpleBinding(android.databinding.DataBindingComponent _bindingComponent,
+  protected BaseFDetailBinding(android.databinding.DataBindingComponent _bindingComponent,
       View _root, int _localFieldCount, ImageView ivTopBack, ImageView ivTopFunction,
-      LinearLayout llTop, LinearLayout llFunction, LinearLayout llBack, RelativeLayout rlTop,
+      LinearLayout layoutTopBack, LinearLayout layoutTopFunction, LinearLayout layoutTopFunction2,
+      RelativeLayout rlTop,
       LoadingView loading, TextView tvTopFunction, TextView tvTopTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivTopBack = ivTopBack;
     this.ivTopFunction = ivTopFunction;
-    this.llTop = llTop;
-    this.llFunction = llFunction;
-    this.llBack = llBack;
+    this.layoutTopBack = layoutTopBack;
+    this.layoutTopFunction = layoutTopFunction;
+    this.layoutTopFunction2 = layoutTopFunction2;
     this.rlTop = rlTop;
     this.loading = loading;
     this.tvTopFunction = tvTopFunction;

@@ -6,15 +6,15 @@ import android.view.View;
 /**
  * Binding with no variables or listeners. Its only job is to expose llRoot.
  */
-public class FooterBinding extends FooterBaseBinding {
+public class SearchModelBindingImpl extends SearchModelBinding {
 
-    public FooterBinding(DataBindingComponent bindingComponent, View root) {
+    public SearchModelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // An array size of 1 holds just the root. The id map is null because no child views are
         // referenced.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private FooterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchModelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             );
@@ -45,8 +45,7 @@ public class FooterBinding extends FooterBaseBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // Accepts any variable id and ignores the value.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

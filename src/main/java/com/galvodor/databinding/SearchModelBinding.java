@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Base type whose only view is the root LinearLayout.
  */
-public abstract class ContainerBaseBinding extends android.databinding.ViewDataBinding {
+public abstract class SearchModelBinding extends android.databinding.ViewDataBinding {
 
     // views
     public final android.widget.LinearLayout llRoot;
@@ -14,7 +14,7 @@ public abstract class ContainerBaseBinding extends android.databinding.ViewDataB
     /**
      * llRoot is the root view itself, which is index 0 of the bindings array.
      */
-    protected ContainerBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected SearchModelBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout llRoot
         ) {
         super(bindingComponent, root, localFieldCount);

@@ -9,18 +9,18 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.donkingliang.labels.LabelsView;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.galvodor.R;
 import com.galvodor.ui.search.SearchPresenter;
 import com.galvodor.ui.view.ModelTypesView;
 import com.galvodor.ui.view.SearchView;
-import com.donkingliang.labels.LabelsView;
-import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binds the search screen's layout and forwards clicks on the search box and the search text to
  * the SearchPresenter view model; view fields live in SearchActivityBinding.
  */
-public class SearchFragmentBinding extends SearchActivityBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
+public class SearchActivityBindingImpl extends SearchActivityBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -49,13 +49,13 @@ public class SearchFragmentBinding extends SearchActivityBinding implements com.
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
 
-    public SearchFragmentBinding(DataBindingComponent bindingComponent, View root) {
+    public SearchActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 16 is the array size and must exceed the largest slot used, here 15 for vpContainer.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private SearchFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order must match the superclass constructor, not slot order: llSearchBox is
+    private SearchActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Argument order must match the superclass constructor, not slot order: layoutTopCancel is
         // slot 1 and historyClear slot 2, the two views that get click listeners.
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[5]
@@ -76,7 +76,7 @@ public class SearchFragmentBinding extends SearchActivityBinding implements com.
         );
         // Clears the binding tag placed on the view so it no longer reads as a binding marker once
         // mapped.
-        this.llSearchBox.setTag(null);
+        this.layoutTopCancel.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.historyClear.setTag(null);
@@ -146,11 +146,10 @@ public class SearchFragmentBinding extends SearchActivityBinding implements com.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SearchPresenter viewModel = this.viewModel;
         // Listeners are attached only on a full invalidate, normally once after construction;
         // setting a new view model does not reattach them.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.llSearchBox.setOnClickListener(mCallback1);
+            this.layoutTopCancel.setOnClickListener(mCallback1);
             this.historyClear.setOnClickListener(mCallback2);
         }
     }

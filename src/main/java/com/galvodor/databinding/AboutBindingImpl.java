@@ -9,7 +9,7 @@ import com.galvodor.R;
  * Binds a title bar that has a back area and a title text. It has no variables and no listeners,
  * so a binding pass only clears the flags.
  */
-public class TitleBarBinding extends AboutBinding {
+public class AboutBindingImpl extends AboutBinding {
 
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -23,11 +23,11 @@ public class TitleBarBinding extends AboutBinding {
         sViewsWithIds.put(R.id.tvTopTitle, 2);
     }
 
-    public TitleBarBinding(DataBindingComponent bindingComponent, View root) {
+    public AboutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TitleBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -62,8 +62,7 @@ public class TitleBarBinding extends AboutBinding {
     public boolean setVariable(int variableId, Object variable) {
         // It reports success for any id even though no variable exists here, so a wrong id goes
         // unnoticed.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
