@@ -4,7 +4,7 @@ import android.databinding.Bindable;
 import android.databinding.ViewDataBinding;
 
 /**
- * Base binding for the goods list layout; it keeps the presenter and the header, list and title
+ * Base binding for the goods list layout; it keeps the presenter and the back button, list and title
  * views.
  */
 public abstract class GoodsListBinding extends ViewDataBinding {
@@ -13,7 +13,7 @@ public abstract class GoodsListBinding extends ViewDataBinding {
     protected com.galvodor.ui.goodslist.GoodsListPresenter mViewModel;
 
     /**
-     * The view arguments arrive in order: header, list, then title.
+     * The view arguments arrive in order: back button, list, then title.
      */
     protected GoodsListBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.LinearLayout layoutTopBack, android.widget.LinearLayout listLayout, android.widget.TextView titleView) {

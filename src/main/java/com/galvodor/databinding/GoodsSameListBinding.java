@@ -13,7 +13,7 @@ public abstract class GoodsSameListBinding extends ViewDataBinding {
     protected com.galvodor.ui.goodssamelist.GoodsSameListPresenter mViewModel;
 
     /**
-     * The view arguments arrive in declaration order: header, list, then title.
+     * The view arguments arrive in declaration order: back button, list, then title.
      */
     protected GoodsSameListBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.LinearLayout layoutTopBack, android.widget.LinearLayout listLayout, android.widget.TextView titleView) {

@@ -14,7 +14,7 @@ public class GoodsSameListBindingImpl extends GoodsSameListBinding implements co
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Index 1 is the tagged header; 2 and 3 have ids only, so mapBindings needs a count of 4.
+        // Index 1 is the tagged back button; 2 and 3 have ids only, so mapBindings needs a count of 4.
         sViewsWithIds.put(R.id.tvTopTitle, 2);
         sViewsWithIds.put(R.id.listData, 3);
     }
@@ -39,7 +39,7 @@ public class GoodsSameListBindingImpl extends GoodsSameListBinding implements co
         setRootTag(root);
         // listeners
         mCallback1 = new com.galvodor.listener.PositionClickListener(this, 1);
-        // Sets the listener bit so the header listener is attached on the first pass.
+        // Sets the listener bit so the back button listener is attached on the first pass.
         invalidateAll();
     }
 

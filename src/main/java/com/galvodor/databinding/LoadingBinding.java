@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 
 /**
  * Base binding for the loading layout; it holds the presenter and the bottom frame, logo, content
- * and message views.
+ * and skip views.
  */
 public abstract class LoadingBinding extends ViewDataBinding {
     // variables
@@ -13,7 +13,7 @@ public abstract class LoadingBinding extends ViewDataBinding {
     protected com.galvodor.ui.loading.LoadingPresenter mViewModel;
 
     /**
-     * The view arguments arrive in order: bottom frame, logo, content, then message.
+     * The view arguments arrive in order: bottom frame, logo, content, then skip.
      */
     protected LoadingBinding(android.databinding.DataBindingComponent _bindingComponent, android.view.View _root, int _localFieldCount
         , android.widget.FrameLayout bottomFrame, android.widget.ImageView logoView, android.widget.RelativeLayout contentLayout, android.widget.TextView tvSkip) {

@@ -14,7 +14,7 @@ public class LoadingBindingImpl extends LoadingBinding implements com.galvodor.l
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Index 1 is the tagged message view; 2 to 4 are id-only, so mapBindings uses 5.
+        // Index 1 is the tagged skip view; 2 to 4 are id-only, so mapBindings uses 5.
         sViewsWithIds.put(R.id.flBottom, 2);
         sViewsWithIds.put(R.id.rlContent, 3);
         sViewsWithIds.put(R.id.ivLogo, 4);
@@ -42,7 +42,7 @@ public class LoadingBindingImpl extends LoadingBinding implements com.galvodor.l
         setRootTag(root);
         // listeners
         mCallback1 = new com.galvodor.listener.PositionClickListener(this, 1);
-        // Sets the listener bit so the message listener is attached on the first pass.
+        // Sets the listener bit so the skip listener is attached on the first pass.
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import com.galvodor.ui.view.tabstrip.APSTSViewPager;
 import com.galvodor.ui.view.tabstrip.AdvancedPagerSlidingTabStrip;
 
 /**
- * Base binding for the main layout: the tab container, the tab strip and the pager.
+ * Base binding for the main layout: the AR create button, the tab strip and the pager.
  */
 public abstract class MainBinding extends ViewDataBinding {
   @NonNull
@@ -40,7 +40,7 @@ public abstract class MainBinding extends ViewDataBinding {
   }
 
   /**
-   * A null presenter makes the container click do nothing.
+   * A null presenter makes the AR create click do nothing.
    */
   public abstract void setPresenter(@Nullable MainPresenter presenter);
 }

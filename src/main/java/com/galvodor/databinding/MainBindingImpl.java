@@ -37,7 +37,7 @@ public class MainBindingImpl extends MainBinding implements PositionClickListene
   // state
   private long mDirtyFlags = -1;
   public MainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // The array holds 4 slots: root, container, strip and pager.
+    // The array holds 4 slots: root, AR create button, strip and pager.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private MainBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public class MainBindingImpl extends MainBinding implements PositionClickListene
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Only this bit attaches the container listener.
+        // Only this bit attaches the AR create listener.
         mDirtyFlags = 0x2L;
     }
     requestRebind();

@@ -4,8 +4,8 @@ import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
- * Base type for the model library layout. It holds the header, content and left-menu views and the
- * model presenter.
+ * Base type for the model library layout. It holds the search button, content and left-menu views
+ * and the model presenter.
  */
 public abstract class ModelLibBaseBinding extends android.databinding.ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class ModelLibBaseBinding extends android.databinding.ViewDataBi
     protected com.galvodor.ui.modellib.ModellibPresenterImpl mModel;
 
     /**
-     * The argument order is header, content, left menu. The subclass passes indexes 1, 3 and 2 to
+     * The argument order is search button, content, left menu. The subclass passes indexes 1, 3 and 2 to
      * match.
      */
     protected ModelLibBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount

@@ -7,7 +7,7 @@ import com.galvodor.R;
 import com.galvodor.listener.PositionClickListener;
 
 /**
- * Binds the model library layout. A click on the header is forwarded to the presenter.
+ * Binds the model library layout. A click on the search button is forwarded to the presenter.
  */
 public class ModelLibBinding extends ModelLibBaseBinding implements PositionClickListener.ItemClickCallback {
 
@@ -20,8 +20,8 @@ public class ModelLibBinding extends ModelLibBaseBinding implements PositionClic
 
 
     static {
-        // Index 2 goes to the left menu and index 3 to the content. Index 1 is the header and
-        // index 0 is the root, so the array size passed below is 4.
+        // Index 2 goes to the left menu and index 3 to the content. Index 1 is the search button
+        // and index 0 is the root, so the array size passed below is 4.
         sViewsWithIds.put(R.id.llLeftMenu, 2);
         sViewsWithIds.put(R.id.llContent, 3);
     }
@@ -36,7 +36,7 @@ public class ModelLibBinding extends ModelLibBaseBinding implements PositionClic
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
             );
-        // Only the header gets a listener, so it is the only child whose tag is cleared.
+        // Only the search button gets a listener, so it is the only child whose tag is cleared.
         this.layoutTopSearch.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -49,7 +49,8 @@ public class ModelLibBinding extends ModelLibBaseBinding implements PositionClic
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 schedules attaching the header listener and overwrites any pending 0x1.
+                // 0x2 schedules attaching the search button listener and overwrites any pending
+                // 0x1.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -111,7 +112,7 @@ public class ModelLibBinding extends ModelLibBaseBinding implements PositionClic
     @Override
     public final void onItemClick(int position, View item) {
         com.galvodor.ui.modellib.ModellibPresenterImpl model = this.mModel;
-        // A header click before setModel is ignored.
+        // A search button click before setModel is ignored.
         boolean modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
             model.dispatchClick(item);

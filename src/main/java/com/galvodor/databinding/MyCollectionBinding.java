@@ -13,7 +13,7 @@ import com.galvodor.ui.mycollection.MyCollectionPresenter;
 import com.flyco.tablayout.SlidingTabLayout;
 
 /**
- * Holds the layoutTopBack, the tab layout and the pager, plus a nullable MyCollectionPresenter set
+ * Holds the back button, the tab layout and the pager, plus a nullable MyCollectionPresenter set
  * through setModel.
  */
 public abstract class MyCollectionBinding extends ViewDataBinding {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.galvodor.ui.myfavorite.MyFavoritePresenter;
 
 /**
- * Holds the layoutTopBack, list and title views plus a nullable MyFavoritePresenter set through
+ * Holds the back button, list and title views plus a nullable MyFavoritePresenter set through
  * setModel.
  */
 public abstract class MyFavoriteBinding extends ViewDataBinding {

@@ -17,7 +17,7 @@ import com.galvodor.ui.view.ModelTypesView;
 import com.galvodor.ui.view.SearchView;
 
 /**
- * Binds the search screen's layout and forwards clicks on the search box and the search text to
+ * Binds the search screen's layout and forwards clicks on the cancel button and the clear text to
  * the SearchPresenter view model; view fields live in SearchActivityBinding.
  */
 public class SearchActivityBindingImpl extends SearchActivityBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {

@@ -4,8 +4,8 @@ import android.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
- * Base type for the shop layout. It holds the tab bar, the sliding tabs, the favourites text, the
- * pager and the shop presenter.
+ * Base type for the shop layout. It holds the search button, the sliding tabs, the favourites
+ * text, the pager and the shop presenter.
  */
 public abstract class ShopBaseBinding extends android.databinding.ViewDataBinding {
 
@@ -19,8 +19,8 @@ public abstract class ShopBaseBinding extends android.databinding.ViewDataBindin
     protected com.galvodor.ui.shop.ShopPresenter mShop;
 
     /**
-     * The argument order is tab bar, tabs, favourites text, pager. The subclass passes indexes 1
-     * to 4 in that order.
+     * The argument order is search button, tabs, favourites text, pager. The subclass passes
+     * indexes 1 to 4 in that order.
      */
     protected ShopBaseBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
         , android.widget.LinearLayout layoutTopSearch

@@ -7,7 +7,7 @@ import com.galvodor.R;
 import com.galvodor.listener.PositionClickListener;
 
 /**
- * Binds the shop layout. A click on the tab bar container is forwarded to the presenter.
+ * Binds the shop layout. A click on the search button is forwarded to the presenter.
  */
 public class ShopBinding extends ShopBaseBinding implements PositionClickListener.ItemClickCallback {
 
@@ -20,8 +20,8 @@ public class ShopBinding extends ShopBaseBinding implements PositionClickListene
 
 
     static {
-        // Indexes 2 to 4 go to the tabs, the favourites text and the pager. Index 1 is the tab bar
-        // and index 0 is the root, so the array size passed below is 5.
+        // Indexes 2 to 4 go to the tabs, the favourites text and the pager. Index 1 is the search
+        // button and index 0 is the root, so the array size passed below is 5.
         sViewsWithIds.put(R.id.tlTab, 2);
         sViewsWithIds.put(R.id.tvMyFav, 3);
         sViewsWithIds.put(R.id.vpContainer, 4);
@@ -38,7 +38,7 @@ public class ShopBinding extends ShopBaseBinding implements PositionClickListene
             , (android.widget.TextView) bindings[3]
             , (android.support.v4.view.ViewPager) bindings[4]
             );
-        // Only the tab bar gets a listener, so it is the only child whose tag is cleared.
+        // Only the search button gets a listener, so it is the only child whose tag is cleared.
         this.layoutTopSearch.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -51,7 +51,8 @@ public class ShopBinding extends ShopBaseBinding implements PositionClickListene
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 schedules attaching the tab bar listener and overwrites any pending 0x1.
+                // 0x2 schedules attaching the search button listener and overwrites any pending
+                // 0x1.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -113,7 +114,7 @@ public class ShopBinding extends ShopBaseBinding implements PositionClickListene
     @Override
     public final void onItemClick(int position, View item) {
         com.galvodor.ui.shop.ShopPresenter shop = this.mShop;
-        // A tab bar click before setShop is ignored.
+        // A search button click before setShop is ignored.
         boolean shopJavaLangObjectNull = (shop) != (null);
         if (shopJavaLangObjectNull) {
             shop.dispatchClick(item);

@@ -15,8 +15,8 @@ import com.galvodor.ui.view.ExtendListView;
 import com.galvodor.ui.view.GradationScrollView;
 
 /**
- * Binding for the topic detail layout; routes clicks on flFavorite, flShare and ivImage to the view
- * model.
+ * Binding for the topic detail layout; routes clicks on flFavorite, flShare and ivImage to the
+ * view model.
  */
 public class TopicDetailBinding extends TopicDetailBaseBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
 
