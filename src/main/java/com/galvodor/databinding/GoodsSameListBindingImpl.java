@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvodor.R;
 
 /**
- * Binds the same-goods list layout; only headerLayout is clickable, with id 1.
+ * Binds the same-goods list layout; only layoutTopBack is clickable, with id 1.
  */
 public class GoodsSameListBindingImpl extends GoodsSameListBinding implements com.galvodor.listener.PositionClickListener.ItemClickCallback {
 
@@ -14,7 +14,7 @@ public class GoodsSameListBindingImpl extends GoodsSameListBinding implements co
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // Index 1 is the tagged header; 2 and 3 have ids only, so mapBindings needs a count of 4.
+        // Index 1 is the tagged back button; 2 and 3 have ids only, so mapBindings needs a count of 4.
         sViewsWithIds.put(R.id.tvTopTitle, 2);
         sViewsWithIds.put(R.id.listData, 3);
     }
@@ -33,13 +33,13 @@ public class GoodsSameListBindingImpl extends GoodsSameListBinding implements co
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.TextView) bindings[2]
             );
-        this.headerLayout.setTag(null);
+        this.layoutTopBack.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.galvodor.listener.PositionClickListener(this, 1);
-        // Sets the listener bit so the header listener is attached on the first pass.
+        // Sets the listener bit so the back button listener is attached on the first pass.
         invalidateAll();
     }
 
@@ -99,12 +99,11 @@ public class GoodsSameListBindingImpl extends GoodsSameListBinding implements co
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.goodssamelist.GoodsSameListPresenter viewModel = this.mViewModel;
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The presenter is read again at click time, not here, so a later setViewModel needs
             // no rebind.
-            this.headerLayout.setOnClickListener(mCallback1);
+            this.layoutTopBack.setOnClickListener(mCallback1);
         }
     }
     // callback impls

@@ -13,11 +13,11 @@ import com.galvodor.ui.view.tabstrip.APSTSViewPager;
 import com.galvodor.ui.view.tabstrip.AdvancedPagerSlidingTabStrip;
 
 /**
- * Base binding for the main layout: the tab container, the tab strip and the pager.
+ * Base binding for the main layout: the AR create button, the tab strip and the pager.
  */
 public abstract class MainBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout tabContainer;
+  public final LinearLayout btnArCreate;
 
   @NonNull
   public final AdvancedPagerSlidingTabStrip tabStrip;
@@ -32,15 +32,15 @@ public abstract class MainBinding extends ViewDataBinding {
    * The local field count is 0 because no observable child is tracked.
    */
   protected MainBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout tabContainer, AdvancedPagerSlidingTabStrip tabStrip, APSTSViewPager viewPager) {
+      LinearLayout btnArCreate, AdvancedPagerSlidingTabStrip tabStrip, APSTSViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.tabContainer = tabContainer;
+    this.btnArCreate = btnArCreate;
     this.tabStrip = tabStrip;
     this.viewPager = viewPager;
   }
 
   /**
-   * A null presenter makes the container click do nothing.
+   * A null presenter makes the AR create click do nothing.
    */
   public abstract void setPresenter(@Nullable MainPresenter presenter);
 }

@@ -37,7 +37,7 @@ public class MainBindingImpl extends MainBinding implements PositionClickListene
   // state
   private long mDirtyFlags = -1;
   public MainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // The array holds 4 slots: root, container, strip and pager.
+    // The array holds 4 slots: root, AR create button, strip and pager.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private MainBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,7 +46,7 @@ public class MainBindingImpl extends MainBinding implements PositionClickListene
         , (com.galvodor.ui.view.tabstrip.AdvancedPagerSlidingTabStrip) bindings[2]
         , (com.galvodor.ui.view.tabstrip.APSTSViewPager) bindings[3]
         );
-    this.tabContainer.setTag(null);
+    this.btnArCreate.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -58,7 +58,7 @@ public class MainBindingImpl extends MainBinding implements PositionClickListene
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Only this bit attaches the container listener.
+        // Only this bit attaches the AR create listener.
         mDirtyFlags = 0x2L;
     }
     requestRebind();
@@ -115,10 +115,9 @@ public class MainBindingImpl extends MainBinding implements PositionClickListene
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.galvodor.ui.main.MainPresenter presenter = this.presenter;
     if ((dirtyFlags & 0x2L) != 0) {
 
-      this.tabContainer.setOnClickListener(mCallback1);
+      this.btnArCreate.setOnClickListener(mCallback1);
     }
   }
 

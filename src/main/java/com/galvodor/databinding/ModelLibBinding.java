@@ -7,7 +7,7 @@ import com.galvodor.R;
 import com.galvodor.listener.PositionClickListener;
 
 /**
- * Binds the model library layout. A click on the header is forwarded to the presenter.
+ * Binds the model library layout. A click on the search button is forwarded to the presenter.
  */
 public class ModelLibBinding extends ModelLibBaseBinding implements PositionClickListener.ItemClickCallback {
 
@@ -20,8 +20,8 @@ public class ModelLibBinding extends ModelLibBaseBinding implements PositionClic
 
 
     static {
-        // Index 2 goes to the left menu and index 3 to the content. Index 1 is the header and
-        // index 0 is the root, so the array size passed below is 4.
+        // Index 2 goes to the left menu and index 3 to the content. Index 1 is the search button
+        // and index 0 is the root, so the array size passed below is 4.
         sViewsWithIds.put(R.id.llLeftMenu, 2);
         sViewsWithIds.put(R.id.llContent, 3);
     }
@@ -36,20 +36,21 @@ public class ModelLibBinding extends ModelLibBaseBinding implements PositionClic
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
             );
-        // Only the header gets a listener, so it is the only child whose tag is cleared.
-        this.llHeader.setTag(null);
+        // Only the search button gets a listener, so it is the only child whose tag is cleared.
+        this.layoutTopSearch.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new PositionClickListener(this, REQUIRED_CLICK);
+        clickListener = new PositionClickListener(this, CLICK_TOP_SEARCH);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x2 schedules attaching the header listener and overwrites any pending 0x1.
+                // 0x2 schedules attaching the search button listener and overwrites any pending
+                // 0x1.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();
@@ -96,11 +97,10 @@ public class ModelLibBinding extends ModelLibBaseBinding implements PositionClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.galvodor.ui.modellib.ModellibPresenterImpl model = this.mModel;
         if ((dirtyFlags & 0x2L) != 0) {
             // Attached once per full invalidate. Replacing the model does not re-attach the
             // listener.
-            llHeader.setOnClickListener(clickListener);
+            layoutTopSearch.setOnClickListener(clickListener);
         }
     }
 
@@ -112,14 +112,14 @@ public class ModelLibBinding extends ModelLibBaseBinding implements PositionClic
     @Override
     public final void onItemClick(int position, View item) {
         com.galvodor.ui.modellib.ModellibPresenterImpl model = this.mModel;
-        // A header click before setModel is ignored.
+        // A search button click before setModel is ignored.
         boolean modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
             model.dispatchClick(item);
         }
     }
 
-        public static final int REQUIRED_CLICK = 1;
+        public static final int CLICK_TOP_SEARCH = 1;
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private long mDirtyFlags = -1;
 }
