@@ -60,7 +60,7 @@ public class App extends Application {
                 .setAppModule(new AppModule(this))
                 .setNetworkModule(new NetworkModule(this))
                 .setDataModule(new DataModule())
-                .setStorageModule(new com.galvodor.di.AppModule(this))
+                .setPresenterModule(new com.galvodor.di.AppModule(this))
                 .build();
     }
 

@@ -6,20 +6,19 @@ import com.galvodor.api2.UserApi;
 import com.galvodor.data.DataSource;
 
 /**
- * Application-level graph exposing singletons. Getter names do not match their types (for example
- * getEventBus returns ShopApi), so go by the return type.
+ * Application-level graph exposing singletons.
  */
 public interface AppComponent {
 
-    DataSource getDataRepository();
+    DataSource getDataSource();
 
-    ApkUpdateApi getUserRepository();
+    ApkUpdateApi getApkUpdateApi();
 
-    UserApi getCacheRepository();
+    UserApi getUserApi();
 
-    ShopApi getEventBus();
+    ShopApi getShopApi();
 
     AppConfig getAppConfig();
 
-    com.galvodor.di.AppComponent getStorage();
+    com.galvodor.di.AppComponent getPresenterComponent();
 }

@@ -40,18 +40,18 @@ import retrofit2.Retrofit;
  */
 public final class DaggerAppComponent implements AppComponent {
     private Provider<CallAdapter.Factory> rxAdapterProvider;
-    private Provider<DataSource> dataRepositoryProvider;
+    private Provider<DataSource> dataSourceProvider;
     private Provider<Application> applicationProvider;
     private Provider<Converter.Factory> retrofitBuilderProvider;
-    private Provider<com.galvodor.di.AppComponent> storageProvider;
-    private Provider<ApkUpdateApi> userRepositoryProvider;
+    private Provider<com.galvodor.di.AppComponent> presenterComponentProvider;
+    private Provider<ApkUpdateApi> apkUpdateApiProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<Gson> gsonProvider;
     private Provider<AppConfig> appConfigProvider;
     private Provider<ApiService> apiServiceProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
-    private Provider<UserApi> cacheRepositoryProvider;
-    private Provider<ShopApi> eventBusProvider;
+    private Provider<UserApi> userApiProvider;
+    private Provider<ShopApi> shopApiProvider;
 
     private DaggerAppComponent(Builder builder) {
         assert null != builder;
@@ -90,35 +90,36 @@ public final class DaggerAppComponent implements AppComponent {
         this.apiServiceProvider =
                 DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule, this.retrofitProvider));
         // DataModule may be left unset. build() then supplies a default instance.
-        this.dataRepositoryProvider =
+        this.dataSourceProvider =
                 DoubleCheck.provider(DataModuleProvideFactory.create(builder.dataModule));
-        this.storageProvider =
-                DoubleCheck.provider(AppModuleProvideComponentFactory.create(builder.storageModule));
+        this.presenterComponentProvider =
+                DoubleCheck.provider(
+                        AppModuleProvideComponentFactory.create(builder.presenterModule));
         // The user, home and goods repositories all share the one cached ApiService.
-        this.userRepositoryProvider =
+        this.apkUpdateApiProvider =
                 DoubleCheck.provider(
                         UserRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
-        this.cacheRepositoryProvider =
+        this.userApiProvider =
                 DoubleCheck.provider(
                         HomeRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
-        this.eventBusProvider =
+        this.shopApiProvider =
                 DoubleCheck.provider(
                         GoodsRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
     }
 
     @Override
-    public DataSource getDataRepository() {
-        return this.dataRepositoryProvider.get();
+    public DataSource getDataSource() {
+        return this.dataSourceProvider.get();
     }
 
     @Override
-    public ApkUpdateApi getUserRepository() {
-        return this.userRepositoryProvider.get();
+    public ApkUpdateApi getApkUpdateApi() {
+        return this.apkUpdateApiProvider.get();
     }
 
     @Override
-    public com.galvodor.di.AppComponent getStorage() {
-        return this.storageProvider.get();
+    public com.galvodor.di.AppComponent getPresenterComponent() {
+        return this.presenterComponentProvider.get();
     }
 
     @Override
@@ -127,24 +128,24 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public UserApi getCacheRepository() {
-        return this.cacheRepositoryProvider.get();
+    public UserApi getUserApi() {
+        return this.userApiProvider.get();
     }
 
     @Override
-    public ShopApi getEventBus() {
-        return this.eventBusProvider.get();
+    public ShopApi getShopApi() {
+        return this.shopApiProvider.get();
     }
 
     /**
      * Collects modules before construction. Only DataModule has a default. AppModule,
-     * NetworkModule and the di storage module must be given.
+     * NetworkModule and the di presenter module must be given.
      */
     public static final class Builder {
         private AppModule appModule;
         private NetworkModule networkModule;
         private DataModule dataModule;
-        private com.galvodor.di.AppModule storageModule;
+        private com.galvodor.di.AppModule presenterModule;
 
         private Builder() {
         }
@@ -164,7 +165,7 @@ public final class DaggerAppComponent implements AppComponent {
             if (dataModule == null) {
                 this.dataModule = new DataModule();
             }
-            if (storageModule == null) {
+            if (presenterModule == null) {
                 throw new IllegalStateException(
                         com.galvodor.di.AppModule.class.getCanonicalName() + " must be set");
             }
@@ -190,8 +191,8 @@ public final class DaggerAppComponent implements AppComponent {
             return this;
         }
 
-        public Builder setStorageModule(com.galvodor.di.AppModule storageModule) {
-            this.storageModule = Preconditions.checkNotNull(storageModule);
+        public Builder setPresenterModule(com.galvodor.di.AppModule presenterModule) {
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
             return this;
         }
     }

@@ -174,7 +174,7 @@ public abstract class ServerTest {
         ResponseSubscriber<Void> none = new ResponseSubscriber<Void>() {
             @Override
             public void onSuccess(Void data) {
-                app.getAppComponent().getCacheRepository().login(SEEDED, server.store().smsCode(SEEDED, 1), new ResponseSubscriber<UserInfoObject>() {
+                app.getAppComponent().getUserApi().login(SEEDED, server.store().smsCode(SEEDED, 1), new ResponseSubscriber<UserInfoObject>() {
                     @Override
                     public void onSuccess(UserInfoObject data) {
                         user[0] = data;
@@ -192,7 +192,7 @@ public abstract class ServerTest {
                 throw new AssertionError(message);
             }
         };
-        app.getAppComponent().getCacheRepository().deleteUserItem(SEEDED, 1, none);
+        app.getAppComponent().getUserApi().deleteUserItem(SEEDED, 1, none);
         until(() -> user[0] != null);
         AccountManager.getInstance().login(app, AccountToken.fromUserInfo(user[0].getUser_info()));
     }

@@ -17,7 +17,7 @@ public class ArCreateActivity extends MVPActivity implements ArCreateContract.Ar
      * a BasePresenter.
      */
     protected ArCreatePresenterImpl createPresenter2() {
-        return appComponent.getStorage().createArCreate();
+        return appComponent.getPresenterComponent().createArCreate();
     }
 
     @Override

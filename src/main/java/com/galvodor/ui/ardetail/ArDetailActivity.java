@@ -71,7 +71,7 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
     }
 
     protected ArDetailPresenter createPresenter3() {
-        return appComponent.getStorage().createArDetail();
+        return appComponent.getPresenterComponent().createArDetail();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
     public void loadFurniture(Integer furnitureId) {
         view.showLoading();
         // A null id is sent as 0.
-        disposables.add(appComponent.getEventBus().getFurnitureInfo(StringUtils.toIntOrZero(furnitureId), new ResponseSubscriber<FurnitureInfoObject>() {
+        disposables.add(appComponent.getShopApi().getFurnitureInfo(StringUtils.toIntOrZero(furnitureId), new ResponseSubscriber<FurnitureInfoObject>() {
             @Override
             public void onSuccess(FurnitureInfoObject obj) {
                 view.hideLoading();

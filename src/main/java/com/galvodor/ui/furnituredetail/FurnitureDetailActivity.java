@@ -66,7 +66,7 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
     }
 
     protected FurnitureDetailPresenter bindLoadingListener() {
-        return appComponent.getStorage().createFurnitureDetail();
+        return appComponent.getPresenterComponent().createFurnitureDetail();
     }
 
     @Override

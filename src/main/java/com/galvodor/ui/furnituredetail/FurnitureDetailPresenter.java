@@ -28,7 +28,7 @@ public class FurnitureDetailPresenter extends FurnitureDetailContract.FurnitureD
 
         view.showLoadingState();
         // The subscription is kept in disposables so it can be managed along with the presenter.
-        disposables.add(appComponent.getEventBus().getFurnitureInfo(StringUtils.toIntOrZero(id), new ResponseSubscriber<FurnitureInfoObject>() {
+        disposables.add(appComponent.getShopApi().getFurnitureInfo(StringUtils.toIntOrZero(id), new ResponseSubscriber<FurnitureInfoObject>() {
             @Override
             public void onSuccess(FurnitureInfoObject object) {
                 // A null body shows the empty state.
@@ -107,7 +107,7 @@ public class FurnitureDetailPresenter extends FurnitureDetailContract.FurnitureD
             return;
         }
         this.view.showLoading();
-        disposables.add(appComponent.getEventBus().toggleFavorite(StringUtils.toIntOrZero(info.getContent_id()), favorite?1:0, new ResponseSubscriber<Void>() {
+        disposables.add(appComponent.getShopApi().toggleFavorite(StringUtils.toIntOrZero(info.getContent_id()), favorite?1:0, new ResponseSubscriber<Void>() {
             @Override
             public void onSuccess(Void data) {
                 view.hideLoading();
@@ -131,7 +131,7 @@ public class FurnitureDetailPresenter extends FurnitureDetailContract.FurnitureD
      */
     public void refreshDetail(){
         String id=view.getFurnitureId();
-        disposables.add(appComponent.getEventBus().getFurnitureInfo(StringUtils.toIntOrZero(id), new ResponseSubscriber<FurnitureInfoObject>() {
+        disposables.add(appComponent.getShopApi().getFurnitureInfo(StringUtils.toIntOrZero(id), new ResponseSubscriber<FurnitureInfoObject>() {
             @Override
             public void onSuccess(FurnitureInfoObject object) {
                 if (object==null){

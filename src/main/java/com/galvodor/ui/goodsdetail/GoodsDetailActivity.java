@@ -72,7 +72,7 @@ public class GoodsDetailActivity extends BaseDetailActivity
     }
 
     protected GoodsDetailPresenter createPresenter() {
-        return appComponent.getStorage().createGoodsDetail();
+        return appComponent.getPresenterComponent().createGoodsDetail();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class GoodsDetailPresenter extends
     public void loadData() {
         String id = view.getGoodsId();
         view.showLoadingState();
-        disposables.add(appComponent.getEventBus()
+        disposables.add(appComponent.getShopApi()
                 .getGoodsInfo(StringUtils.toIntOrZero((Object) id), new ResponseSubscriber<GoodsInfoObject>() {
                     @Override
                     public void onSuccess(GoodsInfoObject data) {
@@ -102,7 +102,7 @@ public class GoodsDetailPresenter extends
             return;
         }
         view.showLoading();
-        disposables.add(appComponent.getEventBus()
+        disposables.add(appComponent.getShopApi()
                 .toggleTypedFavorite(StringUtils.toIntOrZero((Object) info.getContent_id()), like ? 1 : 0,
                         new ResponseSubscriber<Void>() {
                             @Override
@@ -160,7 +160,7 @@ public class GoodsDetailPresenter extends
      */
     public void refreshGoodsInfo() {
         String id = view.getGoodsId();
-        disposables.add(appComponent.getEventBus()
+        disposables.add(appComponent.getShopApi()
                 .getGoodsInfo(StringUtils.toIntOrZero((Object) id), new ResponseSubscriber<GoodsInfoObject>() {
                     @Override
                     public void onSuccess(GoodsInfoObject data) {

@@ -34,7 +34,7 @@ public class GoodsListActivity extends MVPActivity implements
     }
 
     protected GoodsListPresenter providePresenter() {
-        return appComponent.getStorage().createGoodsList();
+        return appComponent.getPresenterComponent().createGoodsList();
     }
 
     @Override

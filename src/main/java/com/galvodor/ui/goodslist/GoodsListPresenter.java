@@ -8,7 +8,7 @@ public class GoodsListPresenter extends GoodsListContract.GoodsListPresenterBase
     public void loadGoodsList(Integer pageNum, ResponseSubscriber<GoodsList> subscriber) {
         // Only the page number is passed and the four filters are null. The returned subscription
         // is added to disposables so it is released together with the presenter.
-        disposables.add(appComponent.getEventBus().getGoodsList(null, null, null,
+        disposables.add(appComponent.getShopApi().getGoodsList(null, null, null,
                 null, pageNum, subscriber));
     }
 }

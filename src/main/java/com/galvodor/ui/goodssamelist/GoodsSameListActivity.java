@@ -48,7 +48,7 @@ public class GoodsSameListActivity extends MVPActivity implements
     }
 
     protected GoodsSameListPresenter providePresenter() {
-        return appComponent.getStorage().createGoodsSameList();
+        return appComponent.getPresenterComponent().createGoodsSameList();
     }
 
     @Override

@@ -10,6 +10,6 @@ public class GoodsSameListPresenter extends GoodsSameListContract.GoodsSameListP
                                   Integer pageNum, ResponseSubscriber<FurnitureInfoObject> subscriber) {
         // The page number is not sent, so every request fetches the same furniture info. A null
         // goodsId becomes 0. The subscription is held in disposables.
-        disposables.add(appComponent.getEventBus().getFurnitureInfo(StringUtils.toIntOrZero(goodsId), subscriber));
+        disposables.add(appComponent.getShopApi().getFurnitureInfo(StringUtils.toIntOrZero(goodsId), subscriber));
     }
 }

@@ -33,7 +33,7 @@ public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBindin
 
     @Override
     protected HistoryPresenter createPresenter() {
-        return appComponent.getStorage().createHistory();
+        return appComponent.getPresenterComponent().createHistory();
     }
 
     @Override

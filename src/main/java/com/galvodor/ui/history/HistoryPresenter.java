@@ -13,14 +13,14 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenterBase {
      * The page number comes from the adapter's loader; a null value fails on unboxing.
      */
     public List<History> fetchHistories(Integer page) {
-        return appComponent.getDataRepository().getHistoryRepository().getHistoryPage(page.intValue());
+        return appComponent.getDataSource().getHistoryRepository().getHistoryPage(page.intValue());
     }
 
     /**
      * Deletes every stored entry, then asks the view to reload so the list empties.
      */
     public void clearHistory() {
-        appComponent.getDataRepository().getHistoryRepository().clearHistory();
+        appComponent.getDataSource().getHistoryRepository().clearHistory();
         view.onLoadMore();
     }
 

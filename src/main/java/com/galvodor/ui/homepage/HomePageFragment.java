@@ -47,7 +47,7 @@ public class HomePageFragment extends MVPFragment<HomePresenter, HomePageBaseBin
 
     @Override
     protected HomePresenter createPresenter() {
-        return appComponent.getStorage().createHomepage();
+        return appComponent.getPresenterComponent().createHomepage();
     }
 
     @Override

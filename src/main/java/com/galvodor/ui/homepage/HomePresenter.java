@@ -13,11 +13,11 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
 
     public void loadIndex(ResponseSubscriber<HomeIndex> subscriber) {
         // Each request is added to disposables so it can be disposed along with the presenter.
-        disposables.add(appComponent.getEventBus().getHomeIndex(subscriber));
+        disposables.add(appComponent.getShopApi().getHomeIndex(subscriber));
     }
 
     public void loadCarousel() {
-        disposables.add(appComponent.getEventBus().getCarouselList(5, new ResponseSubscriber<CarouselList>() {
+        disposables.add(appComponent.getShopApi().getCarouselList(5, new ResponseSubscriber<CarouselList>() {
             @Override
             public void onSuccess(CarouselList carouselList) {
                 // A null result leaves the banner as it was; errors are shown as a toast.
@@ -33,7 +33,7 @@ public class HomePresenter extends HomeContract.HomePresenterBase {
 
     public void loadGoods(Integer page, ResponseSubscriber<GoodsList> subscriber) {
         // Only the page is given; the other four arguments are passed as null.
-        disposables.add(appComponent.getEventBus().getGoodsList(null, null, null, null,
+        disposables.add(appComponent.getShopApi().getGoodsList(null, null, null, null,
                 page, subscriber));
     }
 }

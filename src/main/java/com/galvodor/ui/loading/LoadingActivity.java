@@ -27,7 +27,7 @@ public class LoadingActivity extends MVPActivity implements LoadingContract.Load
     protected BasePresenter createPresenter() {
         return createLoadingPresenter();
     }
-    protected LoadingPresenter createLoadingPresenter(){return appComponent.getStorage().createLoading();}
+    protected LoadingPresenter createLoadingPresenter(){return appComponent.getPresenterComponent().createLoading();}
 
     //----------------------------------------------------------------------------------------------
     //------------------------------------------初始化activity View----------------------------------------------

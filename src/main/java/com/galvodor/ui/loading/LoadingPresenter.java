@@ -18,7 +18,7 @@ public class LoadingPresenter extends LoadingContract.LoadingBasePresenter {
 
     public void loadCarousel() {
         // The request is added to disposables so it can be dropped together with the presenter.
-        disposables.add(appComponent.getEventBus().getCarouselList(4, new ResponseSubscriber<CarouselList>() {
+        disposables.add(appComponent.getShopApi().getCarouselList(4, new ResponseSubscriber<CarouselList>() {
             @Override
             public void onSuccess(CarouselList result) {
                 if (result != null)

@@ -30,7 +30,7 @@ public class LoginActivity extends MVPActivity implements LoginContract.LoginVie
     }
 
     protected LoginPresenter createLoginPresenter() {
-        return appComponent.getStorage().createLogin();
+        return appComponent.getPresenterComponent().createLogin();
     }
 
     //----------------------------------------------------------------------------------------------

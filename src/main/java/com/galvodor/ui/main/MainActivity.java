@@ -72,7 +72,7 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
     protected MainPresenter createPresenter() {
         // The presenter comes from the shared component, not from new, so its wiring is decided
         // there.
-        return appComponent.getStorage().createMain();
+        return appComponent.getPresenterComponent().createMain();
     }
 
     /**

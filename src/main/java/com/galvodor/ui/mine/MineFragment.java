@@ -37,7 +37,7 @@ public class MineFragment extends MVPFragment<MinePresenter, MineBaseBinding> im
 
     @Override
     protected MinePresenter createPresenter() {
-        return appComponent.getStorage().createMine();
+        return appComponent.getPresenterComponent().createMine();
     }
 
     /**

@@ -35,7 +35,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
     }
 
     protected ModellibPresenterImpl newPresenter() {
-        return appComponent.getStorage().createModelLib();
+        return appComponent.getPresenterComponent().createModelLib();
     }
 
     @Override

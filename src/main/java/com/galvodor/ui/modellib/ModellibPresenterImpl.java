@@ -15,7 +15,7 @@ public class ModellibPresenterImpl extends ModellibContract.ModellibPresenter {
      * Each subscription is added to disposables so it is disposed with the presenter's lifecycle.
      */
     public void loadCategories(Integer typeId, ResponseSubscriber<CategoryList> subscriber) {
-        disposables.add(appComponent.getEventBus().getCategoryList(typeId, subscriber));
+        disposables.add(appComponent.getShopApi().getCategoryList(typeId, subscriber));
     }
 
     /**
@@ -26,7 +26,7 @@ public class ModellibPresenterImpl extends ModellibContract.ModellibPresenter {
     public void loadFurniture(Integer categoryId, Integer topType, String title, Integer page,
             ResponseSubscriber<FurnitureList> subscriber) {
         // The sort argument is always null here; this screen sorts nothing.
-        disposables.add(appComponent.getEventBus().getFurnitureList(categoryId, topType, null, title, page, subscriber));
+        disposables.add(appComponent.getShopApi().getFurnitureList(categoryId, topType, null, title, page, subscriber));
     }
 
 }

@@ -117,7 +117,7 @@ public class ModelListActivity extends MVPActivity implements BaseQuickAdapter.O
     }
 
     protected ModellistPresenterImpl newPresenter() {
-        return appComponent.getStorage().createModelList();
+        return appComponent.getPresenterComponent().createModelList();
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ModellistPresenterImpl extends ModellistContract.ModellistPresenter
     public void loadFurniture(Integer categoryId, Integer topType, Integer sort, String title,
             Integer page, ResponseSubscriber<FurnitureList> subscriber) {
         // Each subscription is added to disposables so it is released with the presenter.
-        disposables.add(appComponent.getEventBus()
+        disposables.add(appComponent.getShopApi()
                 .getFurnitureList(categoryId, topType, sort, title, page, subscriber));
     }
 

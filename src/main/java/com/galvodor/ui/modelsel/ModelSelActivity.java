@@ -68,7 +68,7 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
     }
 
     protected ModelSelPresenter createPresenter() {
-        return appComponent.getStorage().createModelSel();
+        return appComponent.getPresenterComponent().createModelSel();
     }
 
     @Override

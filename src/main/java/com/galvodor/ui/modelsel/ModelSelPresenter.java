@@ -10,11 +10,11 @@ import com.galvodor.model.bean.FurnitureList;
 public class ModelSelPresenter extends ModelSelContract.ModelSelBasePresenter {
 
     public void loadCategories(Integer pid, ResponseSubscriber<CategoryList> callback) {
-        disposables.add(appComponent.getEventBus().getCategoryList(pid, callback));
+        disposables.add(appComponent.getShopApi().getCategoryList(pid, callback));
     }
 
     public void loadFurniture(Integer pid, Integer furnitureCategoryId, String furnitureName, Integer pageIndex, ResponseSubscriber<FurnitureList> callback) {
         // The third filter argument is always sent as null here.
-        disposables.add(appComponent.getEventBus().getFurnitureList(pid, furnitureCategoryId, null, furnitureName, pageIndex, callback));
+        disposables.add(appComponent.getShopApi().getFurnitureList(pid, furnitureCategoryId, null, furnitureName, pageIndex, callback));
     }
 }

@@ -31,7 +31,7 @@ public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, G
     }
 
     protected GoodsFavoritePresenter createPresenter() {
-        return appComponent.getStorage().createMyCollectionList();
+        return appComponent.getPresenterComponent().createMyCollectionList();
     }
 
     @Override

@@ -8,6 +8,6 @@ public class GoodsFavoritePresenter extends GoodsFavoriteContract.GoodsFavoriteB
     public void loadFavorites(Integer pageIndex, ResponseSubscriber<FavoriteList> callback) {
         // The first filter argument is always null; the cast picks the String overload of the
         // call.
-        disposables.add(appComponent.getEventBus().getFavoriteList((String) null, pageIndex, callback));
+        disposables.add(appComponent.getShopApi().getFavoriteList((String) null, pageIndex, callback));
     }
 }

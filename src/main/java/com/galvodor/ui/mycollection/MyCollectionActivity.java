@@ -40,7 +40,7 @@ public class MyCollectionActivity extends MVPActivity<MyCollectionPresenter, MyC
     }
 
     protected MyCollectionPresenter createPresenter() {
-        return appComponent.getStorage().createMyCollection();
+        return appComponent.getPresenterComponent().createMyCollection();
     }
 
     @Override

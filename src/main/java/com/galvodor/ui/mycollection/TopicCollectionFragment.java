@@ -30,7 +30,7 @@ public class TopicCollectionFragment extends MVPFragment<MyCollectionPresenter2,
     }
 
     protected MyCollectionPresenter2 createPresenter() {
-        return appComponent.getStorage().createMyCollectionDetail();
+        return appComponent.getPresenterComponent().createMyCollectionDetail();
     }
 
     @Override

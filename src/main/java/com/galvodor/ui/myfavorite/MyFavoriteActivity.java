@@ -24,7 +24,7 @@ public class MyFavoriteActivity extends MVPActivity implements BaseQuickAdapter.
 
     @Override
     protected MyFavoritePresenter createPresenter() {
-        return appComponent.getStorage().createMyFavorite();
+        return appComponent.getPresenterComponent().createMyFavorite();
     }
 
     private RefreshHelper refreshHelper;

@@ -9,7 +9,7 @@ public class MyFavoritePresenter extends MyFavoriteContract.MyFavoriteBasePresen
     public void loadFavorites(Integer page, ResponseSubscriber<FavoriteList> subscriber) {
         // The first argument is passed as null on purpose, cast to String so the call matches that
         // parameter type.
-        disposables.add(appComponent.getEventBus().getFavoriteList((String) null, page, subscriber));
+        disposables.add(appComponent.getShopApi().getFavoriteList((String) null, page, subscriber));
     }
 
 }

@@ -21,7 +21,7 @@ public class RegisterActivity extends MVPActivity implements RegisterContract.Re
 
     @Override
     protected RegisterPresenter createPresenter() {
-        return appComponent.getStorage().createRegister();
+        return appComponent.getPresenterComponent().createRegister();
     }
 
     @Override

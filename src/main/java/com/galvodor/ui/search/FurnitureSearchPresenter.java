@@ -13,6 +13,6 @@ public class FurnitureSearchPresenter extends FurnitureSearchContract.Presenter 
 
 
     public void searchFurniture(String keyword, Integer page, ResponseSubscriber<FurnitureList> subscriber) {
-        disposables.add(appComponent.getEventBus().getFurnitureList(null, null, null, keyword, page, subscriber));
+        disposables.add(appComponent.getShopApi().getFurnitureList(null, null, null, keyword, page, subscriber));
     }
 }

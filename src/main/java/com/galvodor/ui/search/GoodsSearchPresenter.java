@@ -10,6 +10,6 @@ public class GoodsSearchPresenter extends SearchModelContract.Presenter {
 
 
     public void searchGoods(Integer page, String keyword, ResponseSubscriber<GoodsList> subscriber) {
-        disposables.add(appComponent.getEventBus().getGoodsList(null, null, null, keyword, page, subscriber));
+        disposables.add(appComponent.getShopApi().getGoodsList(null, null, null, keyword, page, subscriber));
     }
 }

@@ -106,7 +106,7 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
     }
 
     protected SearchPresenter buildPresenter() {
-        return appComponent.getStorage().createSearch();
+        return appComponent.getPresenterComponent().createSearch();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SearchGoodsFragment extends MVPFragment implements BaseQuickAdapter
     }
 
     protected GoodsSearchPresenter providePresenter() {
-        return appComponent.getStorage().createSearchHome();
+        return appComponent.getPresenterComponent().createSearchHome();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter
     }
 
     protected FurnitureSearchPresenter createSearchPresenter() {
-        return appComponent.getStorage().createSearchResult();
+        return appComponent.getPresenterComponent().createSearchResult();
     }
 
     @Override

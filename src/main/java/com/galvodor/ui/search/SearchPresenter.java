@@ -22,20 +22,20 @@ public class SearchPresenter extends SearchContract.Presenter {
 
 
     public void loadHistory() {
-        List<SearchTagHistory> history = appComponent.getDataRepository().getSearchTagRepository().getSearchTags();
+        List<SearchTagHistory> history = appComponent.getDataSource().getSearchTagRepository().getSearchTags();
         this.view.showHistory(history);
         // The history section is shown only if there are saved entries; null counts as empty.
         this.view.setHistoryVisible(history != null && !history.isEmpty());
     }
 
     public void clearHistory() {
-        appComponent.getDataRepository().getSearchTagRepository().clearSearchTags();
+        appComponent.getDataSource().getSearchTagRepository().clearSearchTags();
         // The view is hidden straight away without reloading the store.
         this.view.setHistoryVisible(false);
     }
 
     public void loadHotWords() {
-        disposables.add(appComponent.getEventBus().getWordList(new ResponseSubscriber<WordList>() {
+        disposables.add(appComponent.getShopApi().getWordList(new ResponseSubscriber<WordList>() {
             @Override
             public void onSuccess(WordList data) {
                 // A successful response shows the hot words section even if the word list is
@@ -66,7 +66,7 @@ public class SearchPresenter extends SearchContract.Presenter {
         // each time.
         if (!StringUtils.isEmpty(keyword)) {//可以请求搜索结果
             SearchTagHistory history = SearchTagHistory.newInstance(keyword);
-            appComponent.getDataRepository().getSearchTagRepository().save(history);
+            appComponent.getDataSource().getSearchTagRepository().save(history);
             view.showSearchKeyword(keyword);
             view.setResultVisible(true);
             view.showSearchResult(keyword);
@@ -81,6 +81,6 @@ public class SearchPresenter extends SearchContract.Presenter {
 
 
     public void searchFurniture(String keyword, Integer page, ResponseSubscriber<FurnitureList> subscriber) {
-        disposables.add(appComponent.getEventBus().getFurnitureList(null, null, null, keyword, page, subscriber));
+        disposables.add(appComponent.getShopApi().getFurnitureList(null, null, null, keyword, page, subscriber));
     }
 }

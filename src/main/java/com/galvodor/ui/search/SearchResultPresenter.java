@@ -12,10 +12,10 @@ public class SearchResultPresenter extends GoodsSearchContract.Presenter {
 
 
     public void searchGoods(Integer page, String keyword, ResponseSubscriber<GoodsList> subscriber) {
-        disposables.add(appComponent.getEventBus().getGoodsList(null, null, null, keyword, page, subscriber));
+        disposables.add(appComponent.getShopApi().getGoodsList(null, null, null, keyword, page, subscriber));
     }
 
     public void searchFurniture(String keyword, Integer page, ResponseSubscriber<FurnitureList> subscriber) {
-        disposables.add(appComponent.getEventBus().getFurnitureList(null, null, null, keyword, page, subscriber));
+        disposables.add(appComponent.getShopApi().getFurnitureList(null, null, null, keyword, page, subscriber));
     }
 }

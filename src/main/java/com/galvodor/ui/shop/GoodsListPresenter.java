@@ -9,6 +9,6 @@ import com.galvodor.model.bean.GoodsList;
 public class GoodsListPresenter extends GoodsListContract.Presenter {
 
     public void loadGoods(Integer page, Integer sortType, ResponseSubscriber<GoodsList> subscriber) {
-        disposables.add(appComponent.getEventBus().getGoodsList(null, null, sortType, null, page, subscriber));
+        disposables.add(appComponent.getShopApi().getGoodsList(null, null, sortType, null, page, subscriber));
     }
 }

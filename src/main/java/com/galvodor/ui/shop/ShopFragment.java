@@ -30,7 +30,7 @@ public class ShopFragment extends MVPFragment implements ShopContract.View2 {
     }
 
     protected ShopPresenter createShopPresenter() {
-        return appComponent.getStorage().createShop();
+        return appComponent.getPresenterComponent().createShop();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
     }
 
     protected TopicDetailPresenter createTopicDetailPresenter() {
-        return appComponent.getStorage().createTopicDetail();
+        return appComponent.getPresenterComponent().createTopicDetail();
     }
 
     @Override

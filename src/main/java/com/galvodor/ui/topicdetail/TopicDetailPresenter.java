@@ -27,7 +27,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
         view.showLoadingState();
 
         // A missing or non-numeric id is sent as 0.
-        disposables.add(appComponent.getEventBus().getTopicInfo(StringUtils.toIntOrZero(topicId),
+        disposables.add(appComponent.getShopApi().getTopicInfo(StringUtils.toIntOrZero(topicId),
                 new ResponseSubscriber<TopicInfoObject>() {
                     @Override
                     public void onSuccess(TopicInfoObject t) {
@@ -87,7 +87,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
 
         view.showLoading();
 
-        disposables.add(appComponent.getEventBus().setLikeStatus(
+        disposables.add(appComponent.getShopApi().setLikeStatus(
                 StringUtils.toIntOrZero(topicInfo.getTopic_id()), favorite ? 1 : 0,
                 new ResponseSubscriber<Void>() {
                     @Override

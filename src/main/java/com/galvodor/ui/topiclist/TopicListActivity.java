@@ -32,7 +32,7 @@ public class TopicListActivity extends MVPActivity implements BaseQuickAdapter.O
     }
 
     protected TopicListPresenter createTopicListPresenter() {
-        return appComponent.getStorage().createTopicList();
+        return appComponent.getPresenterComponent().createTopicList();
     }
 
     @Override

@@ -14,6 +14,6 @@ public class TopicListPresenter extends TopicListContract.TopicListBasePresenter
      * requests.
      */
     public void loadTopicList(Integer page, ResponseSubscriber<TopicList> subscriber) {
-        disposables.add(appComponent.getEventBus().getTopicList(page, subscriber));
+        disposables.add(appComponent.getShopApi().getTopicList(page, subscriber));
     }
 }

@@ -41,7 +41,7 @@ public class UserEditActivity extends MVPActivity implements UserEditContract.Us
     }
 
     protected UserEditPresenter createUserEditPresenter() {
-        return appComponent.getStorage().createUserEdit();
+        return appComponent.getPresenterComponent().createUserEdit();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class UserEditPresenter extends UserEditContract.UserEditBasePresenter {
                 subscription.unsubscribe();
             }
             view.showLoading();
-            subscription = appComponent.getCacheRepository().uploadPic(auth_token, file, new ResponseSubscriber<PicObject>() {
+            subscription = appComponent.getUserApi().uploadPic(auth_token, file, new ResponseSubscriber<PicObject>() {
                 @Override
                 public void onSuccess(PicObject data) {
                     view.hideLoading();
@@ -91,7 +91,7 @@ public class UserEditPresenter extends UserEditContract.UserEditBasePresenter {
         }
 
         view.showLoading();
-        disposables.add(appComponent.getCacheRepository().updateUserInfo(auth_token, imgId, nickname, sex, birthday, sign, new ResponseSubscriber<UserInfoObject>() {
+        disposables.add(appComponent.getUserApi().updateUserInfo(auth_token, imgId, nickname, sex, birthday, sign, new ResponseSubscriber<UserInfoObject>() {
             @Override
             public void onSuccess(UserInfoObject data) {
                 view.hideLoading();
