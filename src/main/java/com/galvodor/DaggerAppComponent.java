@@ -4,15 +4,15 @@ import android.app.Application;
 
 import com.galvodor.api.ApiService;
 import com.galvodor.api.ApiServiceFactory;
+import com.galvodor.api.ApkUpdateApiFactory;
 import com.galvodor.api.CallAdapterFactoryFactory;
 import com.galvodor.api.ConverterFactoryFactory;
-import com.galvodor.api.GoodsRepositoryFactory;
 import com.galvodor.api.GsonFactory;
-import com.galvodor.api.HomeRepositoryFactory;
 import com.galvodor.api.NetworkModule;
 import com.galvodor.api.OkHttpClientFactory;
 import com.galvodor.api.RetrofitFactory;
-import com.galvodor.api.UserRepositoryFactory;
+import com.galvodor.api.ShopApiFactory;
+import com.galvodor.api.UserApiFactory;
 import com.galvodor.api2.ApkUpdateApi;
 import com.galvodor.api2.ShopApi;
 import com.galvodor.api2.UserApi;
@@ -42,7 +42,7 @@ public final class DaggerAppComponent implements AppComponent {
     private Provider<CallAdapter.Factory> rxAdapterProvider;
     private Provider<DataSource> dataSourceProvider;
     private Provider<Application> applicationProvider;
-    private Provider<Converter.Factory> retrofitBuilderProvider;
+    private Provider<Converter.Factory> converterFactoryProvider;
     private Provider<com.galvodor.di.AppComponent> presenterComponentProvider;
     private Provider<ApkUpdateApi> apkUpdateApiProvider;
     private Provider<Retrofit> retrofitProvider;
@@ -65,15 +65,13 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Order matters: each provider must be assigned before any factory that takes it as an
      * argument. Gson comes before the converter, the converter, adapter and client before
-     * Retrofit, Retrofit before ApiService, and ApiService before the three repositories.
+     * Retrofit, Retrofit before ApiService, and ApiService before the three APIs.
      */
     private void initialize(Builder builder) {
         this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
         this.appConfigProvider = DoubleCheck.provider(AppConfigFactory.create(builder.appModule));
         this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
-        // Despite its name, retrofitBuilderProvider holds the Gson converter factory (Converter.Factory) that
-        // the Retrofit factory consumes.
-        this.retrofitBuilderProvider =
+        this.converterFactoryProvider =
                 DoubleCheck.provider(
                         ConverterFactoryFactory.create(builder.networkModule, this.gsonProvider));
         this.rxAdapterProvider =
@@ -84,7 +82,7 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(
                         RetrofitFactory.create(
                                 builder.networkModule,
-                                this.retrofitBuilderProvider,
+                                this.converterFactoryProvider,
                                 this.rxAdapterProvider,
                                 this.okHttpClientProvider));
         this.apiServiceProvider =
@@ -95,16 +93,16 @@ public final class DaggerAppComponent implements AppComponent {
         this.presenterComponentProvider =
                 DoubleCheck.provider(
                         AppModuleProvideComponentFactory.create(builder.presenterModule));
-        // The user, home and goods repositories all share the one cached ApiService.
+        // The apk update, user and shop APIs all share the one cached ApiService.
         this.apkUpdateApiProvider =
                 DoubleCheck.provider(
-                        UserRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
+                        ApkUpdateApiFactory.create(builder.networkModule, this.apiServiceProvider));
         this.userApiProvider =
                 DoubleCheck.provider(
-                        HomeRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
+                        UserApiFactory.create(builder.networkModule, this.apiServiceProvider));
         this.shopApiProvider =
                 DoubleCheck.provider(
-                        GoodsRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
+                        ShopApiFactory.create(builder.networkModule, this.apiServiceProvider));
     }
 
     @Override

@@ -99,15 +99,15 @@ public class NetworkModule {
         return retrofit.create(ApiService.class);
     }
 
-    UserApi createUserRepository(ApiService apiService){
+    UserApi createUserApi(ApiService apiService){
         return new UserApiImpl(apiService);
     }
 
-    ApkUpdateApi createGoodsRepository(ApiService apiService){
+    ApkUpdateApi createApkUpdateApi(ApiService apiService){
         return new ApkUpdateApiImpl(apiService);
     }
 
-    ShopApi createHomeRepository(ApiService apiService){
+    ShopApi createShopApi(ApiService apiService){
         return new ShopApiImpl(apiService);
     }
 

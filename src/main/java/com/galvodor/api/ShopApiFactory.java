@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class GoodsRepositoryFactory implements Factory<ShopApi> {
+public final class ShopApiFactory implements Factory<ShopApi> {
   private final NetworkModule module;
   private final Provider<ApiService> apiServiceProvider;
 
-  public GoodsRepositoryFactory(NetworkModule module, Provider<ApiService> apiServiceProvider) {
+  public ShopApiFactory(NetworkModule module, Provider<ApiService> apiServiceProvider) {
     assert module != null;
     this.module = module;
     assert apiServiceProvider != null;
@@ -21,10 +21,10 @@ public final class GoodsRepositoryFactory implements Factory<ShopApi> {
   @Override
   public ShopApi get() {
     return Preconditions.checkNotNull(
-        module.createHomeRepository(apiServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.createShopApi(apiServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ShopApi> create(NetworkModule module, Provider<ApiService> apiServiceProvider) {
-    return new GoodsRepositoryFactory(module, apiServiceProvider);
+    return new ShopApiFactory(module, apiServiceProvider);
   }
 }

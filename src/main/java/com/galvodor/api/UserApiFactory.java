@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class HomeRepositoryFactory implements Factory<UserApi> {
+public final class UserApiFactory implements Factory<UserApi> {
   private final NetworkModule module;
   private final Provider<ApiService> apiServiceProvider;
 
-  public HomeRepositoryFactory(NetworkModule module, Provider<ApiService> apiServiceProvider) {
+  public UserApiFactory(NetworkModule module, Provider<ApiService> apiServiceProvider) {
     assert module != null;
     this.module = module;
     assert apiServiceProvider != null;
@@ -21,10 +21,10 @@ public final class HomeRepositoryFactory implements Factory<UserApi> {
   @Override
   public UserApi get() {
     return Preconditions.checkNotNull(
-        module.createUserRepository(apiServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.createUserApi(apiServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UserApi> create(NetworkModule module, Provider<ApiService> apiServiceProvider) {
-    return new HomeRepositoryFactory(module, apiServiceProvider);
+    return new UserApiFactory(module, apiServiceProvider);
   }
 }

@@ -7,11 +7,11 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class UserRepositoryFactory implements Factory<ApkUpdateApi> {
+public final class ApkUpdateApiFactory implements Factory<ApkUpdateApi> {
   private final NetworkModule module;
   private final Provider<ApiService> apiServiceProvider;
 
-  public UserRepositoryFactory(NetworkModule module, Provider<ApiService> apiServiceProvider) {
+  public ApkUpdateApiFactory(NetworkModule module, Provider<ApiService> apiServiceProvider) {
     assert module != null;
     this.module = module;
     assert apiServiceProvider != null;
@@ -21,10 +21,10 @@ public final class UserRepositoryFactory implements Factory<ApkUpdateApi> {
   @Override
   public ApkUpdateApi get() {
     return Preconditions.checkNotNull(
-        module.createGoodsRepository(apiServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.createApkUpdateApi(apiServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ApkUpdateApi> create(NetworkModule module, Provider<ApiService> apiServiceProvider) {
-    return new UserRepositoryFactory(module, apiServiceProvider);
+    return new ApkUpdateApiFactory(module, apiServiceProvider);
   }
 }
