@@ -70,9 +70,9 @@ public interface AppComponent {
 
     HistoryPresenter createHistory();
 
-    com.galvodor.ui.mycollection.GoodsFavoritePresenter createMyCollectionList();
+    com.galvodor.ui.mycollection.GoodsFavoritePresenter createGoodsFavorite();
 
-    MyCollectionPresenter2 createMyCollectionDetail();
+    MyCollectionPresenter2 createTopicCollection();
 
     TopicListPresenter createTopicList();
 
@@ -88,13 +88,9 @@ public interface AppComponent {
 
     ModelSelPresenter createModelSel();
 
-    GoodsSearchPresenter createSearchHome();
+    GoodsSearchPresenter createGoodsSearch();
 
-    /**
-     * Method names and return types do not line up here: createSearchResult yields
-     * FurnitureSearchPresenter and createSearchFilter yields SearchResultPresenter.
-     */
-    FurnitureSearchPresenter createSearchResult();
+    FurnitureSearchPresenter createFurnitureSearch();
 
-    SearchResultPresenter createSearchFilter();
+    SearchResultPresenter createSearchResult();
 }

@@ -120,12 +120,12 @@ public class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public com.galvodor.ui.mycollection.GoodsFavoritePresenter createMyCollectionList() {
+    public com.galvodor.ui.mycollection.GoodsFavoritePresenter createGoodsFavorite() {
         return new com.galvodor.ui.mycollection.GoodsFavoritePresenter();
     }
 
     @Override
-    public MyCollectionPresenter2 createMyCollectionDetail() {
+    public MyCollectionPresenter2 createTopicCollection() {
         return new MyCollectionPresenter2();
     }
 
@@ -165,17 +165,17 @@ public class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public GoodsSearchPresenter createSearchHome() {
+    public GoodsSearchPresenter createGoodsSearch() {
         return new GoodsSearchPresenter();
     }
 
     @Override
-    public FurnitureSearchPresenter createSearchResult() {
+    public FurnitureSearchPresenter createFurnitureSearch() {
         return new FurnitureSearchPresenter();
     }
 
     @Override
-    public SearchResultPresenter createSearchFilter() {
+    public SearchResultPresenter createSearchResult() {
         return new SearchResultPresenter();
     }
 }

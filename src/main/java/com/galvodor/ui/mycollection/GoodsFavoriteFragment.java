@@ -31,7 +31,7 @@ public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, G
     }
 
     protected GoodsFavoritePresenter createPresenter() {
-        return appComponent.getPresenterComponent().createMyCollectionList();
+        return appComponent.getPresenterComponent().createGoodsFavorite();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class TopicCollectionFragment extends MVPFragment<MyCollectionPresenter2,
     }
 
     protected MyCollectionPresenter2 createPresenter() {
-        return appComponent.getPresenterComponent().createMyCollectionDetail();
+        return appComponent.getPresenterComponent().createTopicCollection();
     }
 
     @Override

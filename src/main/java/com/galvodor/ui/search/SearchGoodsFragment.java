@@ -28,7 +28,7 @@ public class SearchGoodsFragment extends MVPFragment implements BaseQuickAdapter
     }
 
     protected GoodsSearchPresenter providePresenter() {
-        return appComponent.getPresenterComponent().createSearchHome();
+        return appComponent.getPresenterComponent().createGoodsSearch();
     }
 
     @Override

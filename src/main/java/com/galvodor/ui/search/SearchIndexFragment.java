@@ -42,7 +42,7 @@ public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter
     }
 
     protected SearchResultPresenter providePresenter() {
-        return appComponent.getPresenterComponent().createSearchFilter();
+        return appComponent.getPresenterComponent().createSearchResult();
     }
 
     @Override

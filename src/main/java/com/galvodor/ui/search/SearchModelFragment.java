@@ -27,7 +27,7 @@ public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter
     }
 
     protected FurnitureSearchPresenter createSearchPresenter() {
-        return appComponent.getPresenterComponent().createSearchResult();
+        return appComponent.getPresenterComponent().createFurnitureSearch();
     }
 
     @Override
