@@ -192,7 +192,7 @@ public abstract class ServerTest {
                 throw new AssertionError(message);
             }
         };
-        app.getAppComponent().getUserApi().deleteUserItem(SEEDED, 1, none);
+        app.getAppComponent().getUserApi().sendSms(SEEDED, 1, none);
         until(() -> user[0] != null);
         AccountManager.getInstance().login(app, AccountToken.fromUserInfo(user[0].getUser_info()));
     }

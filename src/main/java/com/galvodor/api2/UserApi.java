@@ -15,17 +15,17 @@ public interface UserApi {
     /**
      * A null or nonexistent file still sends the request, just with no file part.
      */
-    Subscription uploadPic(String token, File files, ResponseSubscriber<PicObject> listener);
+    Subscription uploadPic(String token, File file, ResponseSubscriber<PicObject> listener);
 
-    Subscription deleteUserItem(String userId, Integer collectId, ResponseSubscriber<Void> listener);
+    Subscription sendSms(String mobile, Integer type, ResponseSubscriber<Void> listener);
 
-    Subscription updateUserInfo(String token, Integer userId, String userName, String birthday, String sex, String portrait, ResponseSubscriber<UserInfoObject> listener);
+    Subscription updateUserInfo(String token, Integer avatarId, String nickname, String sex, String birthday, String sign, ResponseSubscriber<UserInfoObject> listener);
 
     /**
      * Logs in with a phone number and a verification code.
      */
     Subscription login(String phone, String vcode, ResponseSubscriber<UserInfoObject> listener);
 
-    Subscription loginByToken(String phone, String vcode, String ticket, ResponseSubscriber<UserInfoObject> listener);
+    Subscription register(String mobile, String code, String nickname, ResponseSubscriber<UserInfoObject> listener);
 
 }

@@ -102,9 +102,9 @@ public class ApiStandInTest extends ServerTest {
 
     @Test
     public void register() {
-        assertEquals(0, call(Void.class, s -> component.getUserApi().deleteUserItem("13900000002", 2, s)).code);
+        assertEquals(0, call(Void.class, s -> component.getUserApi().sendSms("13900000002", 2, s)).code);
         String code = server.store().smsCode("13900000002", 2);
-        UserInfoObject user = call(UserInfoObject.class, s -> component.getUserApi().loginByToken("13900000002", code, "新用户", s)).data;
+        UserInfoObject user = call(UserInfoObject.class, s -> component.getUserApi().register("13900000002", code, "新用户", s)).data;
         assertTrue(Integer.parseInt(user.getUser_info().getUid()) > 0);
     }
 
@@ -129,7 +129,7 @@ public class ApiStandInTest extends ServerTest {
 
     @Test
     public void wrongSmsCodeIsRefused() {
-        call(Void.class, s -> component.getUserApi().deleteUserItem("13800138000", 1, s));
+        call(Void.class, s -> component.getUserApi().sendSms("13800138000", 1, s));
         Result<UserInfoObject> result = call(UserInfoObject.class, s -> component.getUserApi().login("13800138000", "000000x", s));
         assertNotEquals(0, result.code);
         assertEquals("验证码错误", result.message);
@@ -151,7 +151,7 @@ public class ApiStandInTest extends ServerTest {
 
     /** Logs in by SMS code as the login screen does, and keeps the account; answers the token. */
     private String login(String mobile) {
-        call(Void.class, s -> component.getUserApi().deleteUserItem(mobile, 1, s));
+        call(Void.class, s -> component.getUserApi().sendSms(mobile, 1, s));
         UserInfo user = call(UserInfoObject.class, s -> component.getUserApi().login(mobile, server.store().smsCode(mobile, 1), s)).data.getUser_info();
         AccountManager.getInstance().login(app, AccountToken.fromUserInfo(user));
         return user.getAuth_token();

@@ -28,12 +28,12 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Subscription uploadPic(String uToken, File files, ResponseSubscriber<PicObject> listener) {
+    public Subscription uploadPic(String uToken, File file, ResponseSubscriber<PicObject> listener) {
         Map<String, RequestBody> params = new HashMap<>();
-        if (files != null && files.exists()) {
+        if (file != null && file.exists()) {
             // the part name also carries the file name into the multipart header
-            String key = "pic\"; filename=\"" + files.getName();
-            params.put(key, RequestBody.create(MediaType.parse("multipart/form-data"), files));
+            String key = "pic\"; filename=\"" + file.getName();
+            params.put(key, RequestBody.create(MediaType.parse("multipart/form-data"), file));
         }
         // The request is sent even when the map is empty.
         return service.uploadPic(uToken, params)
@@ -42,16 +42,15 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Subscription deleteUserItem(String userId, Integer collectId, ResponseSubscriber<Void> listener) {
-        // Despite this method's name, it calls the sendSms endpoint with userId and collectId.
-        return service.sendSms(userId, collectId)
+    public Subscription sendSms(String mobile, Integer type, ResponseSubscriber<Void> listener) {
+        return service.sendSms(mobile, type)
                 .compose(SchedulerTransformers.getIoToMainTransformer())
                 .subscribe(listener);
     }
 
     @Override
-    public Subscription updateUserInfo(String uToken, Integer userStatus, String nickName, String birthday, String sex, String headImgUrl, ResponseSubscriber<UserInfoObject> listener) {
-        return service.modifyUserInfo(uToken, userStatus, nickName, birthday, sex, headImgUrl)
+    public Subscription updateUserInfo(String uToken, Integer avatarId, String nickname, String sex, String birthday, String sign, ResponseSubscriber<UserInfoObject> listener) {
+        return service.modifyUserInfo(uToken, avatarId, nickname, sex, birthday, sign)
                 .compose(SchedulerTransformers.getIoToMainTransformer())
                 .subscribe(listener);
     }
@@ -64,9 +63,8 @@ public class UserApiImpl implements UserApi {
     }
 
     @Override
-    public Subscription loginByToken(String phone, String vcode, String ticket, ResponseSubscriber<UserInfoObject> listener) {
-        // Token login goes through the register endpoint, which takes the ticket.
-        return service.register(phone, vcode, ticket)
+    public Subscription register(String mobile, String code, String nickname, ResponseSubscriber<UserInfoObject> listener) {
+        return service.register(mobile, code, nickname)
                 .compose(SchedulerTransformers.getIoToMainTransformer())
                 .subscribe(listener);
     }

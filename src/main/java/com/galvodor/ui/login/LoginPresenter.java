@@ -74,7 +74,7 @@ public class LoginPresenter extends LoginContract.LoginBasePresenter {
         view.setButtonText(context.getString(R.string.user_login_codeing));
 
         // The second argument, 1, is passed as is to the send code API.
-        disposables.add(appComponent.getUserApi().deleteUserItem(mobile, 1, new ResponseSubscriber<Void>() {
+        disposables.add(appComponent.getUserApi().sendSms(mobile, 1, new ResponseSubscriber<Void>() {
             @Override
             public void onSuccess(Void result) {
                 view.showToast(context.getString(R.string.user_login_phone_code));

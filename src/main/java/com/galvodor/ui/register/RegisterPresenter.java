@@ -44,7 +44,7 @@ public class RegisterPresenter extends RegisterContract.RegisterBasePresenter {
         view.showCountdownText(context.getString(R.string.user_login_codeing));
         // The verify code API takes a numeric type; 2 is the value this screen sends.
         Integer type = 2; // 验证码类型
-        disposables.add(appComponent.getUserApi().deleteUserItem(phone, type, new ResponseSubscriber<Void>() {
+        disposables.add(appComponent.getUserApi().sendSms(phone, type, new ResponseSubscriber<Void>() {
             @Override
             public void onSuccess(Void data) {
                 view.showToast(context.getString(R.string.user_login_phone_code));
@@ -75,7 +75,7 @@ public class RegisterPresenter extends RegisterContract.RegisterBasePresenter {
             return;
         }
         view.showLoading();
-        disposables.add(appComponent.getUserApi().loginByToken(phone, code, nickname, new ResponseSubscriber<UserInfoObject>() {
+        disposables.add(appComponent.getUserApi().register(phone, code, nickname, new ResponseSubscriber<UserInfoObject>() {
             @Override
             public void onSuccess(UserInfoObject data) {
                 view.hideLoading();
