@@ -27,18 +27,15 @@ public interface ShopApi {
     /**
      * isFavorite equal to 1 adds the favorite; any other value, including null, removes it.
      */
-    Subscription toggleFavorite(Integer typeId, Integer isFavorite, ResponseSubscriber<Void> listener);
+    Subscription toggleFavorite(Integer contentId, Integer isFavorite, ResponseSubscriber<Void> listener);
 
     /**
-     * page, order, classId, searchKey and filterType are forwarded unchanged, together with the
+     * categoryId, topType, sort, searchKey and page are forwarded unchanged, together with the
      * stored auth token.
      */
-    Subscription getFurnitureList(Integer page, Integer order, Integer classId, String searchKey, Integer filterType, ResponseSubscriber<FurnitureList> listener);
+    Subscription getFurnitureList(Integer categoryId, Integer topType, Integer sort, String searchKey, Integer page, ResponseSubscriber<FurnitureList> listener);
 
-    /**
-     * The implementation forwards the first argument as the list type, not as a user id.
-     */
-    Subscription getFavoriteList(String userId, Integer page, ResponseSubscriber<FavoriteList> listener);
+    Subscription getFavoriteList(String type, Integer page, ResponseSubscriber<FavoriteList> listener);
 
     Subscription getWordList(ResponseSubscriber<WordList> listener);
 
@@ -49,17 +46,17 @@ public interface ShopApi {
      */
     Subscription toggleTypedFavorite(Integer id, Integer isFavorite, ResponseSubscriber<Void> listener);
 
-    Subscription getGoodsList(Integer page, Integer order, Integer classId, String searchKey, Integer filterType, ResponseSubscriber<GoodsList> listener);
+    Subscription getGoodsList(Integer categoryId, Integer topType, Integer sort, String searchKey, Integer page, ResponseSubscriber<GoodsList> listener);
 
     Subscription getCategoryList(Integer id, ResponseSubscriber<CategoryList> listener);
 
-    Subscription setLikeStatus(Integer id, Integer isCollect, ResponseSubscriber<Void> listener);
+    Subscription setTopicCollect(Integer topicId, Integer status, ResponseSubscriber<Void> listener);
 
     Subscription getGoodsInfo(Integer id, ResponseSubscriber<GoodsInfoObject> listener);
 
-    Subscription getTopicList(Integer id, ResponseSubscriber<TopicList> listener);
+    Subscription getTopicList(Integer page, ResponseSubscriber<TopicList> listener);
 
     Subscription getTopicInfo(Integer id, ResponseSubscriber<TopicInfoObject> listener);
 
-    Subscription getTopicGoods(Integer id, ResponseSubscriber<TopicList> listener);
+    Subscription getTopicCollectList(Integer page, ResponseSubscriber<TopicList> listener);
 }

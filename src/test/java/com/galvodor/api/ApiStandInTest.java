@@ -116,9 +116,9 @@ public class ApiStandInTest extends ServerTest {
         assertEquals(1, (int) call(GoodsInfoObject.class, s -> component.getShopApi().getGoodsInfo(40, s)).data.getContent_info().getIs_favorite());
         call(Void.class, s -> component.getShopApi().toggleFavorite(9, 1, s));
         assertEquals(1, (int) call(FurnitureInfoObject.class, s -> component.getShopApi().getFurnitureInfo(9, s)).data.getContent_info().getIs_collect());
-        call(Void.class, s -> component.getShopApi().setLikeStatus(20, 1, s));
-        assertEquals("20", call(TopicList.class, s -> component.getShopApi().getTopicGoods(1, s)).data.getList().get(0).getTopic_id());
-        call(Void.class, s -> component.getShopApi().setLikeStatus(20, 0, s));
+        call(Void.class, s -> component.getShopApi().setTopicCollect(20, 1, s));
+        assertEquals("20", call(TopicList.class, s -> component.getShopApi().getTopicCollectList(1, s)).data.getList().get(0).getTopic_id());
+        call(Void.class, s -> component.getShopApi().setTopicCollect(20, 0, s));
         assertEquals(0, (int) call(TopicInfoObject.class, s -> component.getShopApi().getTopicInfo(20, s)).data.getInfo().getIs_collect());
     }
 

@@ -48,10 +48,10 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Subscription getFurnitureList(Integer page, Integer order, Integer classId, String searchKey, Integer filterType, ResponseSubscriber<FurnitureList> listener) {
+    public Subscription getFurnitureList(Integer categoryId, Integer topType, Integer sort, String searchKey, Integer page, ResponseSubscriber<FurnitureList> listener) {
         // The token is read from the account manager on every call, never cached in this class.
         String uToken = AccountManager.getInstance().getAuthToken(App.getContext());
-        return service.furnitureList(uToken, page, order, classId, searchKey, filterType)
+        return service.furnitureList(uToken, categoryId, topType, sort, searchKey, page)
                 .compose(SchedulerTransformers.getIoToMainTransformer())
                 .subscribe(listener);
     }
@@ -64,12 +64,12 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Subscription toggleFavorite(Integer typeId, Integer isFavorite, ResponseSubscriber<Void> listener) {
+    public Subscription toggleFavorite(Integer contentId, Integer isFavorite, ResponseSubscriber<Void> listener) {
         String uToken = AccountManager.getInstance().getAuthToken(App.getContext());
         // Only exactly 1 adds the collect; toIntOrZero maps null to 0, so null cancels.
         return (StringUtils.toIntOrZero(isFavorite) == 1
-                ? service.userContentCollect(uToken, typeId)
-                : service.cancelContentCollect(uToken, typeId))
+                ? service.userContentCollect(uToken, contentId)
+                : service.cancelContentCollect(uToken, contentId))
                 .compose(SchedulerTransformers.getIoToMainTransformer())
                 .subscribe(listener);
     }
@@ -90,9 +90,9 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Subscription getGoodsList(Integer page, Integer order, Integer classId, String searchKey, Integer filterType, ResponseSubscriber<GoodsList> listener) {
+    public Subscription getGoodsList(Integer categoryId, Integer topType, Integer sort, String searchKey, Integer page, ResponseSubscriber<GoodsList> listener) {
         String uToken = AccountManager.getInstance().getAuthToken(App.getContext());
-        return service.goodsList(uToken, page, order, classId, searchKey, filterType)
+        return service.goodsList(uToken, categoryId, topType, sort, searchKey, page)
                 .compose(SchedulerTransformers.getIoToMainTransformer())
                 .subscribe(listener);
     }
@@ -126,8 +126,8 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Subscription getTopicList(Integer id, ResponseSubscriber<TopicList> listener) {
-        return service.topicList(id)
+    public Subscription getTopicList(Integer page, ResponseSubscriber<TopicList> listener) {
+        return service.topicList(page)
                 .compose(SchedulerTransformers.getIoToMainTransformer())
                 .subscribe(listener);
     }
@@ -141,18 +141,18 @@ public class ShopApiImpl implements ShopApi {
     }
 
     @Override
-    public Subscription setLikeStatus(Integer id, Integer isCollect, ResponseSubscriber<Void> listener) {
+    public Subscription setTopicCollect(Integer topicId, Integer status, ResponseSubscriber<Void> listener) {
         String uToken = AccountManager.getInstance().getAuthToken(App.getContext());
-        // isCollect is passed through unchanged, unlike the toggles, which branch on 1.
-        return service.topicCollect(uToken, id, isCollect)
+        // status is passed through unchanged, unlike the toggles, which branch on 1.
+        return service.topicCollect(uToken, topicId, status)
                 .compose(SchedulerTransformers.getIoToMainTransformer())
                 .subscribe(listener);
     }
 
     @Override
-    public Subscription getTopicGoods(Integer id, ResponseSubscriber<TopicList> listener) {
+    public Subscription getTopicCollectList(Integer page, ResponseSubscriber<TopicList> listener) {
         String uToken = AccountManager.getInstance().getAuthToken(App.getContext());
-        return service.topicCollectList(uToken, id)
+        return service.topicCollectList(uToken, page)
                 .compose(SchedulerTransformers.getIoToMainTransformer())
                 .subscribe(listener);
     }

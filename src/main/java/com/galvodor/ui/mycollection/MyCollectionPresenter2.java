@@ -11,6 +11,6 @@ public class MyCollectionPresenter2 extends ObjectContract.ObjectBasePresenter {
      * ends with this presenter.
      */
     public void loadTopics(Integer page, ResponseSubscriber<TopicList> subscriber){
-        disposables.add(appComponent.getShopApi().getTopicGoods(page, subscriber));
+        disposables.add(appComponent.getShopApi().getTopicCollectList(page, subscriber));
     }
 }

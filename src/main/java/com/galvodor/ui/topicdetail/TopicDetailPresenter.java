@@ -87,7 +87,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
 
         view.showLoading();
 
-        disposables.add(appComponent.getShopApi().setLikeStatus(
+        disposables.add(appComponent.getShopApi().setTopicCollect(
                 StringUtils.toIntOrZero(topicInfo.getTopic_id()), favorite ? 1 : 0,
                 new ResponseSubscriber<Void>() {
                     @Override
