@@ -59,7 +59,7 @@ public class ApiStandInTest extends ServerTest {
     @Test
     public void homeAndCarousels() {
         HomeIndex home = call(HomeIndex.class, component.getShopApi()::getHomeIndex).data;
-        assertEquals(30, home.getGoods_ist().size());
+        assertEquals(30, home.getGoods_list().size());
         assertTrue(home.getTab_list().size() > 0 && home.getFurniture_list().get(0).getFurniture_list().size() > 0);
         assertNotNull(home.getTopic_pos_1().getChild_list());
         assertEquals(1, call(CarouselList.class, s -> component.getShopApi().getCarouselList(4, s)).data.getCarousel_list().size());

@@ -15,10 +15,7 @@ public class ApkUpdateObject extends AbsModel {
         return client_info;
     }
 
-    /**
-     * The parameter is named app_version_info, but it is stored in client_info.
-     */
-    public void setClient_info(ApkUpdate app_version_info) {
-        this.client_info = app_version_info;
+    public void setClient_info(ApkUpdate client_info) {
+        this.client_info = client_info;
     }
 }

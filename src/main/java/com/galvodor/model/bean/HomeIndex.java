@@ -45,11 +45,11 @@ public class HomeIndex extends AbsModel {
         return topic_pos_2;
     }
 
-    public List<GoodsInfo> getGoods_ist() {
+    public List<GoodsInfo> getGoods_list() {
         return goods_list;
     }
 
-    public void setGoods_ist(List<GoodsInfo> goods_list) {
+    public void setGoods_list(List<GoodsInfo> goods_list) {
         this.goods_list = goods_list;
     }
 

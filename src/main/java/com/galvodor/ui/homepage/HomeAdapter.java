@@ -58,7 +58,7 @@ public class HomeAdapter extends BaseLoadQuickAdapter<HomeGoodsItem, HomeIndex> 
         // Never returns null; a null index yields an empty list.
         List<HomeGoodsItem> goodsItems = new ArrayList<>();
         if(homeIndex != null) {
-            List<GoodsInfo> goodsInfos = homeIndex.getGoods_ist();
+            List<GoodsInfo> goodsInfos = homeIndex.getGoods_list();
             // Header sections are only taken from the first page. Later pages are built with goods
             // only, so copying their null sections would wipe the headers.
             if(getPage() <= 1) {
@@ -83,7 +83,7 @@ public class HomeAdapter extends BaseLoadQuickAdapter<HomeGoodsItem, HomeIndex> 
         if(getPage() <= 1)
             return false;
         // For later pages homeIndex is always built by HomeAdapterLoader, so it is not null here.
-        List<GoodsInfo> goodsInfos = homeIndex.getGoods_ist();
+        List<GoodsInfo> goodsInfos = homeIndex.getGoods_list();
         if(goodsInfos != null)
             return goodsInfos.size() >= 30 ? false : true;
         return false;
@@ -198,7 +198,7 @@ public class HomeAdapter extends BaseLoadQuickAdapter<HomeGoodsItem, HomeIndex> 
                     public void onSuccess(GoodsList goodsList) {
                         HomeIndexResponse response = new HomeIndexResponse();
                         HomeIndex data = new HomeIndex();
-                        data.setGoods_ist(goodsList.getContent_list());
+                        data.setGoods_list(goodsList.getContent_list());
                         response.setData(data);
                         subscriber.handleResponse(response);
                     }
