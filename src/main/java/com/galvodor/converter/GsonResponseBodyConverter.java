@@ -38,11 +38,7 @@ public class GsonResponseBodyConverter<T> implements Converter{
         String jsonStr = value.string();
         Logger.log("converter","收到数据"+ jsonStr);
         // The body object is passed along only so it can be closed once parsing finishes.
-        T resp = readJson(value, jsonStr);
-        if (resp != null) {
-            return resp;
-        }
-        return null;
+        return readJson(value, jsonStr);
     }
 
     private T readJson(ResponseBody responseBody, String jsonStr) throws IOException {

@@ -7,8 +7,7 @@ import com.galvodor.util.EventBusUtils;
  */
 public class DefaultHolder implements EventBusUtils.EventMarker {
     public static DefaultHolder create() {
-        DefaultHolder holder = new DefaultHolder();
-       return holder;
+        return new DefaultHolder();
     }
 
 }

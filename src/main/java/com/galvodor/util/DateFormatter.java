@@ -20,10 +20,7 @@ public class DateFormatter {
      * Formats as yyyy-MM-dd, e.g. 2020-03-05.
      */
     public static synchronized String formatDate(Date date) {
-
-        String dataString = defaultFormatter.format(date);
-
-        return dataString;
+        return defaultFormatter.format(date);
     }
 
 }

@@ -232,11 +232,11 @@ public class DateUtils {
      * date counts as today.
      */
     public static boolean isToday(String dateString) {
-        Date nowDate = parseDate(dateString);
+        Date parsedDate = parseDate(dateString);
 
         Date now = new Date();
 
-        return nowDate != null && DateUtils.date.get().format(now).equals(DateUtils.date.get().format(nowDate));
+        return parsedDate != null && DateUtils.date.get().format(now).equals(DateUtils.date.get().format(parsedDate));
     }
 
     /**
@@ -251,7 +251,6 @@ public class DateUtils {
      */
     public static String currentCompactTime() {
         // For example 2020-03-05 14:07:09 becomes 20200305140709.
-        final SimpleDateFormat format = compactTimestamp.get();
-        return format.format(new Date());
+        return compactTimestamp.get().format(new Date());
     }
 }
