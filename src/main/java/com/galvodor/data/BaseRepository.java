@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  */
 public abstract class BaseRepository<T extends AbsModel> {
 
-	private static final String TAG = "a";
+	private static final String TAG = "BaseRepository";
 	protected Gson gson;
 
 	public BaseRepository(Gson gson) {

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 public class Md5Utils {
 
-    private static final String TAG = "j";
+    private static final String TAG = "Md5Utils";
 
     public static String md5(String string) {
         byte[] hash = null;
