@@ -68,8 +68,8 @@ public class ImageSelector extends LinearLayout {
     private void initView() {
         permissionRequester = RxPermissions.getInstance(getContext());
         permissionRequester.setLogging(true);
-        horizontalSpacing = DisplayUtils.dpToPx(getContext(), 8);
-        verticalSpacing = DisplayUtils.dpToPx(getContext(), 8);
+        horizontalSpacing = DisplayUtils.dip2px(getContext(), 8);
+        verticalSpacing = DisplayUtils.dip2px(getContext(), 8);
         // Cell width is the screen width minus insets, gaps and padding, split across 4 columns.
         // Example: 1080 px screen, no insets or padding, 8 dp = 24 px gap: (1080 - 3 * 24) / 4 =
         // 252 px.

@@ -123,7 +123,7 @@ public class ScreenCapture {
             bmp.copyPixelsFromBuffer(buffer);
             // Crops the status bar from the top and 11dp from each side, giving a width of width minus
             // 22dp.
-            bmp = Bitmap.createBitmap(bmp, DisplayUtils.dp2px(activity, 11), statusHeight, width-DisplayUtils.dp2px(activity, 22), height-statusHeight);
+            bmp = Bitmap.createBitmap(bmp, DisplayUtils.dip2px(activity, 11), statusHeight, width-DisplayUtils.dip2px(activity, 22), height-statusHeight);
 
             image.close();
         }
