@@ -15,20 +15,20 @@ public class ShareUtils {
      * logo.
      */
     public static void shareWithDetails(Activity context,
-                                        View parentView, final String title_, final String des, final String fullShareUrl, String pic_) {
-        ShareEntity shareE = new ShareEntity(title_, StringUtils.trimOrEmpty(des));
+                                        View parentView, final String title, final String des, final String fullShareUrl, String picUrl) {
+        ShareEntity shareE = new ShareEntity(title, StringUtils.trimOrEmpty(des));
         if (StringUtils.isEmpty(fullShareUrl)) {
             shareE.setUrl(context.getString(R.string.website_http_url));
         } else {
             shareE.setUrl(StringUtils.trimOrEmpty(fullShareUrl));
         }
-        String pic = StringUtils.trimOrEmpty(pic_);
+        String pic = StringUtils.trimOrEmpty(picUrl);
         if (StringUtils.isEmpty(pic)) {
             // Tries to save the logo as a file so it can be shared by path; if that fails, the
             // resource id is used instead.
-            File createImageFile = ImageUtils.createImageFile(ImageUtils.drawableToBitmap(parentView.getContext().getResources().getDrawable(R.mipmap.ic_share_logo)));
-            if (createImageFile != null) {
-                shareE.setImageUrl(createImageFile.getAbsolutePath());
+            File logoFile = ImageUtils.createImageFile(ImageUtils.drawableToBitmap(parentView.getContext().getResources().getDrawable(R.mipmap.ic_share_logo)));
+            if (logoFile != null) {
+                shareE.setImageUrl(logoFile.getAbsolutePath());
             } else {
                 shareE.setDrawableId(R.mipmap.ic_share_logo);
             }
