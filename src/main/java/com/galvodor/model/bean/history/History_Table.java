@@ -239,7 +239,7 @@ public final class History_Table extends ModelAdapter<History> {
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, History model) {
-        // Null columns load as the cursor defaults: null for strings and Integers, 0 for systime.
+        // Null columns load as the cursor defaults: null for strings, 0 for Integers and systime.
         model.setContent_id(cursor.getStringOrDefault("content_id"));
         model.setSystime(cursor.getLongOrDefault("systime"));
         model.setContent_type(cursor.getIntOrDefault("content_type"));
