@@ -22,7 +22,7 @@ public final class DataModuleProvideFactory implements Factory<DataSource> {
 
   public DataSource provideDataSource() {
     // Fails with this message if the module returns null.
-    return Preconditions.<DataSource>checkNotNull(
+    return Preconditions.checkNotNull(
         module.provideDataSource(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
