@@ -4,15 +4,15 @@ import android.app.Application;
 
 import com.galvodor.api.ApiService;
 import com.galvodor.api.ApiServiceFactory;
+import com.galvodor.api.ApkUpdateApiFactory;
 import com.galvodor.api.CallAdapterFactoryFactory;
 import com.galvodor.api.ConverterFactoryFactory;
-import com.galvodor.api.GoodsRepositoryFactory;
 import com.galvodor.api.GsonFactory;
-import com.galvodor.api.HomeRepositoryFactory;
 import com.galvodor.api.NetworkModule;
 import com.galvodor.api.OkHttpClientFactory;
 import com.galvodor.api.RetrofitFactory;
-import com.galvodor.api.UserRepositoryFactory;
+import com.galvodor.api.ShopApiFactory;
+import com.galvodor.api.UserApiFactory;
 import com.galvodor.api2.ApkUpdateApi;
 import com.galvodor.api2.ShopApi;
 import com.galvodor.api2.UserApi;
@@ -40,18 +40,18 @@ import retrofit2.Retrofit;
  */
 public final class DaggerAppComponent implements AppComponent {
     private Provider<CallAdapter.Factory> rxAdapterProvider;
-    private Provider<DataSource> dataRepositoryProvider;
+    private Provider<DataSource> dataSourceProvider;
     private Provider<Application> applicationProvider;
-    private Provider<Converter.Factory> retrofitBuilderProvider;
-    private Provider<com.galvodor.di.AppComponent> storageProvider;
-    private Provider<ApkUpdateApi> userRepositoryProvider;
+    private Provider<Converter.Factory> converterFactoryProvider;
+    private Provider<com.galvodor.di.AppComponent> presenterComponentProvider;
+    private Provider<ApkUpdateApi> apkUpdateApiProvider;
     private Provider<Retrofit> retrofitProvider;
     private Provider<Gson> gsonProvider;
     private Provider<AppConfig> appConfigProvider;
     private Provider<ApiService> apiServiceProvider;
     private Provider<OkHttpClient> okHttpClientProvider;
-    private Provider<UserApi> cacheRepositoryProvider;
-    private Provider<ShopApi> eventBusProvider;
+    private Provider<UserApi> userApiProvider;
+    private Provider<ShopApi> shopApiProvider;
 
     private DaggerAppComponent(Builder builder) {
         assert null != builder;
@@ -65,15 +65,13 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * Order matters: each provider must be assigned before any factory that takes it as an
      * argument. Gson comes before the converter, the converter, adapter and client before
-     * Retrofit, Retrofit before ApiService, and ApiService before the three repositories.
+     * Retrofit, Retrofit before ApiService, and ApiService before the three APIs.
      */
     private void initialize(Builder builder) {
         this.applicationProvider = DoubleCheck.provider(ApplicationFactory.create(builder.appModule));
         this.appConfigProvider = DoubleCheck.provider(AppConfigFactory.create(builder.appModule));
         this.gsonProvider = DoubleCheck.provider(GsonFactory.create(builder.networkModule));
-        // Despite its name, retrofitBuilderProvider holds the Gson converter factory (Converter.Factory) that
-        // the Retrofit factory consumes.
-        this.retrofitBuilderProvider =
+        this.converterFactoryProvider =
                 DoubleCheck.provider(
                         ConverterFactoryFactory.create(builder.networkModule, this.gsonProvider));
         this.rxAdapterProvider =
@@ -84,41 +82,42 @@ public final class DaggerAppComponent implements AppComponent {
                 DoubleCheck.provider(
                         RetrofitFactory.create(
                                 builder.networkModule,
-                                this.retrofitBuilderProvider,
+                                this.converterFactoryProvider,
                                 this.rxAdapterProvider,
                                 this.okHttpClientProvider));
         this.apiServiceProvider =
                 DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule, this.retrofitProvider));
         // DataModule may be left unset. build() then supplies a default instance.
-        this.dataRepositoryProvider =
+        this.dataSourceProvider =
                 DoubleCheck.provider(DataModuleProvideFactory.create(builder.dataModule));
-        this.storageProvider =
-                DoubleCheck.provider(AppModuleProvideComponentFactory.create(builder.storageModule));
-        // The user, home and goods repositories all share the one cached ApiService.
-        this.userRepositoryProvider =
+        this.presenterComponentProvider =
                 DoubleCheck.provider(
-                        UserRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
-        this.cacheRepositoryProvider =
+                        AppModuleProvideComponentFactory.create(builder.presenterModule));
+        // The apk update, user and shop APIs all share the one cached ApiService.
+        this.apkUpdateApiProvider =
                 DoubleCheck.provider(
-                        HomeRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
-        this.eventBusProvider =
+                        ApkUpdateApiFactory.create(builder.networkModule, this.apiServiceProvider));
+        this.userApiProvider =
                 DoubleCheck.provider(
-                        GoodsRepositoryFactory.create(builder.networkModule, this.apiServiceProvider));
+                        UserApiFactory.create(builder.networkModule, this.apiServiceProvider));
+        this.shopApiProvider =
+                DoubleCheck.provider(
+                        ShopApiFactory.create(builder.networkModule, this.apiServiceProvider));
     }
 
     @Override
-    public DataSource getDataRepository() {
-        return this.dataRepositoryProvider.get();
+    public DataSource getDataSource() {
+        return this.dataSourceProvider.get();
     }
 
     @Override
-    public ApkUpdateApi getUserRepository() {
-        return this.userRepositoryProvider.get();
+    public ApkUpdateApi getApkUpdateApi() {
+        return this.apkUpdateApiProvider.get();
     }
 
     @Override
-    public com.galvodor.di.AppComponent getStorage() {
-        return this.storageProvider.get();
+    public com.galvodor.di.AppComponent getPresenterComponent() {
+        return this.presenterComponentProvider.get();
     }
 
     @Override
@@ -127,24 +126,24 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public UserApi getCacheRepository() {
-        return this.cacheRepositoryProvider.get();
+    public UserApi getUserApi() {
+        return this.userApiProvider.get();
     }
 
     @Override
-    public ShopApi getEventBus() {
-        return this.eventBusProvider.get();
+    public ShopApi getShopApi() {
+        return this.shopApiProvider.get();
     }
 
     /**
      * Collects modules before construction. Only DataModule has a default. AppModule,
-     * NetworkModule and the di storage module must be given.
+     * NetworkModule and the di presenter module must be given.
      */
     public static final class Builder {
         private AppModule appModule;
         private NetworkModule networkModule;
         private DataModule dataModule;
-        private com.galvodor.di.AppModule storageModule;
+        private com.galvodor.di.AppModule presenterModule;
 
         private Builder() {
         }
@@ -164,7 +163,7 @@ public final class DaggerAppComponent implements AppComponent {
             if (dataModule == null) {
                 this.dataModule = new DataModule();
             }
-            if (storageModule == null) {
+            if (presenterModule == null) {
                 throw new IllegalStateException(
                         com.galvodor.di.AppModule.class.getCanonicalName() + " must be set");
             }
@@ -190,8 +189,8 @@ public final class DaggerAppComponent implements AppComponent {
             return this;
         }
 
-        public Builder setStorageModule(com.galvodor.di.AppModule storageModule) {
-            this.storageModule = Preconditions.checkNotNull(storageModule);
+        public Builder setPresenterModule(com.galvodor.di.AppModule presenterModule) {
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
             return this;
         }
     }
