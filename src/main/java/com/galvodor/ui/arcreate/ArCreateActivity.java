@@ -9,14 +9,14 @@ public class ArCreateActivity extends MVPActivity implements ArCreateContract.Ar
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter2();
+        return createArCreatePresenter();
     }
 
     /**
      * Returns the presenter from the injected presenter component; createPresenter hands it on as
      * a BasePresenter.
      */
-    protected ArCreatePresenterImpl createPresenter2() {
+    protected ArCreatePresenterImpl createArCreatePresenter() {
         return appComponent.getPresenterComponent().createArCreate();
     }
 

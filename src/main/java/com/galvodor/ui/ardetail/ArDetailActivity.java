@@ -3,6 +3,7 @@ package com.galvodor.ui.ardetail;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.CamcorderProfile;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,7 +28,6 @@ import com.google.ar.sceneform.ArSceneView;
 import com.google.ar.sceneform.ux.BaseArFragment;
 import com.google.ar.sceneform.ux.WritingArFragment;
 
-import java.io.Serializable;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -45,12 +45,12 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
     private ArSceneView arSceneView;
     private ModelSelectAdapter adapter;
     private ArHelper helper;
-    private ScreenCapture recorder;
-    private boolean sessionRequested;
+    private ScreenCapture screenCapture;
+    private boolean installRequested;
 
     @Override
     protected BasePresenter createPresenter() {
-        return createPresenter3();
+        return createArDetailPresenter();
     }
 
     public static void start(Context activity, ArDetailItem item) {
@@ -64,13 +64,10 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
         super.beforeCreate();
         // The item is read before views are built so that initViews can use it; it stays null when
         // the extra is missing.
-        Serializable obj = getIntent().getSerializableExtra("obj");
-        if (obj != null) {
-            item = (ArDetailItem) obj;
-        }
+        item = (ArDetailItem) getIntent().getSerializableExtra("obj");
     }
 
-    protected ArDetailPresenter createPresenter3() {
+    protected ArDetailPresenter createArDetailPresenter() {
         return appComponent.getPresenterComponent().createArDetail();
     }
 
@@ -88,17 +85,17 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
         arFragment.setOnTapArPlaneListener(this);
         helper = new ArHelper();
         int orientation = getResources().getConfiguration().orientation;
-        helper.configure(8, orientation);
+        helper.configure(CamcorderProfile.QUALITY_2160P, orientation);
         helper.setSceneView(arFragment.getArSceneView());
-        ((ArDetailPresenter) presenter).onResume();
+        ((ArDetailPresenter) presenter).showEditMode();
 
         setupItemList();
-        recorder = new ScreenCapture(this);
-        recorder.setCallback(this);
+        screenCapture = new ScreenCapture(this);
+        screenCapture.setCallback(this);
     }
 
     @Override
-    public void showContent() {
+    public void showEditControls() {
         ((ArDetailBinding) binding).rlLeft.setVisibility(View.VISIBLE);
         ((ArDetailBinding) binding).rlRight.setVisibility(View.VISIBLE);
         ((ArDetailBinding) binding).tvTitle.setVisibility(View.VISIBLE);
@@ -106,22 +103,22 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
     }
 
     /**
-     * The recording listener is only set here, so recording callbacks arrive after the empty state
-     * has been shown.
+     * The recording listener is only set here, so recording callbacks arrive after the camera
+     * controls have been shown.
      */
     @Override
-    public void showEmptyState() {
+    public void showCameraControls() {
         ((ArDetailBinding) binding).rlLeft.setVisibility(View.GONE);
         ((ArDetailBinding) binding).rlRight.setVisibility(View.GONE);
         ((ArDetailBinding) binding).tvTitle.setVisibility(View.GONE);
         ((ArDetailBinding) binding).rlCamera.setVisibility(View.VISIBLE);
-        ((ArDetailBinding) binding).recordingView.setIArRecordingListener(this);
+        ((ArDetailBinding) binding).recordingView.setRecordingListener(this);
     }
 
     @Override
     public void showItems(List<ArModel> models) {
         adapter.setItems(models);
-        setProgressVisible(((ArDetailPresenter) presenter).hasMultipleModels());
+        setModelStripVisible(((ArDetailPresenter) presenter).hasMultipleModels());
     }
 
     /**
@@ -130,8 +127,7 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEvent(ArDetailItemHolder holder) {
         if (holder != null) {
-            ArDetailItem item = holder.getItem();
-            ((ArDetailPresenter) presenter).loadFurniture(item.getId());
+            ((ArDetailPresenter) presenter).loadFurniture(holder.getItem().getId());
         }
         ((ArDetailPresenter) presenter).restorePlacedModels();
     }
@@ -157,13 +153,13 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
             return;
         }
 
-        // A null session means permission is still pending. The flag records whether the camera
-        // was already granted and is passed into the next attempt.
+        // A null session means permission or an ARCore install is still pending. With the camera
+        // already granted, the install was asked for, so the next attempt does not ask again.
         if (arSceneView.getSession() == null) {
             try {
-                Session session = ArPermissions.createSession(this, sessionRequested);
+                Session session = ArPermissions.createSession(this, installRequested);
                 if (session == null) {
-                    sessionRequested = ArPermissions.hasCameraPermission(this);
+                    installRequested = ArPermissions.hasCameraPermission(this);
                     return;
                 } else {
                     arSceneView.setupSession(session);
@@ -181,8 +177,6 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
             finish();
             return;
         }
-
-        Session session = arSceneView.getSession();
     }
 
     @Override
@@ -214,7 +208,7 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
         ArPermissions.requestCameraPermission(this, 291);
     }
 
-    public void setProgressVisible(boolean visible) {
+    public void setModelStripVisible(boolean visible) {
         ((ArDetailBinding) binding).llModelStrip.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -229,10 +223,10 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
                 ((ArDetailPresenter) presenter).removeSelectedModel();
                 break;
             case R.id.btn_camera:
-                ((ArDetailPresenter) presenter).onPause();
+                ((ArDetailPresenter) presenter).showCameraMode();
                 break;
             case R.id.btn_back_video:
-                ((ArDetailPresenter) presenter).onResume();
+                ((ArDetailPresenter) presenter).showEditMode();
                 break;
         }
     }
@@ -241,10 +235,10 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are handed to the screen capture, which needs them to capture the screen.
-        recorder.onActivityResult(requestCode, resultCode, data);
-        // A refused capture prompt brings back the preview that onShortPressed hid.
+        screenCapture.onActivityResult(requestCode, resultCode, data);
+        // A refused capture prompt brings back the capture controls that onShortPressed hid.
         if (requestCode == 1 && resultCode != RESULT_OK) {
-            setPreviewVisible(true);
+            setCaptureControlsVisible(true);
         }
     }
 
@@ -253,28 +247,28 @@ public class ArDetailActivity extends MVPActivity implements ArDetailContract.Ar
         return arFragment;
     }
 
-    public void setPreviewVisible(boolean visible) {
+    public void setCaptureControlsVisible(boolean visible) {
         ((ArDetailBinding) binding).recordingView.setVisibility(visible ? View.VISIBLE : View.GONE);
         ((ArDetailBinding) binding).btnBackVideo.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void onCaptured(Bitmap bitmap) {
-        // With no screenshot (no frame came) only the preview comes back.
+        // With no screenshot (no frame came) only the capture controls come back.
         if (bitmap != null) {
             CaptureShareDialog dialog = new CaptureShareDialog(this, bitmap);
             dialog.show();
         }
-        setPreviewVisible(true);
+        setCaptureControlsVisible(true);
     }
 
     /**
-     * The preview is hidden while capturing, and onCaptured shows it again.
+     * The capture controls are hidden while capturing, and onCaptured shows them again.
      */
     @Override
     public void onShortPressed() {
-        recorder.requestCapture();
-        setPreviewVisible(false);
+        screenCapture.requestCapture();
+        setCaptureControlsVisible(false);
     }
 
     /**

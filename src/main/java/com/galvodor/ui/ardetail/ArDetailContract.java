@@ -18,9 +18,9 @@ public interface ArDetailContract {
          */
         WritingArFragment getArFragment();
 
-        void showContent();
+        void showEditControls();
 
-        void showEmptyState();
+        void showCameraControls();
 
         void showItems(List<ArModel> models);
     }

@@ -3,7 +3,6 @@ package com.galvodor.ui.ardetail;
 import android.Manifest;
 
 import com.galvodor.api.ResponseSubscriber;
-import com.galvodor.model.bean.FurnitureInfo;
 import com.galvodor.model.bean.FurnitureInfoObject;
 import com.galvodor.ui.modelsel.ModelSelActivity;
 import com.galvodor.util.StringUtils;
@@ -21,12 +20,12 @@ import java.util.List;
 public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
     private List<ArModel> models = new ArrayList<>();
 
-    public void onResume() {
-        view.showContent();
+    public void showEditMode() {
+        view.showEditControls();
     }
 
-    public void onPause() {
-        view.showEmptyState();
+    public void showCameraMode() {
+        view.showCameraControls();
     }
 
     public void openModelSelect() {
@@ -62,7 +61,7 @@ public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
         // existing anchor.
         for(ArModel model:models) {
             if (model.isRemoved()) {
-                model.detachTransformable();
+                model.reattachTransformable();
             }
         }
     }
@@ -90,9 +89,7 @@ public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
                 }
                 // The result is handed to addModel, which asks for storage permission and then
                 // loads the model file.
-                FurnitureInfo detail = obj.getContent_info();
-                ArDetailItem item = ArDetailItem.fromFurniture(detail);
-                addModel(item);
+                addModel(ArDetailItem.fromFurniture(obj.getContent_info()));
             }
 
             @Override
@@ -105,8 +102,7 @@ public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
 
     public void addModel(ArDetailItem item) {
         ArModel model = new ArModel(context, view.getArFragment(), item);
-        RxPermissions permissions = RxPermissions.getInstance(context);
-        permissions
+        RxPermissions.getInstance(context)
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(granted -> {
                     // Loading goes ahead whatever the permission result is, because granted is not
@@ -127,8 +123,8 @@ public class ArDetailPresenter extends ArDetailContract.ArDetailPresenterBase {
                 // The new model is not yet in the list, so the loop below clears only the older
                 // models and the new one stays selected.
                 model.setSelected(true);
-                for(ArModel model:models) {
-                    model.setSelected(false);
+                for(ArModel other:models) {
+                    other.setSelected(false);
                 }
                 models.add(model);
                 view.showItems(models);

@@ -117,16 +117,14 @@ public class ArModel {
         if (isLoaded()){
             return;
         }
-        CompletableFuture<ModelRenderable>[] dependencies=new CompletableFuture[1];
         CompletableFuture<ModelRenderable> built = ModelRenderable.builder()
                 .setSource(context, new FileStreamLoader(context, file))
                 .build();
-        dependencies[0]=built;
 
         // When you build a Renderable, Sceneform loads its resources in the background while
         // returning a CompletableFuture. Call handle(), thenAccept(), or check isDone()
         // before calling get().
-        CompletableFuture.allOf(dependencies)
+        CompletableFuture.allOf(built)
                 .handle((notUsed, throwable) -> {
                     // The listener callbacks run on whatever thread handle() completes on.
                     if (throwable != null) {
@@ -214,7 +212,7 @@ public class ArModel {
                 // When the node leaves the scene it is replaced with a new one at once, as long as
                 // the anchor still exists.
                 removed=true;
-                detachTransformable();
+                reattachTransformable();
             }
 
             @Override
@@ -224,7 +222,7 @@ public class ArModel {
         });
     }
 
-    public void detachTransformable() {
+    public void reattachTransformable() {
         if (anchorNode!=null&&transformableNode!=null){
             anchorNode.removeChild(transformableNode);
         }
@@ -237,7 +235,7 @@ public class ArModel {
 
     public void removeAnchor() {
         // Only the selected model's anchor is removed. anchorNode is nulled first, so the
-        // deactivation of its node does not rebuild a node for it in detachTransformable.
+        // deactivation of its node does not rebuild a node for it in reattachTransformable.
         if (!isSelected() || anchorNode==null) {
             return;
         }

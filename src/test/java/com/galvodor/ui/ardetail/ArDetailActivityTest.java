@@ -165,7 +165,7 @@ public class ArDetailActivityTest extends ServerTest {
         List<Node> placed = view.getScene().getChildren();
         assertEquals(1, placed.size());
         assertNotNull(placed.get(0).getChildren().get(0).getRenderable());
-        ((ArModel) ((ArDetailBinding) activity.binding).lvModel.getAdapter().getItem(0)).detachTransformable();
+        ((ArModel) ((ArDetailBinding) activity.binding).lvModel.getAdapter().getItem(0)).reattachTransformable();
         assertEquals(1, placed.get(0).getChildren().size());
         activity.findViewById(R.id.btn_delete).performClick();
         assertTrue(view.getScene().getChildren().isEmpty());

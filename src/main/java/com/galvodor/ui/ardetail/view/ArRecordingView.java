@@ -60,7 +60,7 @@ public class ArRecordingView extends LinearLayout implements View.OnClickListene
 
     private RecordingListener listener;
 
-    public void setIArRecordingListener(RecordingListener listener) {
+    public void setRecordingListener(RecordingListener listener) {
         this.listener = listener;
     }
 
