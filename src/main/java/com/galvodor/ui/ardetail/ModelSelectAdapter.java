@@ -33,7 +33,7 @@ public class ModelSelectAdapter extends BaseListAdapter<ArModel> {
 
         public ModelViewHolder(View view) {
             super(view);
-            icon=(ImageView)view.findViewById(R.id.ivIcon);
+            icon=view.findViewById(R.id.ivIcon);
             cover=view.findViewById(R.id.ivCover);
         }
 

@@ -58,9 +58,9 @@ public class ScreenCapture {
      * 会先弹权限框
      */
     public void requestCapture(){
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             MediaProjectionManager manager =
-                    (MediaProjectionManager) activity.getSystemService(activity.MEDIA_PROJECTION_SERVICE);
+                    (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             Intent captureIntent = manager.createScreenCaptureIntent();
             // Request code 1 must match the check in onActivityResult.
             activity.startActivityForResult(captureIntent, 1);
@@ -75,7 +75,7 @@ public class ScreenCapture {
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         // Only a granted result with data starts capture; any other result leaves nothing running.
         if (requestCode == 1 && data != null) {
-            if (resultCode == activity.RESULT_OK && data != null) {
+            if (resultCode == Activity.RESULT_OK && data != null) {
                 startCapture(data);
             }
         }
@@ -85,7 +85,7 @@ public class ScreenCapture {
         final MediaProjectionManager mediaProjectionManager =
                 (MediaProjectionManager) activity.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         mediaProjection = mediaProjectionManager.getMediaProjection(
-                activity.RESULT_OK, data);
+                Activity.RESULT_OK, data);
 
         @SuppressLint("WrongConstant")
         final ImageReader imageReader = ImageReader.newInstance(

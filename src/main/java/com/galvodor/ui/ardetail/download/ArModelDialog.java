@@ -35,13 +35,13 @@ import rx.functions.Action1;
 
 public class ArModelDialog extends BaseDialog implements CircleArColorView.OnColorClickListener {
 
-    private TextView tvTitle;
+    private TextView tvDownTip;
     private TextView tvCurValue;
     private ProgressBar pbProgress;
     private CircleArColorView circleArColorView;
     private TextView tvSizeName;
     private ImageView ivImage;
-    private TextView titleView;
+    private TextView tvTitle;
     private View lyDownload;
     private View lyUse;
     private View lyNoModel;
@@ -84,13 +84,13 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
 
     @Override
     protected void bindViews(View view) {
-        tvTitle = (TextView) view.findViewById(R.id.tvDownTip);
-        tvCurValue = (TextView) view.findViewById(R.id.tvCurValue);
-        pbProgress = (ProgressBar) view.findViewById(R.id.pbDownUpdate);
-        circleArColorView = (CircleArColorView) view.findViewById(R.id.colors);
-        tvSizeName = (TextView) view.findViewById(R.id.tvSizeName);
-        ivImage = (ImageView) view.findViewById(R.id.ivImage);
-        titleView = (TextView) view.findViewById(R.id.tvTitle);
+        tvDownTip = view.findViewById(R.id.tvDownTip);
+        tvCurValue = view.findViewById(R.id.tvCurValue);
+        pbProgress = view.findViewById(R.id.pbDownUpdate);
+        circleArColorView = view.findViewById(R.id.colors);
+        tvSizeName = view.findViewById(R.id.tvSizeName);
+        ivImage = view.findViewById(R.id.ivImage);
+        tvTitle = view.findViewById(R.id.tvTitle);
         lyDownload = view.findViewById(R.id.lyDownload);
         lyUse = view.findViewById(R.id.lyUse);
         lyNoModel = view.findViewById(R.id.lyNoModel);
@@ -104,7 +104,7 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
             circleArColorView.setColors(colors);
         }
         tvSizeName.setText(detailItem.getSize());
-        titleView.setText(detailItem.getTitle());
+        tvTitle.setText(detailItem.getTitle());
         ivImage.setImageResource(R.mipmap.default_error);
         List<String> picUrls = detailItem.getPicUrls();
         if (picUrls != null && picUrls.size() > 0) {
@@ -271,18 +271,18 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
     }
 
     private void showTipState() {
-        tvTitle.setVisibility(View.VISIBLE);
+        tvDownTip.setVisibility(View.VISIBLE);
         pbProgress.setVisibility(View.GONE);
         tvCurValue.setVisibility(View.GONE);
     }
 
     private void showTip(String tip) {
-        tvTitle.setText(tip);
+        tvDownTip.setText(tip);
         showTipState();
     }
 
     private void showProgressState() {
-        tvTitle.setVisibility(View.GONE);
+        tvDownTip.setVisibility(View.GONE);
         pbProgress.setVisibility(View.VISIBLE);
         tvCurValue.setVisibility(View.VISIBLE);
     }

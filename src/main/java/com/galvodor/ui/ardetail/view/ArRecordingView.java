@@ -91,11 +91,10 @@ public class ArRecordingView extends LinearLayout implements View.OnClickListene
         View view = LayoutInflater.from(context).inflate(R.layout.view_ar_recording, null);
         btnRecording = view.findViewById(R.id.btn_recording);
         btnRecording.setOnClickListener(this);
-        ivRecording = (ImageView) view.findViewById(R.id.iv_recording);
-        tvRecordingTip = (TextView) view.findViewById(R.id.tv_recording_tip);
-        pbRecordingUpdate = (ProgressBar) view.findViewById(R.id.pb_recording_update);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        addView(view, new LayoutParams(-1, -2));
+        ivRecording = view.findViewById(R.id.iv_recording);
+        tvRecordingTip = view.findViewById(R.id.tv_recording_tip);
+        pbRecordingUpdate = view.findViewById(R.id.pb_recording_update);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setupTouch();
         resetProgress();
         showProgress(false);
