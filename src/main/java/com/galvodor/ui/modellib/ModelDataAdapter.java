@@ -63,15 +63,15 @@ public class ModelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
         // With no pagination info the list is treated as finished, so load-more stops.
         PaginationInfo pagination = data != null ? data.getPagination() : null;
         if (pagination != null) {
-            // Example: total_count 25, 20 items already shown and 10 arriving gives 25 > 30,
+            // Example: totalCount 25, 20 items already shown and 10 arriving gives 25 > 30,
             // false, so this is the last page. A total that cannot be parsed becomes 0, which also
             // ends paging.
-            int total_count = StringUtils.toIntOrZero(pagination.getTotal_count());
+            int totalCount = StringUtils.toIntOrZero(pagination.getTotal_count());
             // getData() has not yet been extended by this response, which is why the incoming page
             // size is added here.
-            int current_count = getData().size();
+            int currentCount = getData().size();
             List<FurnitureInfo> list = data.getContent_list();
-            if (total_count > (current_count + (list != null ? list.size() : 0))) {
+            if (totalCount > (currentCount + (list != null ? list.size() : 0))) {
                 return false;
             }
         }
@@ -89,14 +89,14 @@ public class ModelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
 
         ((TextView) holder.getView(R.id.tvTitle)).setText(StringUtils.trimOrEmpty(item.getTitle()));
         TextView tvColors = holder.getView(R.id.tvColors);
-        int color_num = 0;
+        int colorNum = 0;
         // Any null along the category/color chain, or any other failure, falls back to showing 0
         // colors.
         try {
-            color_num = item.getCate_list().getColor().size();
+            colorNum = item.getCate_list().getColor().size();
         } catch (Exception e) {
         }
-        tvColors.setText(String.format(tvColors.getResources().getString(R.string.colors_num), StringUtils.toSafeString(color_num)));
+        tvColors.setText(String.format(tvColors.getResources().getString(R.string.colors_num), StringUtils.toSafeString(colorNum)));
     }
 
     /**

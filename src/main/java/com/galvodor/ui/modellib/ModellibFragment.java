@@ -123,7 +123,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (adapter instanceof ModelMenuAdapter) {
             ModelMenuAdapter menu = (ModelMenuAdapter) adapter;
-            ModelMenuItem item = (ModelMenuItem) menu.getItem(position);
+            ModelMenuItem item = menu.getItem(position);
             List<ModelMenuItem> menuList = menu.getData();
             // Selection is exclusive. equals compares ids only, so entries that share an id would
             // all be marked selected.
@@ -134,7 +134,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
             loadCategory(item);
         } else if (adapter instanceof ModelDataAdapter) {
             ModelDataAdapter data = (ModelDataAdapter) adapter;
-            FurnitureInfo item = (FurnitureInfo) data.getItem(position);
+            FurnitureInfo item = data.getItem(position);
             // A null content id is turned into a string through toSafeString instead of being
             // passed on raw.
             FurnitureDetailActivity

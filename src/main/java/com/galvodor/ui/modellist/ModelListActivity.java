@@ -69,14 +69,14 @@ public class ModelListActivity extends MVPActivity implements BaseQuickAdapter.O
 
     //模型库内容列表页面(分类查询)
     public static void startByCategoryTarget(Context context, Integer categoryId, String title,
-            Integer targetTyp) {
+            Integer targetType) {
         Intent intent = new Intent(context, ModelListActivity.class);
         intent.putExtra("model_type", 1);
         intent.putExtra("model_cate_id", categoryId);
         intent.putExtra("model_title", title);
         // Only this entry point sets target_type; the others default to 0, which opens the detail
         // page.
-        intent.putExtra("target_type", targetTyp);
+        intent.putExtra("target_type", targetType);
         context.startActivity(intent);
     }
 

@@ -75,10 +75,10 @@ public class ModelListAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furnit
         if (pagination != null) {
             // Example: total 40, 20 shown and 20 arriving gives 40 > 40, false, so this is the
             // last page. An unparseable total becomes 0.
-            int total_count = StringUtils.toIntOrZero(pagination.getTotal_count());
-            int current_count = getData().size();
+            int totalCount = StringUtils.toIntOrZero(pagination.getTotal_count());
+            int currentCount = getData().size();
             List<FurnitureInfo> list = data.getContent_list();
-            if (total_count > (current_count + (list != null ? list.size() : 0))) {
+            if (totalCount > (currentCount + (list != null ? list.size() : 0))) {
                 return false;
             }
         }

@@ -45,9 +45,8 @@ public class ModelSelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Fur
     @Override
     public List<FurnitureInfo> convertData(FurnitureList data) {
         List<FurnitureInfo> list = new ArrayList<>();
-        FurnitureList furnitureList = data;
-        if (furnitureList != null) {
-            List<FurnitureInfo> infoList = furnitureList.getContent_list();
+        if (data != null) {
+            List<FurnitureInfo> infoList = data.getContent_list();
             for (int i = 0; infoList != null && i < infoList.size(); i++) {
                 list.add(infoList.get(i));
             }
@@ -59,17 +58,16 @@ public class ModelSelDataAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Fur
     public boolean parseLastPage(FurnitureList data) {
         // loading ends once the shown items plus this page reach the total count
         boolean hasMore = false;
-        FurnitureList result = data;
         PaginationInfo info = null;
-        if (result != null) {
-            info = result.getPagination();
+        if (data != null) {
+            info = data.getPagination();
         }
         if (info != null) {
             // Worked example: total 25, 20 already shown, 5 in this page gives 25, which is not
             // more than 25, so this is the last page.
             int totalCount = StringUtils.toIntOrZero(info.getTotal_count());
             int currentSize = getData().size();
-            List<FurnitureInfo> moreList = result.getContent_list();
+            List<FurnitureInfo> moreList = data.getContent_list();
             if (moreList != null) {
                 currentSize += moreList.size();
             }

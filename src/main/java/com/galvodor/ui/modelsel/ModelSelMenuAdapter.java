@@ -44,11 +44,10 @@ public class ModelSelMenuAdapter extends BaseLoadQuickAdapter<ModelMenuItem, Cat
     @Override
     public List<ModelMenuItem> convertData(CategoryList data) {
         List<ModelMenuItem> list = new ArrayList<>();
-        CategoryList categoryList = data;
-        if (categoryList != null) {
-            List<CategoryInfo> categoryList1 = categoryList.getCate_list();
-            for (int i = 0; categoryList1 != null && i < categoryList1.size(); i++) {
-                CategoryInfo info = categoryList1.get(i);
+        if (data != null) {
+            List<CategoryInfo> categoryList = data.getCate_list();
+            for (int i = 0; categoryList != null && i < categoryList.size(); i++) {
+                CategoryInfo info = categoryList.get(i);
                 list.add(ModelMenuItem.fromCategoryInfo(info));
             }
         }

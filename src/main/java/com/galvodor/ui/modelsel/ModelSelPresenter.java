@@ -13,8 +13,8 @@ public class ModelSelPresenter extends ModelSelContract.ModelSelBasePresenter {
         disposables.add(appComponent.getShopApi().getCategoryList(pid, callback));
     }
 
-    public void loadFurniture(Integer pid, Integer furnitureCategoryId, String furnitureName, Integer pageIndex, ResponseSubscriber<FurnitureList> callback) {
-        // The third filter argument is always sent as null here.
-        disposables.add(appComponent.getShopApi().getFurnitureList(pid, furnitureCategoryId, null, furnitureName, pageIndex, callback));
+    public void loadFurniture(Integer categoryId, Integer topType, String searchKey, Integer page, ResponseSubscriber<FurnitureList> callback) {
+        // The sort is always sent as null here.
+        disposables.add(appComponent.getShopApi().getFurnitureList(categoryId, topType, null, searchKey, page, callback));
     }
 }
