@@ -128,15 +128,14 @@ public class ShareDialogActivity extends ShareBaseActivity implements AdapterVie
      */
     private boolean isChannelAvailable(int channel) {
         if (entityMap != null) {
-            ShareEntity entity = entityMap.get(channel);
-            return entity != null;
+            return entityMap.get(channel) != null;
         }
         return true;
     }
 
     private void initGrid() {
         GridAdapter adapter = new GridAdapter();
-        GridView grid = (GridView) this.findViewById(R.id.share_grid);
+        GridView grid = this.findViewById(R.id.share_grid);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(this);
     }
@@ -278,8 +277,8 @@ public class ShareDialogActivity extends ShareBaseActivity implements AdapterVie
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = getLayoutInflater().inflate(R.layout.share_gridview_item, parent, false);
-                holder.label = (TextView) convertView.findViewById(R.id.text);
-                holder.icon = (ImageView) convertView.findViewById(R.id.image);
+                holder.label = convertView.findViewById(R.id.text);
+                holder.icon = convertView.findViewById(R.id.image);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

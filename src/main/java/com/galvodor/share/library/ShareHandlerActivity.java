@@ -49,13 +49,11 @@ public class ShareHandlerActivity extends ShareBaseActivity implements ShareResu
                 }
                 switch (channel) {
                     case 8: {
-                        QqSender qqSender = new QqSender(this);
-                        qqSender.share(entity, this);
+                        new QqSender(this).share(entity, this);
                         break;
                     }
                     case 16: {
-                        QzoneSender qzoneSender = new QzoneSender(this);
-                        qzoneSender.share(entity, this);
+                        new QzoneSender(this).share(entity, this);
                         break;
                     }
                     case 1024: {

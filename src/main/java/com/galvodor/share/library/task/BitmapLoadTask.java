@@ -25,8 +25,7 @@ public class BitmapLoadTask extends LoadTask<Bitmap> {
     @Override
     protected Bitmap load() throws Exception {
         // The stream is closed whether decoding returns or throws.
-        URL imageURL = new URL(url);
-        InputStream is = imageURL.openStream();
+        InputStream is = new URL(url).openStream();
         try {
             return decodeSampled(is, 640, 640);
         } finally {
