@@ -52,9 +52,9 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
         menuAdapter = new ModelMenuAdapter(getContext(), (ModellibPresenterImpl) presenter);
         // A menu refresh does not start the data load itself; it selects the first category, and
         // that triggers the data refresh.
-        menuRefresher.init(menuAdapter, new RefreshHelper.OnRefreshListener() {
+        menuRefresher.setAdapter(menuAdapter, new RefreshHelper.OnRefreshListener() {
             @Override
-            public void onRefresh(int page) {
+            public void onLoadFinished(int page) {
                 selectFirstCategory();
             }
 
@@ -115,7 +115,7 @@ public class ModellibFragment extends MVPFragment implements BaseQuickAdapter.On
             dataAdapter.setCategoryId(item.getId());
             // The category is set before the refresh starts because the page loader reads
             // categoryId when it subscribes.
-            dataRefresher.setRefreshing(true);
+            dataRefresher.refresh(true);
         }
     }
 

@@ -98,7 +98,7 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
         // Clicks from both lists come back to onItemClick(...), which tells them apart by adapter
         // type.
         menuAdapter.setOnItemClickListener(this);
-        menuRefresh.attach(binding.llLeftMenu);
+        menuRefresh.attachTo(binding.llLeftMenu);
     }
 
     private void setupDataList() {
@@ -110,7 +110,7 @@ public class ModelSelActivity extends MVPActivity<ModelSelPresenter, ModelSelBin
         dataAdapter.setOnItemClickListener(this);
         // The grid does not load on attach; it loads only after a category is chosen in
         // loadCategory.
-        dataRefresh.attach(binding.llContent, false);
+        dataRefresh.attachTo(binding.llContent, false);
     }
 
     /**

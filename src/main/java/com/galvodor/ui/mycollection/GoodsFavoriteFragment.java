@@ -43,7 +43,7 @@ public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, G
         // The click listener is set on the adapter before it is attached through the helper.
         favoriteAdapter.setOnItemClickListener(this);
         favoriteRefresh.setAdapter(favoriteAdapter);
-        favoriteRefresh.attach(binding.llRoot);
+        favoriteRefresh.attachTo(binding.llRoot);
     }
 
     @Override

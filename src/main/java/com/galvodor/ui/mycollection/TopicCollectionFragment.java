@@ -40,7 +40,7 @@ public class TopicCollectionFragment extends MVPFragment<MyCollectionPresenter2,
         // The click listener is set on the adapter before it is attached through the helper.
         topicAdapter.setOnItemClickListener(this);
         topicRefresh.setAdapter(topicAdapter);
-        topicRefresh.attach(binding.root);
+        topicRefresh.attachTo(binding.root);
     }
 
     @Override

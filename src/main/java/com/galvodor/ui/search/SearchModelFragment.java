@@ -48,7 +48,7 @@ public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter
         // Applies a keyword that arrived before the views existed.
         adapter.setKeyword(keyword);
         refreshLayout.setAdapter(adapter);
-        refreshLayout.setRootView(((SearchModelBinding)binding).llRoot);
+        refreshLayout.attachTo(((SearchModelBinding)binding).llRoot);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter
         this.keyword = obj;
         if(adapter != null && refreshLayout != null) {
             adapter.setKeyword(obj);
-            refreshLayout.setRefreshing(true);
+            refreshLayout.refresh(true);
         }
     }
 }

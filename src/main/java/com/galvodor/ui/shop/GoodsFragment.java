@@ -60,7 +60,7 @@ public class GoodsFragment extends MVPFragment implements BaseQuickAdapter.OnIte
         refreshLayout.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(this);
         refreshLayout.setAdapter(adapter);
-        refreshLayout.setRootView(((GoodsBinding)binding).llRoot);
+        refreshLayout.attachTo(((GoodsBinding)binding).llRoot);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class TopicListActivity extends MVPActivity implements BaseQuickAdapter.O
         refreshHelper.setAdapter(adapter);
         // Hands the list container to the refresh helper, which fills it with the list and loads
         // page 1.
-        refreshHelper.attachView(((TopicListBaseBinding) binding).listLayout);
+        refreshHelper.attachTo(((TopicListBaseBinding) binding).listLayout);
     }
 
     @Override

@@ -42,10 +42,6 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
         adapter.setCallback(this);
     }
 
-    public void init(BaseLoadQuickAdapter adapter, OnRefreshListener listener) {
-        setAdapter(adapter, listener);
-    }
-
     /**
      * Fills the container with the list and loads page 1. The adapter must be set first.
      */
@@ -70,22 +66,6 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
         }
     }
 
-    public void attach(ViewGroup container) {
-        attachTo(container);
-    }
-
-    public void attach(ViewGroup container, boolean autoLoad) {
-        attachTo(container, autoLoad);
-    }
-
-    public void setRootView(ViewGroup container) {
-        attachTo(container);
-    }
-
-    public void attachView(ViewGroup container) {
-        attachTo(container);
-    }
-
     /**
      * Reloads from page 1.
      *
@@ -94,10 +74,6 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
     public void refresh(boolean showProgress) {
         refreshLayout.setRefreshing(showProgress);
         onRefresh();
-    }
-
-    public void setRefreshing(boolean showProgress) {
-        refresh(showProgress);
     }
 
     /**
@@ -187,13 +163,6 @@ public class RefreshHelper implements BaseLoadQuickAdapter.ListViewCallback {
          * A page arrived and is shown.
          */
         default void onLoadFinished(int page) {
-            onRefresh(page);
-        }
-
-        /**
-         * Same as onLoadFinished.
-         */
-        default void onRefresh(int page) {
         }
 
         default void onLoadFailed() {
