@@ -81,7 +81,7 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
      */
     @Override
     protected void initViews() {
-        ((MainBinding) binding).setPresenter(presenter);
+        binding.setPresenter(presenter);
         // The instance is kept in a field for later use.
         rxPermissions = RxPermissions.getInstance(this);
         rxPermissions.setLogging(true);
@@ -90,14 +90,14 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
         // Analytics settings are applied before any event can be recorded from this screen.
         UMConfigure.setEncryptEnabled(true);
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
-        ((MainBinding) binding).viewPager.setOffscreenPageLimit(tabCount);
+        binding.viewPager.setOffscreenPageLimit(tabCount);
         FragmentAdapter pageAdapter = new FragmentAdapter(getSupportFragmentManager());
-        ((MainBinding) binding).viewPager.setAdapter(pageAdapter);
+        binding.viewPager.setAdapter(pageAdapter);
         // Called straight after setAdapter so the pager and strip read the count before they are
         // first laid out.
         pageAdapter.notifyDataSetChanged();
-        ((MainBinding) binding).tabStrip.setViewPager(((MainBinding) binding).viewPager);
-        ((MainBinding) binding).tabStrip.setOnPageChangeListener(this);
+        binding.tabStrip.setViewPager(binding.viewPager);
+        binding.tabStrip.setOnPageChangeListener(this);
         // Download support is set up here once the main screen exists.
         DownloadHelper.init(this, true, true);
     }

@@ -45,7 +45,7 @@ public class MineFragment extends MVPFragment<MinePresenter, MineBaseBinding> im
      */
     @Override
     protected void initViews() {
-        ((MineBaseBinding) binding).setUser(presenter);
+        binding.setUser(presenter);
     }
 
     /**
@@ -209,14 +209,14 @@ public class MineFragment extends MVPFragment<MinePresenter, MineBaseBinding> im
     public void showUser(AccountToken data) {
         if (data != null) {
             if (!StringUtils.isEmpty(data.getAvatar())) {
-                ((MineBaseBinding) binding).ivAvatar.setImageUrl(StringUtils.trimOrEmpty(data.getAvatar()));
+                binding.ivAvatar.setImageUrl(StringUtils.trimOrEmpty(data.getAvatar()));
             } else {
-                ((MineBaseBinding) binding).ivAvatar.loadResourceImage(getContext(), R.mipmap.ic_default_circle_face);
+                binding.ivAvatar.loadResourceImage(getContext(), R.mipmap.ic_default_circle_face);
             }
-            ((MineBaseBinding) binding).tvNickname.setText(StringUtils.trimOrEmpty(data.getNickname()));
+            binding.tvNickname.setText(StringUtils.trimOrEmpty(data.getNickname()));
         } else {
-            ((MineBaseBinding) binding).ivAvatar.loadResourceImage(getContext(), R.mipmap.ic_default_circle_face);
-            ((MineBaseBinding) binding).tvNickname.setText(R.string.user_unlogin);
+            binding.ivAvatar.loadResourceImage(getContext(), R.mipmap.ic_default_circle_face);
+            binding.tvNickname.setText(R.string.user_unlogin);
         }
     }
 }
