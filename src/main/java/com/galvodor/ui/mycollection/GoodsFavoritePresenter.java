@@ -6,8 +6,7 @@ import com.galvodor.model.bean.FavoriteList;
 public class GoodsFavoritePresenter extends GoodsFavoriteContract.GoodsFavoriteBasePresenter {
 
     public void loadFavorites(Integer pageIndex, ResponseSubscriber<FavoriteList> callback) {
-        // The first filter argument is always null; the cast picks the String overload of the
-        // call.
-        disposables.add(appComponent.getShopApi().getFavoriteList((String) null, pageIndex, callback));
+        // The first filter argument is always null.
+        disposables.add(appComponent.getShopApi().getFavoriteList(null, pageIndex, callback));
     }
 }

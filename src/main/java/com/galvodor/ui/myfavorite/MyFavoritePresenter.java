@@ -7,9 +7,8 @@ import com.galvodor.model.bean.FavoriteList;
 public class MyFavoritePresenter extends MyFavoriteContract.MyFavoriteBasePresenter {
 
     public void loadFavorites(Integer page, ResponseSubscriber<FavoriteList> subscriber) {
-        // The first argument is passed as null on purpose, cast to String so the call matches that
-        // parameter type.
-        disposables.add(appComponent.getShopApi().getFavoriteList((String) null, page, subscriber));
+        // The first argument is passed as null on purpose.
+        disposables.add(appComponent.getShopApi().getFavoriteList(null, page, subscriber));
     }
 
 }
