@@ -17,7 +17,7 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 public class GoodsListActivity extends MVPActivity implements
         BaseQuickAdapter.OnItemClickListener, GoodsListContract.GoodsListView {
 
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     private GoodsListAdapter adapter;
 
     /**
@@ -46,18 +46,18 @@ public class GoodsListActivity extends MVPActivity implements
     protected void initViews() {
         ((GoodsListBinding) binding).setViewModel((GoodsListPresenter) presenter);
 
-        refreshLayout = new RefreshHelper(this);
+        refreshHelper = new RefreshHelper(this);
 
         adapter = new GoodsListAdapter(this, (GoodsListPresenter) presenter);
         // Two columns are used, which matches the half-width cell size computed in
         // GoodsListAdapter.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        refreshLayout.setLayoutManager(layoutManager);
+        refreshHelper.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(this);
-        refreshLayout.setAdapter(adapter);
+        refreshHelper.setAdapter(adapter);
 
         // The refresh helper is attached only after its layout manager and adapter are set.
-        refreshLayout.attachTo(((GoodsListBinding) binding).listLayout);
+        refreshHelper.attachTo(((GoodsListBinding) binding).listLayout);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.galvodor.util.UrlUtils;
 public class GoodsSameListActivity extends MVPActivity implements
         BaseQuickAdapter.OnItemClickListener, GoodsSameListContract.GoodsSameListView {
 
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     private GoodsSameListAdapter adapter;
 
     private String goodsId;
@@ -60,7 +60,7 @@ public class GoodsSameListActivity extends MVPActivity implements
     protected void initViews() {
         ((GoodsSameListBinding) binding).setViewModel((GoodsSameListPresenter) presenter);
 
-        refreshLayout = new RefreshHelper(this);
+        refreshHelper = new RefreshHelper(this);
 
         adapter = new GoodsSameListAdapter(this, (GoodsSameListPresenter) presenter, goodsId);
         View view = LayoutInflater.from(this).inflate(R.layout.view_goods_same_head, null, false);
@@ -69,11 +69,11 @@ public class GoodsSameListActivity extends MVPActivity implements
         adapter.addHeaderView(view);
 
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        refreshLayout.setLayoutManager(layoutManager);
+        refreshHelper.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(this);
-        refreshLayout.setAdapter(adapter);
+        refreshHelper.setAdapter(adapter);
 
-        refreshLayout.attachTo(((GoodsSameListBinding) binding).listLayout);
+        refreshHelper.attachTo(((GoodsSameListBinding) binding).listLayout);
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBinding>
         implements BaseQuickAdapter.OnItemClickListener, HistoryContract.HistoryView {
 
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     private HistoryAdapter adapter;
 
     /**
@@ -44,15 +44,15 @@ public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBindin
     @Override
     protected void initViews() {
         binding.setViewModel(presenter);
-        refreshLayout = new RefreshHelper(this);
+        refreshHelper = new RefreshHelper(this);
         adapter = new HistoryAdapter(this, presenter);
         // Two columns here; HistoryAdapter sizes each cover to half the screen width minus
         // margins, so the span count and that arithmetic must change together.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        refreshLayout.setLayoutManager(layoutManager);
+        refreshHelper.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(this);
-        refreshLayout.setAdapter(adapter);
-        refreshLayout.attachTo(binding.listLayout);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.attachTo(binding.listLayout);
     }
 
     @Override
@@ -78,6 +78,6 @@ public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBindin
      */
     @Override
     public void onLoadMore() {
-        refreshLayout.refresh(true);
+        refreshHelper.refresh(true);
     }
 }

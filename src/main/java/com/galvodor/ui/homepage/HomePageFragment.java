@@ -34,7 +34,7 @@ public class HomePageFragment extends MVPFragment<HomePresenter, HomePageBaseBin
         implements BaseQuickAdapter.OnItemClickListener, HomeContract.HomeView, HomeModelView.OnModelClickListener,
         RefreshHelper.OnRefreshListener {
 
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     private HomeAdapter adapter;
     private HomeBanner banner;
     private HomeBannerAdapter bannerAdapter;
@@ -90,7 +90,7 @@ public class HomePageFragment extends MVPFragment<HomePresenter, HomePageBaseBin
         binding.setViewModel(presenter);
         // The search field itself is not editable; a click on searchView opens SearchActivity.
         binding.svSearch.setEnabled(false);
-        refreshLayout = new RefreshHelper(getContext());
+        refreshHelper = new RefreshHelper(getContext());
         adapter = new HomeAdapter(getContext(), presenter);
 
         // Each header view is kept in a field so showCarousel and onLoadFinished can fill it
@@ -120,11 +120,11 @@ public class HomePageFragment extends MVPFragment<HomePresenter, HomePageBaseBin
 
         // Two columns, matching the column width HomeAdapter computes.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        refreshLayout.setLayoutManager(layoutManager);
+        refreshHelper.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(this);
         // Passing this as refresh listener routes onRefresh and onLoadFinished here.
-        refreshLayout.setAdapter(adapter, this);
-        refreshLayout.attachTo(binding.llContent);
+        refreshHelper.setAdapter(adapter, this);
+        refreshHelper.attachTo(binding.llContent);
     }
 
     private HomeBannerAdapter.OnBannerClickListener createBannerClickListener() {

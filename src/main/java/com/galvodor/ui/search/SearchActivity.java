@@ -54,7 +54,7 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
      * this screen.
      */
     private int targetType;//跳转模式 0：商品详情 1：Ar模板详情
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     /**
      * Titles are indexed by pager position, so their order must match the order of fragments added
      * in initTabs.
@@ -179,15 +179,15 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
     }
 
     private void initAdapter() {
-        refreshLayout = new RefreshHelper(this);
+        refreshHelper = new RefreshHelper(this);
         adapter = new SearchAdapter(this, (SearchPresenter) presenter);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        refreshLayout.setLayoutManager(manager);
+        refreshHelper.setLayoutManager(manager);
         adapter.setOnItemClickListener(this);
-        refreshLayout.setAdapter(adapter);
+        refreshHelper.setAdapter(adapter);
         // Attached to the single-list container, which setResultVisible only shows when searchType
         // is not 0.
-        refreshLayout.attachTo(((SearchActivityBinding) binding).layoutModelResult, false);
+        refreshHelper.attachTo(((SearchActivityBinding) binding).layoutModelResult, false);
     }
 
     /**
@@ -335,11 +335,11 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
             }
         } else {
             // Guards against results arriving before initAdapter has run.
-            if (adapter != null && refreshLayout != null) {
+            if (adapter != null && refreshHelper != null) {
                 adapter.setKeyword(keyword);
                 // Passing true reloads from the first page so results for the previous keyword are
                 // dropped.
-                refreshLayout.refresh(true);
+                refreshHelper.refresh(true);
             }
         }
     }

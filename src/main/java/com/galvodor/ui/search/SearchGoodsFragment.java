@@ -19,7 +19,7 @@ import com.galvodor.util.StringUtils;
 public class SearchGoodsFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, SearchKeywordListener, SearchModelContract.View2 {
 
     private SearchGoodsAdapter adapter;
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     private String keyword;
 
     @Override
@@ -40,15 +40,15 @@ public class SearchGoodsFragment extends MVPFragment implements BaseQuickAdapter
     protected void initViews() {
         // View-dependent fields are created here; onKeywordChanged skips the reload until they
         // exist.
-        refreshLayout = new RefreshHelper(getContext());
+        refreshHelper = new RefreshHelper(getContext());
         adapter = new SearchGoodsAdapter(getContext(), (GoodsSearchPresenter) presenter);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
-        refreshLayout.setLayoutManager(manager);
+        refreshHelper.setLayoutManager(manager);
         adapter.setOnItemClickListener(this);
         // Applies any keyword received before the views were built.
         adapter.setKeyword(keyword);
-        refreshLayout.setAdapter(adapter);
-        refreshLayout.attachTo(((SearchGoodsBinding) binding).llRoot);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.attachTo(((SearchGoodsBinding) binding).llRoot);
     }
 
     @Override
@@ -64,10 +64,10 @@ public class SearchGoodsFragment extends MVPFragment implements BaseQuickAdapter
     public void onKeywordChanged(String keyword) {
         // Stored even before the views exist so initViews can apply it later.
         this.keyword = keyword;
-        if (adapter != null && refreshLayout != null) {
+        if (adapter != null && refreshHelper != null) {
             adapter.setKeyword(keyword);
             // Passing true reloads from the first page for the new keyword.
-            refreshLayout.refresh(true);
+            refreshHelper.refresh(true);
         }
     }
 }

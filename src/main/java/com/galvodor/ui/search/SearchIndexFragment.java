@@ -26,7 +26,7 @@ import com.galvodor.util.StringUtils;
 public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, SearchKeywordListener, GoodsSearchContract.View2, SearchModelView.ModelClickListener {
 
     private SearchIndexAdapter adapter;
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     private String keyword;
     private SearchModelView modelView;
 
@@ -52,20 +52,20 @@ public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter
 
     @Override
     protected void initViews() {
-        refreshLayout = new RefreshHelper(getContext());
+        refreshHelper = new RefreshHelper(getContext());
         adapter = new SearchIndexAdapter(getContext(), (SearchResultPresenter) presenter);
         // The model view is created before the list is attached so it exists before the first
         // furniture response arrives.
         modelView = createModelView();
         adapter.addHeaderView(modelView);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
-        refreshLayout.setLayoutManager(manager);
+        refreshHelper.setLayoutManager(manager);
         adapter.setOnItemClickListener(this);
         // Uses the keyword stored before the views were built; it is null when no search has run
         // yet.
         adapter.setKeyword(keyword);
-        refreshLayout.setAdapter(adapter);
-        refreshLayout.attachTo(((SearchIndexBinding) binding).llRoot);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.attachTo(((SearchIndexBinding) binding).llRoot);
         String searched = keyword;
         ((SearchResultPresenter) presenter).searchFurniture(keyword, 1, new ResponseSubscriber<FurnitureList>() {
             @Override
@@ -97,11 +97,11 @@ public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter
     public void onKeywordChanged(String keyword) {
         // Kept even before the views exist so initViews can use it.
         this.keyword = keyword;
-        if (adapter != null && refreshLayout != null) {
+        if (adapter != null && refreshHelper != null) {
             adapter.setKeyword(keyword);
             // Goods reload from page one, then the furniture strip is reloaded separately for the
             // same keyword.
-            refreshLayout.refresh(true);
+            refreshHelper.refresh(true);
             ((SearchResultPresenter) presenter).searchFurniture(keyword, 1, new ResponseSubscriber<FurnitureList>() {
                 @Override
                 public void onSuccess(FurnitureList model) {

@@ -17,7 +17,7 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
  */
 public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, SearchKeywordListener, SearchModelContract.View2 {
 
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     private SearchModelAdapter adapter;
     private String keyword;
 
@@ -39,16 +39,16 @@ public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter
     protected void initViews() {
         // The adapter is given the presenter cast to FurnitureSearchPresenter, so the component
         // must supply that type.
-        refreshLayout = new RefreshHelper(getContext());
+        refreshHelper = new RefreshHelper(getContext());
         adapter = new SearchModelAdapter(getContext(), (FurnitureSearchPresenter) presenter);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        refreshLayout.setLayoutManager(layoutManager);
+        refreshHelper.setLayoutManager(layoutManager);
 
         adapter.setOnItemClickListener(this);
         // Applies a keyword that arrived before the views existed.
         adapter.setKeyword(keyword);
-        refreshLayout.setAdapter(adapter);
-        refreshLayout.attachTo(((SearchModelBinding)binding).llRoot);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.attachTo(((SearchModelBinding)binding).llRoot);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter
     @Override
     public void onKeywordChanged(String obj) {
         this.keyword = obj;
-        if(adapter != null && refreshLayout != null) {
+        if(adapter != null && refreshHelper != null) {
             adapter.setKeyword(obj);
-            refreshLayout.refresh(true);
+            refreshHelper.refresh(true);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 public class GoodsFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, GoodsListContract.View2 {
 
 
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     private GoodsAdapter adapter;
 
     @Override
@@ -52,15 +52,15 @@ public class GoodsFragment extends MVPFragment implements BaseQuickAdapter.OnIte
         Bundle args = getArguments();
         // The default sort is 1 when no value was stored.
         int sort = args.getInt("SORT", 1);
-        refreshLayout = new RefreshHelper(getContext());
+        refreshHelper = new RefreshHelper(getContext());
         // The presenter must be a GoodsListPresenter for this cast to succeed.
         adapter = new GoodsAdapter(getContext(), (GoodsListPresenter) presenter);
         adapter.setSortType(sort);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        refreshLayout.setLayoutManager(layoutManager);
+        refreshHelper.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(this);
-        refreshLayout.setAdapter(adapter);
-        refreshLayout.attachTo(((GoodsBinding)binding).llRoot);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.attachTo(((GoodsBinding)binding).llRoot);
     }
 
     @Override
