@@ -14,9 +14,9 @@ public class AboutActivity extends DataBindingActivity<AboutBinding> {
      * The context is used directly; a context that is not an Activity would need
      * FLAG_ACTIVITY_NEW_TASK.
      */
-    public static void start(Context activity) {
-        Intent intent = new Intent(activity, AboutActivity.class);
-        activity.startActivity(intent);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, AboutActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

@@ -14,9 +14,9 @@ import com.galvodor.ui.view.ConfirmDialog;
 
 public class SettingActivity extends DataBindingActivity<SettingsBaseBinding> {
 
-    public static void start(Context activity) {
-        Intent intent = new Intent(activity, SettingActivity.class);
-        activity.startActivity(intent);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, SettingActivity.class);
+        context.startActivity(intent);
     }
 
     @Override

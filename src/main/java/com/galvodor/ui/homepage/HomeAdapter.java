@@ -93,21 +93,21 @@ public class HomeAdapter extends BaseLoadQuickAdapter<HomeGoodsItem, HomeIndex> 
     @Override
     protected void convert(BaseViewHolder helper, HomeGoodsItem item) {
         GoodsInfo goodsInfo = item.goodsInfo;
-        ImageView ivIcon = (ImageView) helper.getView(R.id.ivIcon);
+        ImageView ivIcon = helper.getView(R.id.ivIcon);
         setSquareSize(ivIcon, columnWidth);
         // Placeholder first so a recycled cell does not flash the previous cover.
         ivIcon.setImageResource(R.mipmap.default_error);
         ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(goodsInfo.getCover()), ivIcon);
-        TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
         tvTitle.setText(StringUtils.trimOrEmpty(goodsInfo.getTitle()));
-        TextView tvContent = (TextView) helper.getView(R.id.tvContent);
+        TextView tvContent = helper.getView(R.id.tvContent);
         tvContent.setText(StringUtils.trimOrEmpty(goodsInfo.getDescription()));
-        UserFavoriteView uFav = (UserFavoriteView) helper.getView(R.id.uFav);
+        UserFavoriteView uFav = helper.getView(R.id.uFav);
         uFav.setUserFavorites(goodsInfo.getUser_favorite_list());
-        TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
+        TextView tvPrice = helper.getView(R.id.tvPrice);
         tvPrice.setText(String.format(mContext.getString(R.string.money_unit),
                 StringUtils.trimOrEmpty(goodsInfo.getMoney())));
-        TextView tvLike = (TextView) helper.getView(R.id.tvLike);
+        TextView tvLike = helper.getView(R.id.tvLike);
         // A count that does not parse counts as zero and hides the label.
         int likeNum = StringUtils.toIntOrZero(goodsInfo.getFavorite_num());
         if(likeNum > 0) {

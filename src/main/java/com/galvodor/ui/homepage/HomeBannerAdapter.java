@@ -30,7 +30,7 @@ public class HomeBannerAdapter extends AutoFlingPagerAdapter<CarouselInfo>
 
     @Override
     public void bindView(CarouselInfo data, View container, int position) {
-        ImageView imageView = (ImageView) container.findViewById(R.id.ivImage);
+        ImageView imageView = container.findViewById(R.id.ivImage);
         // The placeholder stays when the cover is empty, because no load is started then.
         imageView.setImageResource(R.mipmap.default_error);
         if(!StringUtils.isEmpty(data.getCover()))

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface LoadingContract {
     interface LoadingView extends BaseView {
-        void showCarousel(List<CarouselInfo> carousel_list);
+        void showCarousel(List<CarouselInfo> carousels);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.galvodor.R;
 import com.galvodor.base.MVPActivity;
@@ -61,11 +62,11 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
     private long lastBackPressTime = 0;
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
@@ -195,7 +196,7 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
         }
 
         @Override
-        public Rect getIconBounds(int arg0) {
+        public Rect getIconBounds(int index) {
             return null;
         }
 
@@ -204,9 +205,9 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
          * Out-of-range positions fall back to 1.
          */
         @Override
-        public float getPageWeight(int arg0) {
-            if (arg0 >= 0 && arg0 < tabCount)
-                switch (arg0) {
+        public float getPageWeight(int index) {
+            if (index >= 0 && index < tabCount)
+                switch (index) {
                     case 0:
                         return 0.92f;
                     case 1:
@@ -220,7 +221,7 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
         }
 
         @Override
-        public Drawable getDotDrawable(int arg0) {
+        public Drawable getDotDrawable(int index) {
             return null;
         }
 
@@ -233,17 +234,20 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
             if (index >= 0 && index < tabCount)
                 switch (index) {
                     case 0:
-                        return new int[]{9, 12};
+                        return new int[]{RelativeLayout.ALIGN_PARENT_LEFT,
+                                RelativeLayout.ALIGN_PARENT_BOTTOM};
                     case 1:
-                        return new int[]{9, 12};
+                        return new int[]{RelativeLayout.ALIGN_PARENT_LEFT,
+                                RelativeLayout.ALIGN_PARENT_BOTTOM};
                     case 2:
-                        return new int[]{11, 12};
+                        return new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,
+                                RelativeLayout.ALIGN_PARENT_BOTTOM};
                     case 3:
-                        return new int[]{11, 12};
+                        return new int[]{RelativeLayout.ALIGN_PARENT_RIGHT,
+                                RelativeLayout.ALIGN_PARENT_BOTTOM};
                 }
             // An empty array rather than null, so callers can iterate it without a check.
-            int[] result = {};
-            return result;
+            return new int[]{};
         }
 
         /**
@@ -251,9 +255,9 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
          * so the icons sit inward from the bar ends. The middle tabs return null.
          */
         @Override
-        public TabMargins getPageMargins(int arg0) {
-            if (arg0 >= 0 && arg0 < tabCount)
-                switch (arg0) {
+        public TabMargins getPageMargins(int index) {
+            if (index >= 0 && index < tabCount)
+                switch (index) {
                     case 0:
                         return new TabMargins(getResources().getDimensionPixelSize(R.dimen.home_bar_icon_margins), 0, 0, 0);
                     case 1:
@@ -275,16 +279,15 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
             if (index >= 0 && index < tabCount)
                 switch (index) {
                     case 0:
-                        return new int[]{9};
+                        return new int[]{RelativeLayout.ALIGN_PARENT_LEFT};
                     case 1:
-                        return new int[]{9};
+                        return new int[]{RelativeLayout.ALIGN_PARENT_LEFT};
                     case 2:
-                        return new int[]{11};
+                        return new int[]{RelativeLayout.ALIGN_PARENT_RIGHT};
                     case 3:
-                        return new int[]{11};
+                        return new int[]{RelativeLayout.ALIGN_PARENT_RIGHT};
                 }
-            int[] result = {};
-            return result;
+            return new int[]{};
         }
 
         /**
@@ -292,9 +295,9 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
          * other position returns null.
          */
         @Override
-        public TabMargins getDotMargins(int arg0) {
-            if (arg0 >= 0 && arg0 < tabCount)
-                switch (arg0) {
+        public TabMargins getDotMargins(int index) {
+            if (index >= 0 && index < tabCount)
+                switch (index) {
                     case 0:
                         return new TabMargins(getResources().getDimensionPixelSize(R.dimen.psts_dot_m_right) * 4, 0, 0, 0);
                 }
@@ -314,7 +317,7 @@ public class MainActivity extends MVPActivity<MainPresenter, MainBinding> implem
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
     }
 
     @Override

@@ -44,11 +44,9 @@ public class ShopFragment extends MVPFragment implements ShopContract.View2 {
 
         // Sort 1 backs the first tab and sort 4 the second; both are passed straight to the goods
         // request.
-        GoodsFragment fragment = GoodsFragment.newInstance(1);
-        fragments.add(fragment);
+        fragments.add(GoodsFragment.newInstance(1));
 
-        GoodsFragment fragment2 = GoodsFragment.newInstance(4);
-        fragments.add(fragment2);
+        fragments.add(GoodsFragment.newInstance(4));
         // Pages are built from this fragment's own fragments list and manager.
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         ((ShopBaseBinding) binding).vpContainer.setAdapter(pagerAdapter);
