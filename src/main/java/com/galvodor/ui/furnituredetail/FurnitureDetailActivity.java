@@ -40,7 +40,7 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
      */
     @Override
     protected BasePresenter createPresenter(){
-        return bindLoadingListener();
+        return providePresenter();
     }
 
 
@@ -65,7 +65,7 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
         furnitureId = intent.getStringExtra("id");
     }
 
-    protected FurnitureDetailPresenter bindLoadingListener() {
+    protected FurnitureDetailPresenter providePresenter() {
         return appComponent.getPresenterComponent().createFurnitureDetail();
     }
 
@@ -158,8 +158,8 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
             ((FurnitureDetailBinding) contentBinding).tvStyle.setText(styleBuffer.toString());
             // A missing or non-numeric count becomes 0 and hides the label. INVISIBLE rather than
             // GONE keeps its space in the layout.
-            int like_num=StringUtils.toIntOrZero(info.getFavorite_num());
-            if (like_num>0){
+            int likeNum=StringUtils.toIntOrZero(info.getFavorite_num());
+            if (likeNum>0){
                 ((FurnitureDetailBinding) contentBinding).tvLikeNum.setVisibility(View.VISIBLE);
                 ((FurnitureDetailBinding) contentBinding).tvLikeNum.setText(String.format(getString(R.string.like_num),StringUtils.toSafeString(info.getFavorite_num())));
             }else{
@@ -181,7 +181,7 @@ public class FurnitureDetailActivity extends BaseFDetailActivity implements Furn
             ((FurnitureDetailBinding) contentBinding).gvRelation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    FurnitureInfo item=(FurnitureInfo) adapter.getItem(position);
+                    FurnitureInfo item=adapter.getItem(position);
                     // Opens another instance of this activity for the related item, on top of the
                     // current one.
                     FurnitureDetailActivity.start(FurnitureDetailActivity.this,""+item.getContent_id());

@@ -68,15 +68,15 @@ public class FurnitureDetailPresenter extends FurnitureDetailContract.FurnitureD
             this.view.showToast("数据加载有误！");
             return;
         }
-        String coverImgurl="";
+        String coverImgUrl="";
         List<String> pics=info.getPic_arr();
         if (pics!=null&&pics.size()>0){
-            coverImgurl=pics.get(0);
+            coverImgUrl=pics.get(0);
         }
         ShareUtils.shareWithDetails(this.view.getActivity(), view,
                 StringUtils.trimOrEmpty(info.getTitle()),
                 StringUtils.trimOrEmpty(info.getDescription()),
-                StringUtils.trimOrEmpty(info.getShare_url()), StringUtils.trimOrEmpty(coverImgurl));
+                StringUtils.trimOrEmpty(info.getShare_url()), StringUtils.trimOrEmpty(coverImgUrl));
     }
 
     public void openSameGoods(View view) {

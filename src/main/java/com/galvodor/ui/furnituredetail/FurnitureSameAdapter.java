@@ -40,9 +40,9 @@ public class FurnitureSameAdapter extends BaseListAdapter<FurnitureInfo> {
 
         public ItemHolder(View itemView) {
             super(itemView);
-            icon=(ImageView)itemView.findViewById(R.id.ivIcon);
+            icon=itemView.findViewById(R.id.ivIcon);
             setViewSize(icon,itemWidth);
-            title=(TextView)itemView.findViewById(R.id.tvTitle);
+            title=itemView.findViewById(R.id.tvTitle);
 
         }
 

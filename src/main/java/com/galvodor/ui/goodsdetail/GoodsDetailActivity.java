@@ -91,7 +91,7 @@ public class GoodsDetailActivity extends BaseDetailActivity
      */
     @Override
     public void showGoodsInfo(GoodsInfoObject goods) {
-        int num;
+        int likeNum;
         //好物信息
         GoodsInfo goodsInfo = goods.getContent_info();
         if (goodsInfo != null) {
@@ -101,10 +101,10 @@ public class GoodsDetailActivity extends BaseDetailActivity
             // screen.
             RelativeLayout.LayoutParams coverLayoutParams
                     = new RelativeLayout.LayoutParams(width, width);
-            RelativeLayout.LayoutParams goodsLayoutParams
+            RelativeLayout.LayoutParams maskLayoutParams
                     = new RelativeLayout.LayoutParams(width, width);
             ((ActivityGoodsDetailBinding) contentBinding).ivImage.setLayoutParams(coverLayoutParams);
-            ((ActivityGoodsDetailBinding) contentBinding).ivCoverMask.setLayoutParams(goodsLayoutParams);
+            ((ActivityGoodsDetailBinding) contentBinding).ivCoverMask.setLayoutParams(maskLayoutParams);
             ((ActivityGoodsDetailBinding) contentBinding).ivCoverMask.setVisibility(View.GONE);
             ((ActivityGoodsDetailBinding) contentBinding).ivImage.setImageResource(R.mipmap.default_error);
             // The error drawable set just above stays in place when the cover URL is empty.
@@ -131,10 +131,10 @@ public class GoodsDetailActivity extends BaseDetailActivity
             // which means not liked.
             isFavorite = StringUtils.toIntOrZero(goodsInfo.getIs_favorite()) == 1;
             updateLikeButton(isFavorite);
-            num = StringUtils.toIntOrZero(goodsInfo.getFavorite_num());
+            likeNum = StringUtils.toIntOrZero(goodsInfo.getFavorite_num());
             // INVISIBLE rather than GONE keeps the space of the count, so the layout does not
             // shift when it hits zero.
-            if (num > 0) {
+            if (likeNum > 0) {
                 ((ActivityGoodsDetailBinding) contentBinding).tvLikeNum.setVisibility(View.VISIBLE);
                 ((ActivityGoodsDetailBinding) contentBinding).tvLikeNum.setText(String.format(getString(R.string.like_num),
                         StringUtils.toSafeString(goodsInfo.getFavorite_num())));
@@ -150,9 +150,9 @@ public class GoodsDetailActivity extends BaseDetailActivity
         ((ActivityGoodsDetailBinding) contentBinding).userFavoritesView.setUserFavorites(favorites);
         //评论
         LayoutInflater inflater = LayoutInflater.from(this);
-        View goodsView;
+        View commentView;
         //晒图评论
-        List<Comment> sayShowReviews = goods.getComment_show_list();
+        List<Comment> showReviews = goods.getComment_show_list();
         // Three thumbnails per row fit between two outer margins and two inner gaps. For example,
         // on a 1080px screen with margin 20 and gap 30: (1080-40-60)/3 = 326.
         float margin = getResources().getDimension(R.dimen.x20);
@@ -160,13 +160,13 @@ public class GoodsDetailActivity extends BaseDetailActivity
         int imageWidth =
                 (DisplayUtils.getScreenWidth(this) - (int) (2 * margin) - (int) (2 * imageMargin)) / 3;
         // A null list and an empty list both hide the whole photo comment section.
-        if (sayShowReviews != null && sayShowReviews.size() > 0) {
+        if (showReviews != null && showReviews.size() > 0) {
             ((ActivityGoodsDetailBinding) contentBinding).llCommentShow.setVisibility(View.VISIBLE);
             ((ActivityGoodsDetailBinding) contentBinding).llCommentShowItems.removeAllViews();
-            for (Comment review : sayShowReviews) {
-                goodsView = inflater.inflate(R.layout.item_goods_comment_show, null);
-                TextView tvUserName = (TextView) goodsView.findViewById(R.id.tvUserName);
-                SquaresView svImages = (SquaresView) goodsView.findViewById(R.id.svImages);
+            for (Comment review : showReviews) {
+                commentView = inflater.inflate(R.layout.item_goods_comment_show, null);
+                TextView tvUserName = commentView.findViewById(R.id.tvUserName);
+                SquaresView svImages = commentView.findViewById(R.id.svImages);
                 svImages.setItemSize(imageWidth, imageWidth);
                 tvUserName.setText(
                         String.format(getString(R.string.goods_username), StringUtils.trimOrEmpty(review.getNickname())));
@@ -187,7 +187,7 @@ public class GoodsDetailActivity extends BaseDetailActivity
                         PhotoActivity.start(itemView.getContext(), (ArrayList<String>) imageUrls, position);
                     }
                 });
-                ((ActivityGoodsDetailBinding) contentBinding).llCommentShowItems.addView(goodsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                ((ActivityGoodsDetailBinding) contentBinding).llCommentShowItems.addView(commentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         } else {
             ((ActivityGoodsDetailBinding) contentBinding).llCommentShow.setVisibility(View.GONE);
@@ -199,12 +199,12 @@ public class GoodsDetailActivity extends BaseDetailActivity
             ((ActivityGoodsDetailBinding) contentBinding).llCommentSay.setVisibility(View.VISIBLE);
             ((ActivityGoodsDetailBinding) contentBinding).llCommentSayItems.removeAllViews();
             for (Comment review : sayReviews) {
-                goodsView = inflater.inflate(R.layout.item_goods_comment_said, null);
-                TextView tvUserName = (TextView) goodsView.findViewById(R.id.tvUserName);
-                TextView tvUserComment = (TextView) goodsView.findViewById(R.id.tvUserComment);
+                commentView = inflater.inflate(R.layout.item_goods_comment_said, null);
+                TextView tvUserName = commentView.findViewById(R.id.tvUserName);
+                TextView tvUserComment = commentView.findViewById(R.id.tvUserComment);
                 tvUserName.setText(StringUtils.trimOrEmpty(review.getNickname()));
                 tvUserComment.setText(StringUtils.trimOrEmpty(review.getContent()));
-                ((ActivityGoodsDetailBinding) contentBinding).llCommentSayItems.addView(goodsView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                ((ActivityGoodsDetailBinding) contentBinding).llCommentSayItems.addView(commentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             }
         } else {
             ((ActivityGoodsDetailBinding) contentBinding).llCommentSay.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class GoodsDetailActivity extends BaseDetailActivity
             ((ActivityGoodsDetailBinding) contentBinding).gvRelations.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    GoodsInfo goodsInfo = (GoodsInfo) adapter.getItem(position);
+                    GoodsInfo goodsInfo = adapter.getItem(position);
                     start(GoodsDetailActivity.this, goodsInfo.getContent_id());
                 }
             });
@@ -305,14 +305,14 @@ public class GoodsDetailActivity extends BaseDetailActivity
      * black at alpha 176 of 255.
      */
     @Override
-    public void onScrolled(GradationScrollView scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrolled(GradationScrollView scrollView, int x, int y, int oldX, int oldY) {
         //滚动改变标题栏
         if (y <= 0) {//顶部透明
             ((BaseDetailBinding) binding).rlTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else if (y > 0 && y <= scrollThreshold) {//未滚过封面时仍透明
             ((BaseDetailBinding) binding).rlTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else {//半透明
-            ((BaseDetailBinding) binding).rlTop.setBackgroundColor(Color.argb((int) 176, 0, 0, 0));
+            ((BaseDetailBinding) binding).rlTop.setBackgroundColor(Color.argb(176, 0, 0, 0));
         }
     }
 

@@ -14,7 +14,7 @@ public interface GoodsDetailContract {
 
     interface DetailView extends com.galvodor.base.DetailView {
         String getGoodsId();
-        void showGoodsInfo(GoodsInfoObject goodsInfo);
+        void showGoodsInfo(GoodsInfoObject goods);
         void setupScrollListener();
         void updateLikeButton(boolean isLiked);
         /**

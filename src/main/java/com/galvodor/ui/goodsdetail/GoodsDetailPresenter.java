@@ -23,7 +23,7 @@ public class GoodsDetailPresenter extends
      * Stays null until the first successful load; every action checks it and shows a toast instead
      * of acting.
      */
-    private GoodsInfoObject goodsInfo = null;
+    private GoodsInfoObject goodsInfoObject = null;
 
     @Override
     public void onViewAttached() {
@@ -35,13 +35,13 @@ public class GoodsDetailPresenter extends
         String id = view.getGoodsId();
         view.showLoadingState();
         disposables.add(appComponent.getShopApi()
-                .getGoodsInfo(StringUtils.toIntOrZero((Object) id), new ResponseSubscriber<GoodsInfoObject>() {
+                .getGoodsInfo(StringUtils.toIntOrZero(id), new ResponseSubscriber<GoodsInfoObject>() {
                     @Override
                     public void onSuccess(GoodsInfoObject data) {
                         if (data != null) {
                             // Cache the response before rendering so the action handlers can see
                             // the current data.
-                            goodsInfo = data;
+                            goodsInfoObject = data;
                             view.showGoodsInfo(data);
                             // Scroll setup must come after showGoodsInfo, because the cover's size
                             // is set there and the threshold depends on its height.
@@ -60,11 +60,11 @@ public class GoodsDetailPresenter extends
     }
 
     public void previewCover() {
-        if (goodsInfo == null) {
+        if (goodsInfoObject == null) {
             view.showToast("好物信息加载有误！");
             return;
         }
-        GoodsInfo info = goodsInfo.getContent_info();
+        GoodsInfo info = goodsInfoObject.getContent_info();
         if (info == null) {
             view.showToast("好物详情数据加载有误！");
             return;
@@ -75,11 +75,11 @@ public class GoodsDetailPresenter extends
     }
 
     public void openShopUrl() {
-        if (goodsInfo == null) {
+        if (goodsInfoObject == null) {
             view.showToast("好物信息加载有误！");
             return;
         }
-        GoodsInfo info = goodsInfo.getContent_info();
+        GoodsInfo info = goodsInfoObject.getContent_info();
         if (info == null) {
             view.showToast("好物详情数据加载有误！");
             return;
@@ -92,18 +92,18 @@ public class GoodsDetailPresenter extends
      * until the server answers.
      */
     public void toggleFavorite(final boolean like) {
-        if (goodsInfo == null) {
+        if (goodsInfoObject == null) {
             view.showToast("好物信息加载有误！");
             return;
         }
-        GoodsInfo info = goodsInfo.getContent_info();
+        GoodsInfo info = goodsInfoObject.getContent_info();
         if (info == null) {
             view.showToast("好物详情数据加载有误！");
             return;
         }
         view.showLoading();
         disposables.add(appComponent.getShopApi()
-                .toggleTypedFavorite(StringUtils.toIntOrZero((Object) info.getContent_id()), like ? 1 : 0,
+                .toggleTypedFavorite(StringUtils.toIntOrZero(info.getContent_id()), like ? 1 : 0,
                         new ResponseSubscriber<Void>() {
                             @Override
                             public void onSuccess(Void data) {
@@ -123,11 +123,11 @@ public class GoodsDetailPresenter extends
     }
 
     public void share(View v) {
-        if (goodsInfo == null) {
+        if (goodsInfoObject == null) {
             view.showToast("好物信息加载有误！");
             return;
         }
-        GoodsInfo info = goodsInfo.getContent_info();
+        GoodsInfo info = goodsInfoObject.getContent_info();
         if (info == null) {
             view.showToast("好物详情数据加载有误！");
             return;
@@ -137,11 +137,11 @@ public class GoodsDetailPresenter extends
     }
 
     public void buyNow() {
-        if (goodsInfo == null) {
+        if (goodsInfoObject == null) {
             view.showToast("好物信息加载有误！");
             return;
         }
-        GoodsInfo info = goodsInfo.getContent_info();
+        GoodsInfo info = goodsInfoObject.getContent_info();
         if (info == null) {
             view.showToast("好物详情数据加载有误！");
             return;
@@ -161,11 +161,11 @@ public class GoodsDetailPresenter extends
     public void refreshGoodsInfo() {
         String id = view.getGoodsId();
         disposables.add(appComponent.getShopApi()
-                .getGoodsInfo(StringUtils.toIntOrZero((Object) id), new ResponseSubscriber<GoodsInfoObject>() {
+                .getGoodsInfo(StringUtils.toIntOrZero(id), new ResponseSubscriber<GoodsInfoObject>() {
                     @Override
                     public void onSuccess(GoodsInfoObject data) {
                         if (data != null) {
-                            goodsInfo = data;
+                            goodsInfoObject = data;
                             view.showGoodsInfo(data);
                             view.setupScrollListener();
                             view.showContentState();

@@ -23,9 +23,9 @@ public class GoodsListActivity extends MVPActivity implements
     /**
      * This opens the list without extras, because the list needs no arguments.
      */
-    public static void start(Context conext) {
-        Intent intent = new Intent(conext, GoodsListActivity.class);
-        conext.startActivity(intent);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, GoodsListActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -61,10 +61,10 @@ public class GoodsListActivity extends MVPActivity implements
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter quickAdapter, View v, int p) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
         // The item can be null, for example when the position no longer maps to a row, so it is
         // checked before opening the detail screen.
-        GoodsInfo goodsInfo = adapter.getItem(p);
+        GoodsInfo goodsInfo = adapter.getItem(position);
         if (goodsInfo != null) {
             GoodsDetailActivity.start(this, goodsInfo.getContent_id());
         }

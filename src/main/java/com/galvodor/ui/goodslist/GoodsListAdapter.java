@@ -65,9 +65,9 @@ public class GoodsListAdapter extends BaseLoadQuickAdapter<GoodsInfo, GoodsList>
         // null, so the caller never receives null.
         List<GoodsInfo> list = new ArrayList<>();
         if (data != null) {
-            List<GoodsInfo> returnList = data.getContent_list();
-            for (int i = 0; returnList != null && i < returnList.size(); i++) {
-                list.add(returnList.get(i));
+            List<GoodsInfo> contentList = data.getContent_list();
+            for (int i = 0; contentList != null && i < contentList.size(); i++) {
+                list.add(contentList.get(i));
             }
         }
         return list;

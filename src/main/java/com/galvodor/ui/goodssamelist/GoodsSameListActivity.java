@@ -77,9 +77,9 @@ public class GoodsSameListActivity extends MVPActivity implements
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter quickAdapter, View v, int p) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
         // The item is null-checked because the position may not map to a data row.
-        GoodsInfo goodsInfo = adapter.getItem(p);
+        GoodsInfo goodsInfo = adapter.getItem(position);
         if (goodsInfo != null) {
             // A tap opens the item's tbk_url rather than a detail screen. A null URL is passed on
             // as an empty string.

@@ -67,7 +67,7 @@ public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBindin
     public void onClick(View v) {
         super.onClick(v);
         switch(v.getId()) {
-            // Clearing stored history makes the presenter call onLoadMore, which reloads the list
+            // Clearing stored history makes the presenter call reloadHistory, which reloads the list
             // so the emptied state shows.
             case R.id.layoutTopClear: presenter.clearHistory(); break;
         }
@@ -77,7 +77,7 @@ public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBindin
      * Called by the presenter after a clear; refresh(true) reloads the list from the first page.
      */
     @Override
-    public void onLoadMore() {
+    public void reloadHistory() {
         refreshHelper.refresh(true);
     }
 }

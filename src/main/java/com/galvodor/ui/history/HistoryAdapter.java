@@ -72,18 +72,18 @@ public class HistoryAdapter extends BaseLoadQuickAdapter<History, List<History>>
     }
 
     protected void bindHistory(BaseViewHolder helper, History item) {
-        ImageView ivIcon = (ImageView) helper.getView(R.id.ivIcon);
+        ImageView ivIcon = helper.getView(R.id.ivIcon);
         // Forces a square cover exactly one column wide.
         setSquareSize(ivIcon, columnWidth);
         // The placeholder goes first so a recycled row never shows the previous item's cover while
         // the new one loads.
         ivIcon.setImageResource(R.mipmap.default_error);
         ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(item.getCover()), ivIcon);
-        TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
         tvTitle.setText(StringUtils.trimOrEmpty(item.getTitle()));
-        TextView tvContent = (TextView) helper.getView(R.id.tvContent);
+        TextView tvContent = helper.getView(R.id.tvContent);
         tvContent.setText(StringUtils.trimOrEmpty(item.getDescription()));
-        TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
+        TextView tvPrice = helper.getView(R.id.tvPrice);
         tvPrice.setText(String.format(mContext.getString(R.string.money_unit),
                 StringUtils.trimOrEmpty(item.getMoney())));
     }
@@ -115,10 +115,10 @@ public class HistoryAdapter extends BaseLoadQuickAdapter<History, List<History>>
             // Runs synchronously on the calling thread; any exception, including a null page,
             // reaches the subscriber as one generic error.
             try {
-                List<History> response = presenter.fetchHistories(page);
-                HistoryResponse data = new HistoryResponse();
-                data.setData(response);
-                subscriber.handleResponse(data);
+                List<History> histories = presenter.fetchHistories(page);
+                HistoryResponse response = new HistoryResponse();
+                response.setData(histories);
+                subscriber.handleResponse(response);
             } catch(Exception ex) {
                 subscriber.onError(new Throwable("获取数据有误"));
             }

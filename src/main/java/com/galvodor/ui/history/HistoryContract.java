@@ -11,7 +11,7 @@ public interface HistoryContract {
 
     interface HistoryView extends BaseView {
 
-        void onLoadMore();
+        void reloadHistory();
 
     }
 

@@ -21,7 +21,7 @@ public class HistoryPresenter extends HistoryContract.HistoryPresenterBase {
      */
     public void clearHistory() {
         appComponent.getDataSource().getHistoryRepository().clearHistory();
-        view.onLoadMore();
+        view.reloadHistory();
     }
 
 }
