@@ -8,11 +8,11 @@ import com.galvodor.base.BaseView;
  */
 public interface GoodsSearchContract {
 
-    interface View2 extends BaseView {
+    interface GoodsSearchView extends BaseView {
 
     }
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<GoodsSearchView> {
 
         @Override
         public void onViewAttached() {

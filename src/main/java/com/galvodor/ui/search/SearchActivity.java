@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 搜索
  */
-public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnItemClickListener, SearchContract.View2 {
+public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnItemClickListener, SearchContract.SearchPageView {
 
     /**
      * Drives only the single-list result mode (searchType other than 0); the home mode uses the

@@ -12,7 +12,7 @@ import java.util.List;
 public interface SearchContract {
 
 
-    interface View2 extends BaseView {
+    interface SearchPageView extends BaseView {
         void showHistory(List<SearchTagHistory> history);
 
         void setHistoryVisible(boolean visible);
@@ -31,7 +31,7 @@ public interface SearchContract {
     /**
      * Attaching a view does nothing; loading starts only when the page calls the presenter.
      */
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<SearchPageView> {
 
         @Override
         public void onViewAttached() {

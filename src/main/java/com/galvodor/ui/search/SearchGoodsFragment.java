@@ -16,7 +16,7 @@ import com.galvodor.util.StringUtils;
 /**
  * Goods tab of the home search; reloads its list whenever the activity forwards a new keyword.
  */
-public class SearchGoodsFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, SearchKeywordListener, SearchModelContract.View2 {
+public class SearchGoodsFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, SearchKeywordListener, SearchModelContract.ModelResultView {
 
     private SearchGoodsAdapter adapter;
     private RefreshHelper refreshHelper;

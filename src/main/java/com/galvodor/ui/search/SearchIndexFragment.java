@@ -23,7 +23,7 @@ import com.galvodor.util.StringUtils;
  * Combined tab: a paged goods list plus a separately loaded furniture model strip, both driven by
  * the same keyword.
  */
-public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, SearchKeywordListener, GoodsSearchContract.View2, SearchModelView.ModelClickListener {
+public class SearchIndexFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, SearchKeywordListener, GoodsSearchContract.GoodsSearchView, SearchModelView.ModelClickListener {
 
     private SearchIndexAdapter adapter;
     private RefreshHelper refreshHelper;

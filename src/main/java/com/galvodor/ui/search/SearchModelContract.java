@@ -9,11 +9,11 @@ import com.galvodor.base.BaseView;
 public interface SearchModelContract {
 
 
-    interface View2 extends BaseView {
+    interface ModelResultView extends BaseView {
 
     }
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<ModelResultView> {
 
         @Override
         public void onViewAttached() {

@@ -15,7 +15,7 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 /**
  * Two-column grid of furniture results that reloads whenever the search keyword changes.
  */
-public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, SearchKeywordListener, SearchModelContract.View2 {
+public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, SearchKeywordListener, SearchModelContract.ModelResultView {
 
     private RefreshHelper refreshHelper;
     private SearchModelAdapter adapter;

@@ -16,7 +16,7 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 /**
  * One tab of the shop page, showing goods in a fixed sort order.
  */
-public class GoodsFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, GoodsListContract.View2 {
+public class GoodsFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, GoodsListContract.GoodsListView {
 
 
     private RefreshHelper refreshHelper;

@@ -9,11 +9,11 @@ import com.galvodor.base.BaseView;
 public interface GoodsListContract {
 
 
-    interface View2 extends BaseView {
+    interface GoodsListView extends BaseView {
 
     }
 
-    abstract class Presenter extends BasePresenter<GoodsListContract.View2> {
+    abstract class Presenter extends BasePresenter<GoodsListContract.GoodsListView> {
 
         @Override
         public void onViewAttached() {

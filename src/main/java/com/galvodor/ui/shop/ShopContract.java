@@ -9,11 +9,11 @@ import com.galvodor.base.BaseView;
 public interface ShopContract {
 
 
-    interface View2 extends BaseView {
+    interface ShopView extends BaseView {
 
     }
 
-    abstract class Presenter extends BasePresenter<View2> {
+    abstract class Presenter extends BasePresenter<ShopView> {
 
         @Override
         public void onViewAttached() {

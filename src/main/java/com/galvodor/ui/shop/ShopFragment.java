@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shop page with tabs; the titles and the fragments list must match in order and count.
  */
-public class ShopFragment extends MVPFragment implements ShopContract.View2 {
+public class ShopFragment extends MVPFragment implements ShopContract.ShopView {
 
     private final String[] tabTitles = new String[]{"最新", "人气"};
     private List<Fragment> fragments = new ArrayList<>();

@@ -28,7 +28,7 @@ import java.util.List;
  * Screen for one topic: a cover image, a grid of its goods, an optional list of other topics, and
  * a title bar that darkens once the cover has scrolled past.
  */
-public class TopicDetailActivity extends BaseDetailActivity implements TopicDetailContract.View2,
+public class TopicDetailActivity extends BaseDetailActivity implements TopicDetailContract.TopicDetailView,
         GradationScrollView.OnScrollChangedListener{
 
     private String topicId;

@@ -11,7 +11,7 @@ import com.galvodor.model.bean.TopicInfoObject;
  */
 public interface TopicDetailContract {
 
-    interface View2 extends DetailView {
+    interface TopicDetailView extends DetailView {
 
         void showTopicDetail(TopicInfoObject topicInfoObject);
 
@@ -32,7 +32,7 @@ public interface TopicDetailContract {
 
     }
 
-    abstract class Presenter extends DetailPresenter<View2> {
+    abstract class Presenter extends DetailPresenter<TopicDetailView> {
 
         @Override
         public void onViewAttached() {
