@@ -115,11 +115,11 @@ public class LoginPresenter extends LoginContract.LoginBasePresenter {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        tick(aLong);
+                    public void onNext(Long tickIndex) {
+                        tick(tickIndex);
                     }
 
-                    public void tick(Long aLong) {
+                    public void tick(Long tickIndex) {
                         countdown--;
                         if (countdown <= 0) {
                             codeSending = false;

@@ -195,12 +195,9 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
      * position.
      */
     private void initTabs() {
-        SearchIndexFragment f1 = new SearchIndexFragment();
-        fragments.add(f1);
-        SearchModelFragment f2 = new SearchModelFragment();
-        fragments.add(f2);
-        SearchGoodsFragment f3 = new SearchGoodsFragment();
-        fragments.add(f3);
+        fragments.add(new SearchIndexFragment());
+        fragments.add(new SearchModelFragment());
+        fragments.add(new SearchGoodsFragment());
         // After a rotation the fragment manager brings back the tabs the pager made, and the pager
         // shows those again, so they are the ones the keyword must reach.
         for (int i = 0; i < fragments.size(); i++) {
@@ -306,20 +303,20 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
     }
 
     /**
-     * @param result 是否显示搜索结果
+     * @param visible 是否显示搜索结果
      */
     @Override
-    public void setResultVisible(boolean result) {
+    public void setResultVisible(boolean visible) {
 
-        ((SearchActivityBinding) binding).scrollTags.setVisibility(result?View.GONE:View.VISIBLE);
+        ((SearchActivityBinding) binding).scrollTags.setVisibility(visible?View.GONE:View.VISIBLE);
         // Only one result container is ever visible: the tab pager in home mode, otherwise the
         // single list.
         if (searchType == 0) {
             ((SearchActivityBinding) binding).layoutModelResult.setVisibility(View.GONE);
-            ((SearchActivityBinding) binding).layoutTabResult.setVisibility(result ? View.VISIBLE : View.GONE);
+            ((SearchActivityBinding) binding).layoutTabResult.setVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
             ((SearchActivityBinding) binding).layoutTabResult.setVisibility(View.GONE);
-            ((SearchActivityBinding) binding).layoutModelResult.setVisibility(result ? View.VISIBLE : View.GONE);
+            ((SearchActivityBinding) binding).layoutModelResult.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 

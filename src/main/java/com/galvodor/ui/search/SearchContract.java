@@ -17,7 +17,7 @@ public interface SearchContract {
 
         void setHistoryVisible(boolean visible);
 
-        void showHotWords(List<String> word_list);
+        void showHotWords(List<String> words);
 
         void setHotWordsVisible(boolean visible);
 

@@ -4,5 +4,5 @@ package com.galvodor.ui.search;
  * Receives each keyword change from the search screen.
  */
 public interface SearchKeywordListener {
-    void onKeywordChanged(String obj);
+    void onKeywordChanged(String keyword);
 }

@@ -48,9 +48,9 @@ public class SearchModelAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furn
     public List<FurnitureInfo> convertData(FurnitureList furnitureList) {
         List<FurnitureInfo> data = new ArrayList<>();
         if (furnitureList != null) {
-            List<FurnitureInfo> goodsInfoList = furnitureList.getContent_list();
-            for (int i = 0; goodsInfoList != null && i < goodsInfoList.size(); i++) {
-                data.add(goodsInfoList.get(i));
+            List<FurnitureInfo> contentList = furnitureList.getContent_list();
+            for (int i = 0; contentList != null && i < contentList.size(); i++) {
+                data.add(contentList.get(i));
             }
         }
         return data;
@@ -62,8 +62,8 @@ public class SearchModelAdapter extends BaseLoadQuickAdapter<FurnitureInfo, Furn
         if (pagination != null) {
             int totalCount = StringUtils.toIntOrZero(pagination.getTotal_count());
             int size = getData().size();
-            List<FurnitureInfo> goodsInfoList = furnitureList.getContent_list();
-            size += goodsInfoList != null ? goodsInfoList.size() : 0;
+            List<FurnitureInfo> contentList = furnitureList.getContent_list();
+            size += contentList != null ? contentList.size() : 0;
             if (totalCount > size) {
                 return false;
             }

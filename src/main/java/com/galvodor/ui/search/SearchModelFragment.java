@@ -62,10 +62,10 @@ public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter
     }
 
     @Override
-    public void onKeywordChanged(String obj) {
-        this.keyword = obj;
+    public void onKeywordChanged(String keyword) {
+        this.keyword = keyword;
         if(adapter != null && refreshHelper != null) {
-            adapter.setKeyword(obj);
+            adapter.setKeyword(keyword);
             refreshHelper.refresh(true);
         }
     }
