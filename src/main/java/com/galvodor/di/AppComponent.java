@@ -15,8 +15,8 @@ import com.galvodor.ui.mine.MinePresenter;
 import com.galvodor.ui.modellib.ModellibPresenterImpl;
 import com.galvodor.ui.modellist.ModellistPresenterImpl;
 import com.galvodor.ui.modelsel.ModelSelPresenter;
-import com.galvodor.ui.mycollection.MyCollectionPresenter2;
 import com.galvodor.ui.mycollection.MyCollectionPresenter;
+import com.galvodor.ui.mycollection.TopicCollectionPresenter;
 import com.galvodor.ui.register.RegisterPresenter;
 import com.galvodor.ui.search.FurnitureSearchPresenter;
 import com.galvodor.ui.search.GoodsSearchPresenter;
@@ -72,7 +72,7 @@ public interface AppComponent {
 
     com.galvodor.ui.mycollection.GoodsFavoritePresenter createGoodsFavorite();
 
-    MyCollectionPresenter2 createTopicCollection();
+    TopicCollectionPresenter createTopicCollection();
 
     TopicListPresenter createTopicList();
 

@@ -15,8 +15,8 @@ import com.galvodor.ui.mine.MinePresenter;
 import com.galvodor.ui.modellib.ModellibPresenterImpl;
 import com.galvodor.ui.modellist.ModellistPresenterImpl;
 import com.galvodor.ui.modelsel.ModelSelPresenter;
-import com.galvodor.ui.mycollection.MyCollectionPresenter2;
 import com.galvodor.ui.mycollection.MyCollectionPresenter;
+import com.galvodor.ui.mycollection.TopicCollectionPresenter;
 import com.galvodor.ui.register.RegisterPresenter;
 import com.galvodor.ui.search.FurnitureSearchPresenter;
 import com.galvodor.ui.search.GoodsSearchPresenter;
@@ -125,8 +125,8 @@ public class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public MyCollectionPresenter2 createTopicCollection() {
-        return new MyCollectionPresenter2();
+    public TopicCollectionPresenter createTopicCollection() {
+        return new TopicCollectionPresenter();
     }
 
     @Override

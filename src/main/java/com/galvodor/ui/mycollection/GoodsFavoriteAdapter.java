@@ -45,9 +45,8 @@ public class GoodsFavoriteAdapter extends BaseLoadQuickAdapter<GoodsInfo, Favori
     @Override
     public List<GoodsInfo> convertData(FavoriteList data) {
         List<GoodsInfo> list = new ArrayList<>();
-        FavoriteList result = data;
-        if (result != null) {
-            List<GoodsInfo> favoriteList = result.getFavorite_list();
+        if (data != null) {
+            List<GoodsInfo> favoriteList = data.getFavorite_list();
             for (int i = 0; favoriteList != null && i < favoriteList.size(); i++) {
                 list.add(favoriteList.get(i));
             }

@@ -21,8 +21,7 @@ public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, G
     private GoodsFavoriteAdapter favoriteAdapter;
 
     public static GoodsFavoriteFragment newInstance() {
-        GoodsFavoriteFragment fragment = new GoodsFavoriteFragment();
-        return fragment;
+        return new GoodsFavoriteFragment();
     }
 
     @Override

@@ -48,10 +48,8 @@ public class MyCollectionActivity extends MVPActivity<MyCollectionPresenter, MyC
         binding.setModel(presenter);
 
         // Tab 0 is favourite goods and tab 1 is collected topics, matching tabTitles.
-        GoodsFavoriteFragment fragment1 = GoodsFavoriteFragment.newInstance();
-        fragments.add(fragment1);
-        TopicCollectionFragment fragment2 = TopicCollectionFragment.newInstance();
-        fragments.add(fragment2);
+        fragments.add(GoodsFavoriteFragment.newInstance());
+        fragments.add(TopicCollectionFragment.newInstance());
 
         pagerAdapter = new MyCollectionPagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);

@@ -27,11 +27,11 @@ import java.util.List;
  */
 public class TopicCollectionAdapter extends BaseLoadQuickAdapter<TopicInfo, TopicList> {
 
-    private MyCollectionPresenter2 presenter;
+    private TopicCollectionPresenter presenter;
     private int itemWidth;
     private int childWidth;
 
-    public TopicCollectionAdapter(Context context, MyCollectionPresenter2 presenter) {
+    public TopicCollectionAdapter(Context context, TopicCollectionPresenter presenter) {
         super(R.layout.item_topic_collection, null);
         this.presenter = presenter;
         // Worked example: 1080px minus 2 * 30px gives 1020, split four ways into 255px per slot.
@@ -49,10 +49,9 @@ public class TopicCollectionAdapter extends BaseLoadQuickAdapter<TopicInfo, Topi
     @Override
     public List<TopicInfo> convertData(TopicList data) {
         List<TopicInfo> list = new ArrayList<>();
-        TopicList result = data;
-        if (result != null && result.getList() != null) {
+        if (data != null && data.getList() != null) {
             // Returns the response list itself; a response with none gives the empty list.
-            list = result.getList();
+            list = data.getList();
         }
         return list;
     }

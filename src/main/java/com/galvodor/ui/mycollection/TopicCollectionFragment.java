@@ -13,15 +13,14 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 /**
  * Tab that lists collected topics and opens a topic detail screen on tap.
  */
-public class TopicCollectionFragment extends MVPFragment<MyCollectionPresenter2, TopicCollectionBinding>
-        implements ObjectContract.ObjectView, BaseQuickAdapter.OnItemClickListener {
+public class TopicCollectionFragment extends MVPFragment<TopicCollectionPresenter, TopicCollectionBinding>
+        implements TopicCollectionContract.TopicCollectionView, BaseQuickAdapter.OnItemClickListener {
 
     private RefreshHelper topicRefresh;
     private TopicCollectionAdapter topicAdapter;
 
     public static TopicCollectionFragment newInstance() {
-        TopicCollectionFragment fragment = new TopicCollectionFragment();
-        return fragment;
+        return new TopicCollectionFragment();
     }
 
     @Override
@@ -29,7 +28,7 @@ public class TopicCollectionFragment extends MVPFragment<MyCollectionPresenter2,
         return R.layout.fragment_topic_collection;
     }
 
-    protected MyCollectionPresenter2 createPresenter() {
+    protected TopicCollectionPresenter createPresenter() {
         return appComponent.getPresenterComponent().createTopicCollection();
     }
 

@@ -4,7 +4,7 @@ import com.galvodor.api.ResponseSubscriber;
 import com.galvodor.model.bean.TopicList;
 
 // 我收藏的话题
-public class MyCollectionPresenter2 extends ObjectContract.ObjectBasePresenter {
+public class TopicCollectionPresenter extends TopicCollectionContract.TopicCollectionBasePresenter {
 
     /**
      * Loads one page of collected topics; the request's disposable is handed to disposables so it

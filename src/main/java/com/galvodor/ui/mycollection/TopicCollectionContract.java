@@ -6,12 +6,12 @@ import com.galvodor.base.BaseView;
 /**
  * Presenter base whose view adds nothing to BaseView.
  */
-public interface ObjectContract {
+public interface TopicCollectionContract {
 
-    interface ObjectView extends BaseView {
+    interface TopicCollectionView extends BaseView {
     }
 
-    abstract class ObjectBasePresenter extends BasePresenter<ObjectView> {
+    abstract class TopicCollectionBasePresenter extends BasePresenter<TopicCollectionView> {
 
         @Override
         public void onViewAttached() {
