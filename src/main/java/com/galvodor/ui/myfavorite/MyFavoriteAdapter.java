@@ -30,10 +30,10 @@ public class MyFavoriteAdapter extends BaseLoadQuickAdapter<GoodsInfo, FavoriteL
         super(R.layout.item_goods, null);
         this.presenter = presenter;
         int screenWidth = DisplayUtils.getScreenWidth(context);
-        float r = context.getResources().getDimension(R.dimen.x20);
+        float margin = context.getResources().getDimension(R.dimen.x20);
         // Subtract twice the x20 dimension before halving, e.g. 1080 wide with x20 of 30 gives
         // (1080 - 60) / 2 = 510 per column.
-        screenWidth -= (int) (2 * r);
+        screenWidth -= (int) (2 * margin);
         itemWidth = screenWidth / 2;
     }
 
@@ -65,7 +65,7 @@ public class MyFavoriteAdapter extends BaseLoadQuickAdapter<GoodsInfo, FavoriteL
     @Override
     protected void convert(BaseViewHolder helper, GoodsInfo item) {
 
-        ImageView iv = (ImageView) helper.getView(R.id.ivIcon);
+        ImageView iv = helper.getView(R.id.ivIcon);
         // 设置imageview大小
         setViewSize(iv, itemWidth);
         // Show the default image first so a recycled cell never keeps the previous item's picture
@@ -74,19 +74,19 @@ public class MyFavoriteAdapter extends BaseLoadQuickAdapter<GoodsInfo, FavoriteL
         String url = StringUtils.trimOrEmpty(item.getCover());
         ImageLoader.getInstance().displayImage(url, iv);
 
-        TextView tvTitle = (TextView) helper.getView(R.id.tvTitle);
+        TextView tvTitle = helper.getView(R.id.tvTitle);
         tvTitle.setText(StringUtils.trimOrEmpty(item.getTitle()));
 
-        TextView tvContent = (TextView) helper.getView(R.id.tvContent);
+        TextView tvContent = helper.getView(R.id.tvContent);
         tvContent.setText(StringUtils.trimOrEmpty(item.getDescription()));
 
-        UserFavoriteView uFav = (UserFavoriteView) helper.getView(R.id.uFav);
+        UserFavoriteView uFav = helper.getView(R.id.uFav);
         uFav.setUserFavorites(item.getUser_favorite_list());
 
-        TextView tvPrice = (TextView) helper.getView(R.id.tvPrice);
+        TextView tvPrice = helper.getView(R.id.tvPrice);
         tvPrice.setText(String.format(mContext.getString(R.string.money_unit), StringUtils.trimOrEmpty(item.getMoney())));
 
-        TextView tvLike = (TextView) helper.getView(R.id.tvLike);
+        TextView tvLike = helper.getView(R.id.tvLike);
         // A count that is missing or not a number is read as zero; INVISIBLE keeps the label's
         // space so cell layouts stay aligned.
         if (StringUtils.toIntOrZero(item.getFavorite_num()) > 0) {
@@ -116,14 +116,14 @@ public class MyFavoriteAdapter extends BaseLoadQuickAdapter<GoodsInfo, FavoriteL
      * knowing the API.
      */
     public class FavoriteLoader implements PageRequest<FavoriteList> {
-        private int position;
-        public FavoriteLoader(int position) {
-            this.position = position;
+        private int page;
+        public FavoriteLoader(int page) {
+            this.page = page;
         }
 
         @Override
         public void subscribe(ResponseSubscriber<FavoriteList> subscriber) {
-            presenter.loadFavorites(position, subscriber);
+            presenter.loadFavorites(page, subscriber);
         }
     }
 }

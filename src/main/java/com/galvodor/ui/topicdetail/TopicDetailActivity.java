@@ -51,7 +51,7 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
     @Override
     protected void beforeCreate() {
         super.beforeCreate();
-        // This is read before the presenter loads data, because loadData asks getGoodsId for this
+        // This is read before the presenter loads data, because loadData asks getTopicId for this
         // value.
         topicId = getIntent().getStringExtra("id");
     }
@@ -76,11 +76,10 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
     }
 
     /**
-     * Despite the name, this returns the topic id; the presenter passes it to the topic detail
-     * request.
+     * The presenter passes this topic id to the topic detail request.
      */
     @Override
-    public String getGoodsId() {
+    public String getTopicId() {
         return topicId;
     }
 
@@ -106,7 +105,7 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The item is read from the adapter that is current when the click happens.
-                    GoodsInfo goodsInfo = (GoodsInfo) goodsAdapter.getItem(position);
+                    GoodsInfo goodsInfo = goodsAdapter.getItem(position);
                     GoodsDetailActivity.start(TopicDetailActivity.this, goodsInfo.getContent_id());
                 }
             });
@@ -115,14 +114,14 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
             setFavorite(StringUtils.toIntOrZero(topicInfo.getIs_collect()) == 1);
         }
 
-        List<TopicInfo> top_list = topicInfoObject.getTop_list();
+        List<TopicInfo> topList = topicInfoObject.getTop_list();
         // The other-topics section is hidden when top_list is null or empty, and shown only when
         // it has items.
-        if (top_list != null && top_list.size() > 0) {
+        if (topList != null && topList.size() > 0) {
             ((TopicDetailBaseBinding)contentBinding).rlTopicList.setVisibility(View.VISIBLE);
 
             topAdapter = new TopTopicAdapter(this);
-            topAdapter.setItems(top_list);
+            topAdapter.setItems(topList);
             ((TopicDetailBaseBinding)contentBinding).listTopic.setAdapter(topAdapter);
         } else {
             ((TopicDetailBaseBinding)contentBinding).rlTopicList.setVisibility(View.GONE);
@@ -198,11 +197,11 @@ public class TopicDetailActivity extends BaseDetailActivity implements TopicDeta
     @Override
     public void onScrolled(GradationScrollView scrollView, int x, int y, int oldX, int oldY) {
         if (y <= 0) {  //设置标题的背景颜色
-            ((BaseDetailBinding)binding).rlTop.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+            ((BaseDetailBinding)binding).rlTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else if (y > 0 && y <= scrollThreshold) { //滑动距离未超过banner图高度时保持透明
-            ((BaseDetailBinding)binding).rlTop.setBackgroundColor(Color.argb((int) 0, 0, 0, 0));
+            ((BaseDetailBinding)binding).rlTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
         } else {    //滑动到banner下面设置普通颜色
-            ((BaseDetailBinding)binding).rlTop.setBackgroundColor(Color.argb((int) 176, 0, 0, 0));
+            ((BaseDetailBinding)binding).rlTop.setBackgroundColor(Color.argb(176, 0, 0, 0));
         }
     }
 

@@ -20,7 +20,7 @@ public interface TopicDetailContract {
         /**
          * Returns the topic id, which is used for the detail request.
          */
-        String getGoodsId();
+        String getTopicId();
 
         /**
          * Called after showTopicDetail, so the layout being observed already holds the loaded

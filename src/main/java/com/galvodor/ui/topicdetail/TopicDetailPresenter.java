@@ -22,7 +22,7 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
      */
     @Override
     public void loadData() {
-        String topicId = view.getGoodsId();
+        String topicId = view.getTopicId();
 
         view.showLoadingState();
 
@@ -65,9 +65,9 @@ public class TopicDetailPresenter extends TopicDetailContract.Presenter {
             return;
         }
 
-        ArrayList<String> toSave = new ArrayList<>();
-        toSave.add(topicInfo.getCover());
-        PhotoActivity.start(context, toSave, 0);
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add(topicInfo.getCover());
+        PhotoActivity.start(context, photos, 0);
     }
 
     /**

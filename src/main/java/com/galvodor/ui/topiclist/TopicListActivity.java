@@ -52,7 +52,7 @@ public class TopicListActivity extends MVPActivity implements BaseQuickAdapter.O
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The topic is read back by position from this activity's adapter field, and a null result
         // opens nothing.
-        TopicInfo topicInfo = (TopicInfo) this.adapter.getItem(position);
+        TopicInfo topicInfo = this.adapter.getItem(position);
         if (topicInfo != null) {
             TopicDetailActivity.start(this, topicInfo.getTopic_id());
         }

@@ -152,10 +152,10 @@ public class TopicListAdapter extends BaseLoadQuickAdapter<TopicInfo, TopicList>
             goodsView.setVisibility(View.VISIBLE);
         }
 
-        final ImageView ivIcon = (ImageView) goodsView.findViewById(R.id.ivIcon);
+        final ImageView ivIcon = goodsView.findViewById(R.id.ivIcon);
         setSquareSize(ivIcon, imageSize);
 
-        TextView tvTitle = (TextView) goodsView.findViewById(R.id.tvTitle);
+        TextView tvTitle = goodsView.findViewById(R.id.tvTitle);
         // The placeholder goes first so a recycled cell without a cover does not keep the
         // previous goods' image.
         ivIcon.setImageResource(R.mipmap.default_error);

@@ -95,7 +95,7 @@ public class UserEditActivity extends MVPActivity implements UserEditContract.Us
                 Calendar startDate = Calendar.getInstance();
                 Calendar endDate = Calendar.getInstance();
                 //时间选择器
-                startDate.set(1900, 0, 1);
+                startDate.set(1900, Calendar.JANUARY, 1);
                 endDate.setTime(new Date());
                 TimePickerView pvTime = new TimePickerView.Builder(this, (date, v) -> {
                     String birthday = DateFormatter.formatDate(date);
@@ -116,8 +116,8 @@ public class UserEditActivity extends MVPActivity implements UserEditContract.Us
                 if (!TextUtils.isEmpty(((UserEditBaseBinding) binding).etBirth.getText().toString())) {
                     Calendar calendar = Calendar.getInstance();
                     String birth = ((UserEditBaseBinding) binding).etBirth.getText().toString();
-                    String[] birthTemp = birth.split("-");
-                    calendar.set(Integer.valueOf(birthTemp[0]), Integer.valueOf(birthTemp[1]) - 1, Integer.valueOf(birthTemp[2]));
+                    String[] birthParts = birth.split("-");
+                    calendar.set(Integer.valueOf(birthParts[0]), Integer.valueOf(birthParts[1]) - 1, Integer.valueOf(birthParts[2]));
                     pvTime.setDate(calendar);
                 }
                 pvTime.show();

@@ -24,7 +24,7 @@ public class UserEditPresenter extends UserEditContract.UserEditBasePresenter {
     /**
      * Picture id returned by the last successful upload; it stays null until then.
      */
-    private String uid = null;
+    private String picId = null;
 
     public void loadUserInfo() {
         if (AccountManager.getInstance().isLoggedIn(context)) {
@@ -40,7 +40,7 @@ public class UserEditPresenter extends UserEditContract.UserEditBasePresenter {
             view.showToast(context.getString(R.string.avatar_upload_failed));
             return;
         }
-        String auth_token = AccountManager.getInstance().getAuthToken(context);
+        String authToken = AccountManager.getInstance().getAuthToken(context);
         try {
             // Works only for file: URIs; any other scheme makes the File constructor throw.
             final File file = new File(new URI(uri.toString()));
@@ -54,16 +54,16 @@ public class UserEditPresenter extends UserEditContract.UserEditBasePresenter {
                 subscription.unsubscribe();
             }
             view.showLoading();
-            subscription = appComponent.getUserApi().uploadPic(auth_token, file, new ResponseSubscriber<PicObject>() {
+            subscription = appComponent.getUserApi().uploadPic(authToken, file, new ResponseSubscriber<PicObject>() {
                 @Override
                 public void onSuccess(PicObject data) {
                     view.hideLoading();
-                    Pic up_info = null;
+                    Pic upInfo = null;
                     if (data != null) {
-                        up_info = data.getUp_info();
+                        upInfo = data.getUp_info();
                     }
                     // A reply without upload info clears the id, so the next save sends no image.
-                    uid = up_info != null ? up_info.getPic_id() : null;
+                    picId = upInfo != null ? upInfo.getPic_id() : null;
                     view.showAvatar(uri);
                 }
 
@@ -82,16 +82,16 @@ public class UserEditPresenter extends UserEditContract.UserEditBasePresenter {
     }
 
     public void saveUserInfo(String nickname, String sex, String birthday, String sign) {
-        String auth_token = AccountManager.getInstance().getAuthToken(context);
+        String authToken = AccountManager.getInstance().getAuthToken(context);
         // A null or non-numeric id leaves imgId null, so the save keeps the current avatar.
         Integer imgId = null;
         try {
-            imgId = Integer.parseInt(StringUtils.trimOrEmpty(uid));
+            imgId = Integer.parseInt(StringUtils.trimOrEmpty(picId));
         } catch (Exception e) {
         }
 
         view.showLoading();
-        disposables.add(appComponent.getUserApi().updateUserInfo(auth_token, imgId, nickname, sex, birthday, sign, new ResponseSubscriber<UserInfoObject>() {
+        disposables.add(appComponent.getUserApi().updateUserInfo(authToken, imgId, nickname, sex, birthday, sign, new ResponseSubscriber<UserInfoObject>() {
             @Override
             public void onSuccess(UserInfoObject data) {
                 view.hideLoading();
