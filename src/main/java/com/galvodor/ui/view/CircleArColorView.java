@@ -64,7 +64,7 @@ public class CircleArColorView extends LinearLayout {
     private void initView(Context context) {
         inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_circle_color, null);
-        colorContainer = (ViewGroup) view.findViewById(R.id.colorContainer);
+        colorContainer = view.findViewById(R.id.colorContainer);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
@@ -129,7 +129,7 @@ public class CircleArColorView extends LinearLayout {
      */
     private View createItemView(ColorInfo colorInfo) {
         View v = inflater.inflate(R.layout.item_ar_tag_circle, null);
-        TagCircleView tagView = (TagCircleView) v.findViewById(R.id.txv);
+        TagCircleView tagView = v.findViewById(R.id.txv);
         tagView.setBackgroundResource(R.drawable.tag_circle_border);
         tagView.setGravity(Gravity.CENTER);
         tagView.setTextColor(Color.WHITE);

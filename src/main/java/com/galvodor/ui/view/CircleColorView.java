@@ -42,7 +42,7 @@ public class CircleColorView extends LinearLayout {
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_circle_color, null);
-        container = (ViewGroup) view.findViewById(R.id.colorContainer);
+        container = view.findViewById(R.id.colorContainer);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 

@@ -50,7 +50,7 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_home_furnitures, null);
-        furnitureList = (ExtendListView) view.findViewById(R.id.lvFurnitures);
+        furnitureList = view.findViewById(R.id.lvFurnitures);
 
         adapter = new FurnitureAdapter(context);
         furnitureList.setAdapter(adapter);
@@ -67,14 +67,14 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
      */
     private void addFurnitureItem(LayoutInflater inflater, FurnitureInfo furniture, ViewGroup container) {
         final View v = inflater.inflate(R.layout.item_home_model, null);
-        ImageView ivIcon = (ImageView) v.findViewById(R.id.ivIcon);
+        ImageView ivIcon = v.findViewById(R.id.ivIcon);
         // The placeholder image shows until ImageLoader finishes loading, or stays if the load
         // fails.
         ivIcon.setImageResource(R.mipmap.default_error);
         ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(furniture.getCover()), ivIcon);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         tvTitle.setText(StringUtils.trimOrEmpty(furniture.getTitle()));
-        TextView tvColors = (TextView) v.findViewById(R.id.tvColors);
+        TextView tvColors = v.findViewById(R.id.tvColors);
         int color_num = 0;
         // Any null along getCate_list().getColor() leaves the count at 0 instead of failing the
         // bind.
@@ -115,9 +115,9 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
 
             public FurnitureRowHolder(View view) {
                 super(view);
-                titleView = (TextView) view.findViewById(R.id.tvTitle);
-                moreButton = (TextView) view.findViewById(R.id.tvMore);
-                contentContainer = (ViewGroup) view.findViewById(R.id.llContent);
+                titleView = view.findViewById(R.id.tvTitle);
+                moreButton = view.findViewById(R.id.tvMore);
+                contentContainer = view.findViewById(R.id.llContent);
             }
 
             @Override
@@ -138,8 +138,8 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
                 for (int i = 0; i < rowNum; i++) {
                     firstIndex = i * columnCount;
                     View v = inflater.inflate(R.layout.item_home_model_container, null);
-                    ViewGroup llLeftContainer = (ViewGroup) v.findViewById(R.id.llLeftContainer);
-                    ViewGroup llRightContainer = (ViewGroup) v.findViewById(R.id.llRightContainer);
+                    ViewGroup llLeftContainer = v.findViewById(R.id.llLeftContainer);
+                    ViewGroup llRightContainer = v.findViewById(R.id.llRightContainer);
                     FurnitureInfo f1 = null;
                     // An index past the end throws, and the catch leaves f1 null, so that slot
                     // stays empty.

@@ -52,10 +52,10 @@ public class HomeGoodsListView extends LinearLayout implements View.OnClickListe
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_home_goods_list, null);
-        contentContainer = (ViewGroup) view.findViewById(R.id.llContent);
-        moreGoodsButton = (TextView) view.findViewById(R.id.tvGoodsMore);
-        titleView = (TextView) view.findViewById(R.id.tvTitle);
-        coverImage = (ImageView) view.findViewById(R.id.ivImage);
+        contentContainer = view.findViewById(R.id.llContent);
+        moreGoodsButton = view.findViewById(R.id.tvGoodsMore);
+        titleView = view.findViewById(R.id.tvTitle);
+        coverImage = view.findViewById(R.id.ivImage);
         moreGoodsButton.setOnClickListener(this);
         view.findViewById(R.id.llImageCover).setOnClickListener(this);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -94,9 +94,9 @@ public class HomeGoodsListView extends LinearLayout implements View.OnClickListe
     }
 
     private void bindGoodsItem(final GoodsInfo goods, View v) {
-        ImageView ivIcon = (ImageView) v.findViewById(R.id.ivIcon);
+        ImageView ivIcon = v.findViewById(R.id.ivIcon);
         setSquareSize(ivIcon, itemImageSize);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(goods.getCover()), ivIcon);
         tvTitle.setText(StringUtils.trimOrEmpty(goods.getTitle()));
         v.setOnClickListener(view -> HomeGoodsListView.this.openGoodsDetail(goods, view));

@@ -36,7 +36,7 @@ public class HomeGoodsTitleView extends LinearLayout implements View.OnClickList
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_home_goods, null);
-        moreButton = (TextView) view.findViewById(R.id.tvGoodsMore);
+        moreButton = view.findViewById(R.id.tvGoodsMore);
         moreButton.setOnClickListener(this);
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }

@@ -51,9 +51,9 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
         // Inflated without a parent so the layout's root params are dropped; the explicit
         // MATCH_PARENT/WRAP_CONTENT params passed to addView below apply instead.
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_home_model, null);
-        container = (ViewGroup) rootView.findViewById(R.id.llContent);
+        container = rootView.findViewById(R.id.llContent);
 
-        moreView = (TextView) rootView.findViewById(R.id.tvMore);
+        moreView = rootView.findViewById(R.id.tvMore);
         moreView.setOnClickListener(this);
         rootView.findViewById(R.id.btnCommand).setOnClickListener(this);
         rootView.findViewById(R.id.btnFavorites).setOnClickListener(this);
@@ -83,8 +83,8 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
         for (int i = 0; i < pageCount; i++) {
             int pageOffset = i * 2;
             View rowView = itemInflater.inflate(R.layout.item_home_model_container, null);
-            ViewGroup leftContainer = (ViewGroup) rowView.findViewById(R.id.llLeftContainer);
-            ViewGroup rightContainer = (ViewGroup) rowView.findViewById(R.id.llRightContainer);
+            ViewGroup leftContainer = rowView.findViewById(R.id.llLeftContainer);
+            ViewGroup rightContainer = rowView.findViewById(R.id.llRightContainer);
             FurnitureInfo leftItem = null;
             // Indexes past the end of the list throw and are swallowed, leaving that half of the
             // row empty.
@@ -110,14 +110,14 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
 
     private void addModelItem(LayoutInflater itemInflater, final FurnitureInfo item, ViewGroup container) {
         View itemView = itemInflater.inflate(R.layout.item_home_model, null);
-        ImageView ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
+        ImageView ivIcon = itemView.findViewById(R.id.ivIcon);
         // The placeholder shows until the loader replaces it, including when the cover is empty or
         // fails to load.
         ivIcon.setImageResource(R.mipmap.default_error);
         ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(item.getCover()), ivIcon);
-        TextView tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+        TextView tvTitle = itemView.findViewById(R.id.tvTitle);
         tvTitle.setText(StringUtils.trimOrEmpty(item.getTitle()));
-        TextView tvColors = (TextView) itemView.findViewById(R.id.tvColors);
+        TextView tvColors = itemView.findViewById(R.id.tvColors);
         // The count stays 0 if the category list or its colour list is missing, because any
         // exception on that chain is swallowed.
         int colors = 0;

@@ -44,11 +44,11 @@ public class HomeTopicView extends LinearLayout implements View.OnClickListener 
 
     private void initView(Context context) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_home_topic, null);
-        titleTop = (TextView) rootView.findViewById(R.id.tvTopTitle);
-        moreView = (TextView) rootView.findViewById(R.id.tvMore);
-        titleView = (TextView) rootView.findViewById(R.id.tvTitle);
-        contentView = (TextView) rootView.findViewById(R.id.tvContent);
-        coverImage = (ImageView) rootView.findViewById(R.id.ivImage);
+        titleTop = rootView.findViewById(R.id.tvTopTitle);
+        moreView = rootView.findViewById(R.id.tvMore);
+        titleView = rootView.findViewById(R.id.tvTitle);
+        contentView = rootView.findViewById(R.id.tvContent);
+        coverImage = rootView.findViewById(R.id.ivImage);
 
         moreView.setOnClickListener(this);
         rootView.findViewById(R.id.llImageCover).setOnClickListener(this);

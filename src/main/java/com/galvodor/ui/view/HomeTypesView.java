@@ -45,7 +45,7 @@ public class HomeTypesView extends LinearLayout implements View.OnClickListener,
 
     private void initView(Context context) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_home_types, null);
-        gridView = (ExtendGridView) rootView.findViewById(R.id.gvTypes);
+        gridView = rootView.findViewById(R.id.gvTypes);
         adapter = new TypeAdapter2(context);
         gridView.setAdapter(adapter);
 
@@ -103,8 +103,8 @@ public class HomeTypesView extends LinearLayout implements View.OnClickListener,
 
             public TypeViewHolder(View itemView) {
                 super(itemView);
-                icon = (ImageView) itemView.findViewById(R.id.ivIcon);
-                title = (TextView) itemView.findViewById(R.id.tvTitle);
+                icon = itemView.findViewById(R.id.ivIcon);
+                title = itemView.findViewById(R.id.tvTitle);
             }
 
             @Override

@@ -216,7 +216,7 @@ public class ImageSelector extends LinearLayout {
         public ImageViewHolder(View itemView) {
             super(itemView);
             container = itemView.findViewById(R.id.flImage);
-            imageView = (FittedImageView) itemView.findViewById(R.id.ivImage);
+            imageView = itemView.findViewById(R.id.ivImage);
             // Each cell is forced square at the computed itemSize, so every cell lines up with the
             // grid's columns.
             ViewGroup.LayoutParams params = container.getLayoutParams();

@@ -88,7 +88,7 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
 
     private void bindLoadingLayout(View parentView) {
         loadingLayout = parentView.findViewById(R.id.load_layout_load);
-        ImageView loadingImage = (ImageView) loadingLayout.findViewById(R.id.iv_loading);
+        ImageView loadingImage = loadingLayout.findViewById(R.id.iv_loading);
         // The loading image's background must be an AnimationDrawable, or this cast throws.
         loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
         loadingLayout.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
     private void bindMessageLayout(View parentView) {
         messageLayout = parentView.findViewById(R.id.load_message_layout);
         messageLayout.setOnClickListener(this);
-        messageText = (TextView) messageLayout.findViewById(R.id.message_text);
+        messageText = messageLayout.findViewById(R.id.message_text);
         messageLayout.setVisibility(View.GONE);
     }
 
@@ -113,7 +113,7 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
     public void setEmptyText(String message) {
         try {
             if (emptyLayout != null) {
-                TextView textView = (TextView) emptyLayout.findViewById(R.id.empty_nodata_text);
+                TextView textView = emptyLayout.findViewById(R.id.empty_nodata_text);
                 textView.setText(message);
             }
         } catch (Exception e) {
@@ -126,7 +126,7 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
     public void setEmptyView(View view) {
         try {
             if (emptyLayout != null) {
-                ViewGroup vp = (ViewGroup) emptyLayout.findViewById(R.id.loading_empty_layout);
+                ViewGroup vp = emptyLayout.findViewById(R.id.loading_empty_layout);
                 vp.removeAllViews();
                 vp.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                         , ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -212,11 +212,11 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
     private void bindNoFoundLayout(View parentView) {
         noFoundLayout = parentView.findViewById(R.id.load_layout_no_found);
         noFoundLayout.setVisibility(View.GONE);
-        messageText = (TextView) messageLayout.findViewById(R.id.message_text);
+        messageText = messageLayout.findViewById(R.id.message_text);
     }
 
     private void bindContentLayout(View parentView) {
-        contentLayout = (ViewGroup) parentView.findViewById(R.id.content_layout);
+        contentLayout = parentView.findViewById(R.id.content_layout);
         contentLayout.setVisibility(View.GONE);
     }
 

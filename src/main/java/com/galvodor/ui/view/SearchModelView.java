@@ -48,7 +48,7 @@ public class SearchModelView extends LinearLayout {
         for (int i = 0; data != null && i < data.size(); i++) {
             final FurnitureInfo info = data.get(i);
             View itemView = inflater.inflate(R.layout.item_home_goods_list, container, false);
-            ImageView ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
+            ImageView ivIcon = itemView.findViewById(R.id.ivIcon);
             ivIcon.setImageResource(R.mipmap.default_error);
             ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(info.getCover()), ivIcon);
             ((TextView) itemView.findViewById(R.id.tvTitle)).setText(StringUtils.trimOrEmpty(info.getTitle()));

@@ -85,7 +85,7 @@ public class CaptureShareDialog extends BaseDialog {
 
     @Override
     protected void bindViews(View view) {
-        imageView = (ImageView) view.findViewById(R.id.ivShare);
+        imageView = view.findViewById(R.id.ivShare);
         resizeImage(imageView);
         imageView.setImageBitmap(bitmap);
 

@@ -51,8 +51,8 @@ public class VideoPlayDialog extends BaseDialog {
 
     @Override
     protected void bindViews(View view) {
-        videoView = (VideoView) view.findViewById(R.id.vvMp4);
-        playButton = (ImageView) view.findViewById(R.id.ivPlay);
+        videoView = view.findViewById(R.id.vvMp4);
+        playButton = view.findViewById(R.id.ivPlay);
         playButton.setOnClickListener(this);
         resizeVideo(videoView);
         mediaController = new MediaController(getContext());
