@@ -43,7 +43,7 @@ public abstract class BaseDetailActivity<P extends DetailPresenter, C extends Vi
      * the same data.
      */
     private void bindLoadingListener() {
-        binding.loading.setIClickListener(new LoadingView.LoadingListener() {
+        binding.loading.setLoadingListener(new LoadingView.LoadingListener() {
             @Override
             public void onNoNetworkClick() {
                 presenter.loadData();

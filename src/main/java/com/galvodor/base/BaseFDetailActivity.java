@@ -41,7 +41,7 @@ public abstract class BaseFDetailActivity<P extends DetailPresenter, C extends V
      * All three retry actions reload the data the same way.
      */
     private void bindLoadingListener() {
-        binding.loading.setIClickListener(new LoadingView.LoadingListener() {
+        binding.loading.setLoadingListener(new LoadingView.LoadingListener() {
             @Override
             public void onNoNetworkClick() {
                 presenter.loadData();

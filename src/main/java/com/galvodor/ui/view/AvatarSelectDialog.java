@@ -97,11 +97,11 @@ public class AvatarSelectDialog extends Dialog {
         dismiss();
     }
 
-    private void onCameraPermission(Boolean aBoolean) {
+    private void onCameraPermission(Boolean granted) {
         takePhoto();
     }
 
-    private void onGalleryPermission(Boolean aBoolean) {
+    private void onGalleryPermission(Boolean granted) {
         pickFromGallery();
     }
 

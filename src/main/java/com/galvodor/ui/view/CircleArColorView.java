@@ -53,7 +53,7 @@ public class CircleArColorView extends LinearLayout {
         initView(context);
     }
 
-    public void setClick(boolean clickEnabled) {
+    public void setClickEnabled(boolean clickEnabled) {
         this.clickEnabled = clickEnabled;
     }
 

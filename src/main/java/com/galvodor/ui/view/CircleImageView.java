@@ -1,6 +1,7 @@
 package com.galvodor.ui.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.AttributeSet;
 
@@ -17,7 +18,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
  * defaults to opaque white.
  */
 public class CircleImageView extends SimpleDraweeView {
-    private int borderColor = 0xffffffff;
+    private int borderColor = Color.WHITE;
 
     public CircleImageView(Context context, GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
@@ -65,12 +66,12 @@ public class CircleImageView extends SimpleDraweeView {
     }
 
     /**
-     * 读取本地资源图片 rawId 表示本地资源的id
+     * 读取本地资源图片 resId 表示本地资源的id
      */
-    public void loadResourceImage(Context context, int rawId) {
+    public void loadResourceImage(Context context, int resId) {
         Uri uri = Uri.parse("res://" + context.getPackageName() // 包名
                 + "/" // 分隔符
-                + rawId);
+                + resId);
         // This path does not set rounding params, so the circle only shows if setImageUrl ran
         // earlier or the hierarchy is already configured.
         this.setImageURI(uri);

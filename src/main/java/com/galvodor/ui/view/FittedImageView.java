@@ -30,15 +30,14 @@ public class FittedImageView extends ImageView {
     public FittedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Styleable attributes are read by index: index 1 is the aspect ratio and index 0 is the
-        // fit mode, both defaulting to 1.
+        // The aspect ratio and the fit mode both default to 1.
         TypedArray a = context.obtainStyledAttributes(attrs,
                 R.styleable.FittedImageView);
         try {
             aspectRatio = a.getFloat(
-                    1, 1);
+                    R.styleable.FittedImageView_aspectRatio, 1);
             fitMode = a.getInteger(
-                    0, FITTIN_WIDTH);
+                    R.styleable.FittedImageView_fitMode, FITTIN_WIDTH);
         } finally {
             a.recycle();
         }

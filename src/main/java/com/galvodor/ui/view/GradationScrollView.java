@@ -34,12 +34,12 @@ public class GradationScrollView extends ScrollView {
     }
 
     @Override
-    protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+    protected void onScrollChanged(int x, int y, int oldX, int oldY) {
         // super runs first so the view's own scroll handling completes before the listener sees
         // the new position.
-        super.onScrollChanged(x, y, oldx, oldy);
+        super.onScrollChanged(x, y, oldX, oldY);
         if (scrollListener != null) {
-            scrollListener.onScrolled(this, x, y, oldx, oldy);
+            scrollListener.onScrolled(this, x, y, oldX, oldY);
         }
     }
 

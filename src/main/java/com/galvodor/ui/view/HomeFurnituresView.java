@@ -75,14 +75,14 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
         TextView tvTitle = v.findViewById(R.id.tvTitle);
         tvTitle.setText(StringUtils.trimOrEmpty(furniture.getTitle()));
         TextView tvColors = v.findViewById(R.id.tvColors);
-        int color_num = 0;
+        int colorCount = 0;
         // Any null along getCate_list().getColor() leaves the count at 0 instead of failing the
         // bind.
         try {
-            color_num = furniture.getCate_list().getColor().size();
+            colorCount = furniture.getCate_list().getColor().size();
         } catch (Exception e) {
         }
-        tvColors.setText(String.format(tvColors.getResources().getString(R.string.colors_num), StringUtils.toSafeString(color_num)));
+        tvColors.setText(String.format(tvColors.getResources().getString(R.string.colors_num), StringUtils.toSafeString(colorCount)));
         container.setOnClickListener(view -> HomeFurnituresView.this.openFurnitureDetail(furniture, view));
         container.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
@@ -140,25 +140,25 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
                     View v = inflater.inflate(R.layout.item_home_model_container, null);
                     ViewGroup llLeftContainer = v.findViewById(R.id.llLeftContainer);
                     ViewGroup llRightContainer = v.findViewById(R.id.llRightContainer);
-                    FurnitureInfo f1 = null;
-                    // An index past the end throws, and the catch leaves f1 null, so that slot
+                    FurnitureInfo furniture = null;
+                    // An index past the end throws, and the catch leaves furniture null, so that slot
                     // stays empty.
                     try {
-                        f1 = furnitures.get(firstIndex);
+                        furniture = furnitures.get(firstIndex);
                     } catch (Exception e) {
                     }
-                    if (f1 != null) {
+                    if (furniture != null) {
 
-                        addFurnitureItem(inflater, f1, llLeftContainer);
+                        addFurnitureItem(inflater, furniture, llLeftContainer);
                     }
-                    // Resets f1 so a failed second lookup cannot reuse the left-hand item.
-                    f1 = null;
+                    // Resets furniture so a failed second lookup cannot reuse the left-hand item.
+                    furniture = null;
                     try {
-                        f1 = furnitures.get(firstIndex + 1);
+                        furniture = furnitures.get(firstIndex + 1);
                     } catch (Exception e) {
                     }
-                    if (f1 != null) {
-                        addFurnitureItem(inflater, f1, llRightContainer);
+                    if (furniture != null) {
+                        addFurnitureItem(inflater, furniture, llRightContainer);
                     }
                     contentContainer.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }

@@ -77,11 +77,12 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
 
         // Row count is size / 2 rounded up, capped at 2, so at most four items appear.
         // Examples: 2 items give 1 row; 3 give 2 rows; 5 give 3, capped to 2; 0 items give no row.
-        int totalColumns = data.size();
-        int pageCount = totalColumns % 2 == 0 ? totalColumns / 2 : totalColumns / 2 + 1;
-        pageCount = pageCount > 2 ? 2 : pageCount;
-        for (int i = 0; i < pageCount; i++) {
-            int pageOffset = i * 2;
+        int itemCount = data.size();
+        int rowCount = itemCount % columnCount == 0
+                ? itemCount / columnCount : itemCount / columnCount + 1;
+        rowCount = rowCount > 2 ? 2 : rowCount;
+        for (int i = 0; i < rowCount; i++) {
+            int firstIndex = i * columnCount;
             View rowView = itemInflater.inflate(R.layout.item_home_model_container, null);
             ViewGroup leftContainer = rowView.findViewById(R.id.llLeftContainer);
             ViewGroup rightContainer = rowView.findViewById(R.id.llRightContainer);
@@ -89,7 +90,7 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
             // Indexes past the end of the list throw and are swallowed, leaving that half of the
             // row empty.
             try {
-                leftItem = data.get(pageOffset);
+                leftItem = data.get(firstIndex);
             } catch (Exception e) {
 
             }
@@ -98,7 +99,7 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
             }
             FurnitureInfo rightItem = null;
             try {
-                rightItem = data.get(pageOffset + 1);
+                rightItem = data.get(firstIndex + 1);
             } catch (Exception e) {
             }
             if (rightItem != null) {
@@ -120,13 +121,13 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
         TextView tvColors = itemView.findViewById(R.id.tvColors);
         // The count stays 0 if the category list or its colour list is missing, because any
         // exception on that chain is swallowed.
-        int colors = 0;
+        int colorCount = 0;
         try {
-            colors = item.getCate_list().getColor().size();
+            colorCount = item.getCate_list().getColor().size();
         } catch (Exception e) {
 
         }
-        tvColors.setText(String.format(tvColors.getResources().getString(R.string.colors_num), StringUtils.toSafeString(colors)));
+        tvColors.setText(String.format(tvColors.getResources().getString(R.string.colors_num), StringUtils.toSafeString(colorCount)));
         // The click is attached to the whole half-row container, not only the inflated item.
         container.setOnClickListener(v -> onModelItemClick(item, v));
         container.addView(itemView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

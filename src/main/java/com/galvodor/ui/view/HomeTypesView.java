@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class HomeTypesView extends LinearLayout implements View.OnClickListener, AdapterView.OnItemClickListener {
 
-    private TypeAdapter2 adapter;
+    private TypeAdapter adapter;
     private ExtendGridView gridView;
 
     public HomeTypesView(Context context, AttributeSet attrs, int defStyle) {
@@ -46,7 +46,7 @@ public class HomeTypesView extends LinearLayout implements View.OnClickListener,
     private void initView(Context context) {
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_home_types, null);
         gridView = rootView.findViewById(R.id.gvTypes);
-        adapter = new TypeAdapter2(context);
+        adapter = new TypeAdapter(context);
         gridView.setAdapter(adapter);
 
         gridView.setOnItemClickListener(this);
@@ -73,19 +73,19 @@ public class HomeTypesView extends LinearLayout implements View.OnClickListener,
         if (bean != null) {
             // The tab's open string is read as the category id; a value that is not a number
             // becomes 0.
-            Integer type = StringUtils.toIntOrZero(bean.getOpen_str());
-            ModelListActivity.startByCategory(getContext(), type, bean.getTitle());
+            Integer categoryId = StringUtils.toIntOrZero(bean.getOpen_str());
+            ModelListActivity.startByCategory(getContext(), categoryId, bean.getTitle());
         }
     }
 
     /**
      * Inner adapter, non-static, kept within this view; inflater comes from the base adapter.
      */
-    public class TypeAdapter2 extends BaseListAdapter<HomeIndex.TabListBean> {
+    public class TypeAdapter extends BaseListAdapter<HomeIndex.TabListBean> {
 
         private Context context;
 
-        public TypeAdapter2(Context context) {
+        public TypeAdapter(Context context) {
             super(context);
             this.context = context;
         }

@@ -48,13 +48,12 @@ public class ImageSelector extends LinearLayout {
 
     public ImageSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Styleable attributes are read by index: 0 is the maximum count, 2 and 3 the left and
-        // right insets. The array is recycled even if a read throws.
+        // The array is recycled even if a read throws.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageSelector);
         try {
-            maxSelectCount = array.getInt(0, 9);
-            leftInset = (int) array.getDimension(2, 0);
-            rightInset = (int) array.getDimension(3, 0);
+            maxSelectCount = array.getInt(R.styleable.ImageSelector_maxCount, 9);
+            leftInset = (int) array.getDimension(R.styleable.ImageSelector_leftInset, 0);
+            rightInset = (int) array.getDimension(R.styleable.ImageSelector_rightInset, 0);
         } finally {
             array.recycle();
         }
@@ -74,8 +73,8 @@ public class ImageSelector extends LinearLayout {
         // Example: 1080 px screen, no insets or padding, 8 dp = 24 px gap: (1080 - 3 * 24) / 4 =
         // 252 px.
         int screenWidth = DisplayUtils.getScreenWidth(getContext());
-        int cellSize = (screenWidth - leftInset - rightInset - (columnCount - 1) * horizontalSpacing - getPaddingLeft() - getPaddingRight()) / columnCount;
-        itemSize = cellSize;
+        itemSize = (screenWidth - leftInset - rightInset - (columnCount - 1) * horizontalSpacing
+                - getPaddingLeft() - getPaddingRight()) / columnCount;
         gridView = new ExtendGridView(getContext());
         gridView.setNumColumns(columnCount);
         gridView.setHorizontalSpacing(horizontalSpacing);
@@ -92,7 +91,7 @@ public class ImageSelector extends LinearLayout {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The flag marks the add cell: tapping it asks for camera and storage permission
                 // before opening the picker; any other cell opens the preview at that position.
-                if (adapter.getItem(position).isSelected()) {
+                if (adapter.getItem(position).isAddCell()) {
                     RxPermissions.getInstance(view.getContext()).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(this::onPermissionResult);
                 } else {
                     openPhotoPreview(position);
@@ -149,18 +148,18 @@ public class ImageSelector extends LinearLayout {
         private String path;
 
         //为true时表示添加按钮项
-        private boolean selected = false;
+        private boolean addCell = false;
 
         public String getPath() {
             return path;
         }
 
-        public boolean isSelected() {
-            return selected;
+        public boolean isAddCell() {
+            return addCell;
         }
 
-        public void setSelected(boolean selected) {
-            this.selected = selected;
+        public void setAddCell(boolean addCell) {
+            this.addCell = addCell;
         }
 
         public static ImageItem createImageItem(String path) {
@@ -171,7 +170,7 @@ public class ImageSelector extends LinearLayout {
 
         public static ImageItem createAddItem() {
             ImageItem item = new ImageItem();
-            item.setSelected(true);
+            item.setAddCell(true);
             return item;
         }
     }
@@ -186,7 +185,7 @@ public class ImageSelector extends LinearLayout {
         public int getItemViewType(int position) {
             // View type 1 is the add cell and 0 is an image; getViewTypeCount must stay 2 to
             // match.
-            if (getItem(position).isSelected())
+            if (getItem(position).isAddCell())
                 return 1;
             else
                 return 0;

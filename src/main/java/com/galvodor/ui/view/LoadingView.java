@@ -126,9 +126,9 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
     public void setEmptyView(View view) {
         try {
             if (emptyLayout != null) {
-                ViewGroup vp = emptyLayout.findViewById(R.id.loading_empty_layout);
-                vp.removeAllViews();
-                vp.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
+                ViewGroup emptyViewContainer = emptyLayout.findViewById(R.id.loading_empty_layout);
+                emptyViewContainer.removeAllViews();
+                emptyViewContainer.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                         , ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } catch (Exception e) {
@@ -258,7 +258,7 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
         }
     }
 
-    public void setIClickListener(LoadingListener listener) {
+    public void setLoadingListener(LoadingListener listener) {
         clickListener = listener;
     }
 }

@@ -57,7 +57,7 @@ public class ArModelDialog extends BaseDialog implements CircleArColorView.OnCol
 
     public void setDownloading(boolean downloading) {
         this.downloading = downloading;
-        circleArColorView.setClick(!this.downloading);
+        circleArColorView.setClickEnabled(!this.downloading);
     }
 
     public interface DownloadCompleteListener {

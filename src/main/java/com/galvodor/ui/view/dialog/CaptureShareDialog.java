@@ -159,7 +159,7 @@ public class CaptureShareDialog extends BaseDialog {
      * The bytes are PNG, as the file name says. Errors are logged and a partly written file is
      * deleted, so the file is missing afterwards.
      */
-    public static void saveBitmap(Context context, Bitmap bit, String fileName) {
+    public static void saveBitmap(Context context, Bitmap bitmap, String fileName) {
         File directory = StorageUtils.getImagesDirectory(context);
         if (!directory.exists()) {
             directory.mkdirs();
@@ -168,7 +168,7 @@ public class CaptureShareDialog extends BaseDialog {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            if (!bit.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
                 throw new IOException("not written: " + file);
             }
             out.flush();
@@ -193,14 +193,14 @@ public class CaptureShareDialog extends BaseDialog {
      * Runs synchronously on the caller's thread; the handler only posts the outcome. Only a
      * FileNotFoundException is reported as message 102.
      */
-    public static void saveAndNotify(Context context, Bitmap bit, String fileName, Handler handler) {
+    public static void saveAndNotify(Context context, Bitmap bitmap, String fileName, Handler handler) {
         File directory = StorageUtils.getImagesDirectory(context);
         if (!directory.exists()) {
             directory.mkdirs();
         }
         File file = new File(directory, fileName);
         if (!file.exists()) {
-            saveBitmap(context, bit, fileName);
+            saveBitmap(context, bitmap, fileName);
         }
         try {
             insertIntoGallery(context, file, fileName);
@@ -224,10 +224,10 @@ public class CaptureShareDialog extends BaseDialog {
     }
 
     private static void scanFile(File file, Context ctx) {
-        Intent med = new Intent();
-        med.setAction(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        med.setData(Uri.fromFile(file));
-        ctx.sendBroadcast(med);
+        Intent scanIntent = new Intent();
+        scanIntent.setAction(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        scanIntent.setData(Uri.fromFile(file));
+        ctx.sendBroadcast(scanIntent);
     }
 
     private static String getPathFromUri(Uri uri, Context context) {

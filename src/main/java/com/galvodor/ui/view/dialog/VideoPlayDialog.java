@@ -90,7 +90,7 @@ public class VideoPlayDialog extends BaseDialog {
         playButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    private void resizeVideo(View imageView) {
+    private void resizeVideo(View view) {
         int scrWidth = DisplayUtils.getScreenWidth(getContext());
         int scrHeight = DisplayUtils.getScreenHeight(getContext());
 
@@ -99,13 +99,13 @@ public class VideoPlayDialog extends BaseDialog {
         // 1080x1920 screen gives 756x1344.
         int wantHeight = scrHeight * wantWidth / scrWidth;
 
-        ViewGroup.LayoutParams lp = imageView.getLayoutParams();
+        ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp == null) {
             lp = new ViewGroup.LayoutParams(wantWidth, wantHeight);
         }
         lp.width = wantWidth;
         lp.height = wantHeight;
-        imageView.setLayoutParams(lp);
+        view.setLayoutParams(lp);
     }
 
     @Override
