@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Furniture detail (J14): shows the model and its like count, collects it, and starts AR with it. (Same goods: GoodsSameListActivityTest.) */
+/** Furniture detail: shows the model and its like count, collects it, and starts AR with it. (Same goods: GoodsSameListActivityTest.) */
 @RunWith(RobolectricTestRunner.class)
 public class FurnitureDetailActivityTest extends ServerTest {
     private static FurnitureDetailActivity openFurniture(String id) {

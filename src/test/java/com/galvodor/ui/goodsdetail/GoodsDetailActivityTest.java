@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Goods detail (J7): shows the goods, likes it for the logged-in user, buys it in the shop, and says so when the goods cannot be read. */
+/** Goods detail: shows the goods, likes it for the logged-in user, buys it in the shop, and says so when the goods cannot be read. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest extends ServerTest {
     private static GoodsDetailActivity openGoods(String id) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The goods list (J5): the goods in pages, and a tap opens one. */
+/** The goods list: the goods in pages, and a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListActivityTest extends ServerTest {
     private static GoodsListActivity openList() {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Same goods (J6): from a furniture's detail, the goods that go with it; a tap opens one in the shop. */
+/** Same goods: from a furniture's detail, the goods that go with it; a tap opens one in the shop. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSameListActivityTest extends ServerTest {
     @Test

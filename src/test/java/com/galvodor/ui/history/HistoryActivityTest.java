@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Browse history (J12): the goods whose detail was seen, newest first; a tap opens one; clear empties it. */
+/** Browse history: the goods whose detail was seen, newest first; a tap opens one; clear empties it. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest extends ServerTest {
     private static void see(String goodsId) {

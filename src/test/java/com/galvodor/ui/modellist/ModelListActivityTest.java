@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The model list (J13): the models of a category, a top type or a sort, under its title; a tap opens one. */
+/** The model list: the models of a category, a top type or a sort, under its title; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelListActivityTest extends ServerTest {
     private static View firstRow() {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The model picker (J15): categories on the left, their models on the right; a pick goes back to the AR or purchase flow. */
+/** The model picker: categories on the left, their models on the right; a pick goes back to the AR or purchase flow. */
 @RunWith(RobolectricTestRunner.class)
 public class ModelSelActivityTest extends ServerTest {
     @Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** My collection (J10): a tab of collected goods and a tab of collected topics; taps open them. */
+/** My collection: a tab of collected goods and a tab of collected topics; taps open them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionActivityTest extends ServerTest {
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** My likes (J11): the goods the user liked; a tap opens one. */
+/** My likes: the goods the user liked; a tap opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFavoriteActivityTest extends ServerTest {
     @Test

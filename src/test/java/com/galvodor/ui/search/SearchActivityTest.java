@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Search (J1–J4): by keyword in tabs, the kept history, the hot words, and the model search that opens or picks a model. */
+/** Search: by keyword in tabs, the kept history, the hot words, and the model search that opens or picks a model. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest extends ServerTest {
     private static SearchActivity openSearch(Intent intent) {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Topic detail (J9): shows the topic and its goods, collects it for the logged-in user, and previews the cover. */
+/** Topic detail: shows the topic and its goods, collects it for the logged-in user, and previews the cover. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailActivityTest extends ServerTest {
     private static TopicDetailBaseBinding openTopic(String id) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The topic list (J8): topics with their goods; a tap opens the topic, a goods cell the goods. */
+/** The topic list: topics with their goods; a tap opens the topic, a goods cell the goods. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicListActivityTest extends ServerTest {
     @Test
