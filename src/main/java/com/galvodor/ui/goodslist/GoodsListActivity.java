@@ -17,15 +17,15 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 public class GoodsListActivity extends MVPActivity implements
         BaseQuickAdapter.OnItemClickListener, GoodsListContract.GoodsListView {
 
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     private GoodsListAdapter adapter;
 
     /**
      * This opens the list without extras, because the list needs no arguments.
      */
-    public static void start(Context conext) {
-        Intent intent = new Intent(conext, GoodsListActivity.class);
-        conext.startActivity(intent);
+    public static void start(Context context) {
+        Intent intent = new Intent(context, GoodsListActivity.class);
+        context.startActivity(intent);
     }
 
     @Override
@@ -46,25 +46,25 @@ public class GoodsListActivity extends MVPActivity implements
     protected void initViews() {
         ((GoodsListBinding) binding).setViewModel((GoodsListPresenter) presenter);
 
-        refreshLayout = new RefreshHelper(this);
+        refreshHelper = new RefreshHelper(this);
 
         adapter = new GoodsListAdapter(this, (GoodsListPresenter) presenter);
         // Two columns are used, which matches the half-width cell size computed in
         // GoodsListAdapter.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        refreshLayout.setLayoutManager(layoutManager);
+        refreshHelper.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(this);
-        refreshLayout.setAdapter(adapter);
+        refreshHelper.setAdapter(adapter);
 
         // The refresh helper is attached only after its layout manager and adapter are set.
-        refreshLayout.attachTo(((GoodsListBinding) binding).listLayout);
+        refreshHelper.attachTo(((GoodsListBinding) binding).listLayout);
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter quickAdapter, View v, int p) {
+    public void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
         // The item can be null, for example when the position no longer maps to a row, so it is
         // checked before opening the detail screen.
-        GoodsInfo goodsInfo = adapter.getItem(p);
+        GoodsInfo goodsInfo = adapter.getItem(position);
         if (goodsInfo != null) {
             GoodsDetailActivity.start(this, goodsInfo.getContent_id());
         }

@@ -19,7 +19,7 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBinding>
         implements BaseQuickAdapter.OnItemClickListener, HistoryContract.HistoryView {
 
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     private HistoryAdapter adapter;
 
     /**
@@ -44,15 +44,15 @@ public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBindin
     @Override
     protected void initViews() {
         binding.setViewModel(presenter);
-        refreshLayout = new RefreshHelper(this);
+        refreshHelper = new RefreshHelper(this);
         adapter = new HistoryAdapter(this, presenter);
         // Two columns here; HistoryAdapter sizes each cover to half the screen width minus
         // margins, so the span count and that arithmetic must change together.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        refreshLayout.setLayoutManager(layoutManager);
+        refreshHelper.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(this);
-        refreshLayout.setAdapter(adapter);
-        refreshLayout.attachTo(binding.listLayout);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.attachTo(binding.listLayout);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBindin
     public void onClick(View v) {
         super.onClick(v);
         switch(v.getId()) {
-            // Clearing stored history makes the presenter call onLoadMore, which reloads the list
+            // Clearing stored history makes the presenter call reloadHistory, which reloads the list
             // so the emptied state shows.
             case R.id.layoutTopClear: presenter.clearHistory(); break;
         }
@@ -77,7 +77,7 @@ public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBindin
      * Called by the presenter after a clear; refresh(true) reloads the list from the first page.
      */
     @Override
-    public void onLoadMore() {
-        refreshLayout.refresh(true);
+    public void reloadHistory() {
+        refreshHelper.refresh(true);
     }
 }

@@ -21,8 +21,7 @@ public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, G
     private GoodsFavoriteAdapter favoriteAdapter;
 
     public static GoodsFavoriteFragment newInstance() {
-        GoodsFavoriteFragment fragment = new GoodsFavoriteFragment();
-        return fragment;
+        return new GoodsFavoriteFragment();
     }
 
     @Override
@@ -43,7 +42,7 @@ public class GoodsFavoriteFragment extends MVPFragment<GoodsFavoritePresenter, G
         // The click listener is set on the adapter before it is attached through the helper.
         favoriteAdapter.setOnItemClickListener(this);
         favoriteRefresh.setAdapter(favoriteAdapter);
-        favoriteRefresh.attach(binding.llRoot);
+        favoriteRefresh.attachTo(binding.llRoot);
     }
 
     @Override

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 搜索
  */
-public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnItemClickListener, SearchContract.View2 {
+public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnItemClickListener, SearchContract.SearchPageView {
 
     /**
      * Drives only the single-list result mode (searchType other than 0); the home mode uses the
@@ -54,7 +54,7 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
      * this screen.
      */
     private int targetType;//跳转模式 0：商品详情 1：Ar模板详情
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     /**
      * Titles are indexed by pager position, so their order must match the order of fragments added
      * in initTabs.
@@ -179,15 +179,15 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
     }
 
     private void initAdapter() {
-        refreshLayout = new RefreshHelper(this);
+        refreshHelper = new RefreshHelper(this);
         adapter = new SearchAdapter(this, (SearchPresenter) presenter);
         GridLayoutManager manager = new GridLayoutManager(this, 2);
-        refreshLayout.setLayoutManager(manager);
+        refreshHelper.setLayoutManager(manager);
         adapter.setOnItemClickListener(this);
-        refreshLayout.setAdapter(adapter);
+        refreshHelper.setAdapter(adapter);
         // Attached to the single-list container, which setResultVisible only shows when searchType
         // is not 0.
-        refreshLayout.attachTo(((SearchActivityBinding) binding).layoutModelResult, false);
+        refreshHelper.attachTo(((SearchActivityBinding) binding).layoutModelResult, false);
     }
 
     /**
@@ -195,12 +195,9 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
      * position.
      */
     private void initTabs() {
-        SearchIndexFragment f1 = new SearchIndexFragment();
-        fragments.add(f1);
-        SearchModelFragment f2 = new SearchModelFragment();
-        fragments.add(f2);
-        SearchGoodsFragment f3 = new SearchGoodsFragment();
-        fragments.add(f3);
+        fragments.add(new SearchIndexFragment());
+        fragments.add(new SearchModelFragment());
+        fragments.add(new SearchGoodsFragment());
         // After a rotation the fragment manager brings back the tabs the pager made, and the pager
         // shows those again, so they are the ones the keyword must reach.
         for (int i = 0; i < fragments.size(); i++) {
@@ -306,20 +303,20 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
     }
 
     /**
-     * @param result 是否显示搜索结果
+     * @param visible 是否显示搜索结果
      */
     @Override
-    public void setResultVisible(boolean result) {
+    public void setResultVisible(boolean visible) {
 
-        ((SearchActivityBinding) binding).scrollTags.setVisibility(result?View.GONE:View.VISIBLE);
+        ((SearchActivityBinding) binding).scrollTags.setVisibility(visible?View.GONE:View.VISIBLE);
         // Only one result container is ever visible: the tab pager in home mode, otherwise the
         // single list.
         if (searchType == 0) {
             ((SearchActivityBinding) binding).layoutModelResult.setVisibility(View.GONE);
-            ((SearchActivityBinding) binding).layoutTabResult.setVisibility(result ? View.VISIBLE : View.GONE);
+            ((SearchActivityBinding) binding).layoutTabResult.setVisibility(visible ? View.VISIBLE : View.GONE);
         } else {
             ((SearchActivityBinding) binding).layoutTabResult.setVisibility(View.GONE);
-            ((SearchActivityBinding) binding).layoutModelResult.setVisibility(result ? View.VISIBLE : View.GONE);
+            ((SearchActivityBinding) binding).layoutModelResult.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -335,11 +332,11 @@ public class SearchActivity extends MVPActivity implements BaseQuickAdapter.OnIt
             }
         } else {
             // Guards against results arriving before initAdapter has run.
-            if (adapter != null && refreshLayout != null) {
+            if (adapter != null && refreshHelper != null) {
                 adapter.setKeyword(keyword);
                 // Passing true reloads from the first page so results for the previous keyword are
                 // dropped.
-                refreshLayout.refresh(true);
+                refreshHelper.refresh(true);
             }
         }
     }

@@ -15,9 +15,9 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 /**
  * Two-column grid of furniture results that reloads whenever the search keyword changes.
  */
-public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, SearchKeywordListener, SearchModelContract.View2 {
+public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter.OnItemClickListener, SearchKeywordListener, SearchModelContract.ModelResultView {
 
-    private RefreshHelper refreshLayout;
+    private RefreshHelper refreshHelper;
     private SearchModelAdapter adapter;
     private String keyword;
 
@@ -39,16 +39,16 @@ public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter
     protected void initViews() {
         // The adapter is given the presenter cast to FurnitureSearchPresenter, so the component
         // must supply that type.
-        refreshLayout = new RefreshHelper(getContext());
+        refreshHelper = new RefreshHelper(getContext());
         adapter = new SearchModelAdapter(getContext(), (FurnitureSearchPresenter) presenter);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        refreshLayout.setLayoutManager(layoutManager);
+        refreshHelper.setLayoutManager(layoutManager);
 
         adapter.setOnItemClickListener(this);
         // Applies a keyword that arrived before the views existed.
         adapter.setKeyword(keyword);
-        refreshLayout.setAdapter(adapter);
-        refreshLayout.setRootView(((SearchModelBinding)binding).llRoot);
+        refreshHelper.setAdapter(adapter);
+        refreshHelper.attachTo(((SearchModelBinding)binding).llRoot);
     }
 
     @Override
@@ -62,11 +62,11 @@ public class SearchModelFragment extends MVPFragment implements BaseQuickAdapter
     }
 
     @Override
-    public void onKeywordChanged(String obj) {
-        this.keyword = obj;
-        if(adapter != null && refreshLayout != null) {
-            adapter.setKeyword(obj);
-            refreshLayout.setRefreshing(true);
+    public void onKeywordChanged(String keyword) {
+        this.keyword = keyword;
+        if(adapter != null && refreshHelper != null) {
+            adapter.setKeyword(keyword);
+            refreshHelper.refresh(true);
         }
     }
 }

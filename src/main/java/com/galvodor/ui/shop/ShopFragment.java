@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Shop page with tabs; the titles and the fragments list must match in order and count.
  */
-public class ShopFragment extends MVPFragment implements ShopContract.View2 {
+public class ShopFragment extends MVPFragment implements ShopContract.ShopView {
 
     private final String[] tabTitles = new String[]{"最新", "人气"};
     private List<Fragment> fragments = new ArrayList<>();
@@ -44,11 +44,9 @@ public class ShopFragment extends MVPFragment implements ShopContract.View2 {
 
         // Sort 1 backs the first tab and sort 4 the second; both are passed straight to the goods
         // request.
-        GoodsFragment fragment = GoodsFragment.newInstance(1);
-        fragments.add(fragment);
+        fragments.add(GoodsFragment.newInstance(1));
 
-        GoodsFragment fragment2 = GoodsFragment.newInstance(4);
-        fragments.add(fragment2);
+        fragments.add(GoodsFragment.newInstance(4));
         // Pages are built from this fragment's own fragments list and manager.
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         ((ShopBaseBinding) binding).vpContainer.setAdapter(pagerAdapter);

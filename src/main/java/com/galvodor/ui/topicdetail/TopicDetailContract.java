@@ -11,7 +11,7 @@ import com.galvodor.model.bean.TopicInfoObject;
  */
 public interface TopicDetailContract {
 
-    interface View2 extends DetailView {
+    interface TopicDetailView extends DetailView {
 
         void showTopicDetail(TopicInfoObject topicInfoObject);
 
@@ -20,7 +20,7 @@ public interface TopicDetailContract {
         /**
          * Returns the topic id, which is used for the detail request.
          */
-        String getGoodsId();
+        String getTopicId();
 
         /**
          * Called after showTopicDetail, so the layout being observed already holds the loaded
@@ -32,7 +32,7 @@ public interface TopicDetailContract {
 
     }
 
-    abstract class Presenter extends DetailPresenter<View2> {
+    abstract class Presenter extends DetailPresenter<TopicDetailView> {
 
         @Override
         public void onViewAttached() {

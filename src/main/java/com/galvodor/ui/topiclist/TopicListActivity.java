@@ -45,14 +45,14 @@ public class TopicListActivity extends MVPActivity implements BaseQuickAdapter.O
         refreshHelper.setAdapter(adapter);
         // Hands the list container to the refresh helper, which fills it with the list and loads
         // page 1.
-        refreshHelper.attachView(((TopicListBaseBinding) binding).listLayout);
+        refreshHelper.attachTo(((TopicListBaseBinding) binding).listLayout);
     }
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The topic is read back by position from this activity's adapter field, and a null result
         // opens nothing.
-        TopicInfo topicInfo = (TopicInfo) this.adapter.getItem(position);
+        TopicInfo topicInfo = this.adapter.getItem(position);
         if (topicInfo != null) {
             TopicDetailActivity.start(this, topicInfo.getTopic_id());
         }

@@ -50,7 +50,7 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
     private void initView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.view_home_furnitures, null);
-        furnitureList = (ExtendListView) view.findViewById(R.id.lvFurnitures);
+        furnitureList = view.findViewById(R.id.lvFurnitures);
 
         adapter = new FurnitureAdapter(context);
         furnitureList.setAdapter(adapter);
@@ -67,22 +67,22 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
      */
     private void addFurnitureItem(LayoutInflater inflater, FurnitureInfo furniture, ViewGroup container) {
         final View v = inflater.inflate(R.layout.item_home_model, null);
-        ImageView ivIcon = (ImageView) v.findViewById(R.id.ivIcon);
+        ImageView ivIcon = v.findViewById(R.id.ivIcon);
         // The placeholder image shows until ImageLoader finishes loading, or stays if the load
         // fails.
         ivIcon.setImageResource(R.mipmap.default_error);
         ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(furniture.getCover()), ivIcon);
-        TextView tvTitle = (TextView) v.findViewById(R.id.tvTitle);
+        TextView tvTitle = v.findViewById(R.id.tvTitle);
         tvTitle.setText(StringUtils.trimOrEmpty(furniture.getTitle()));
-        TextView tvColors = (TextView) v.findViewById(R.id.tvColors);
-        int color_num = 0;
+        TextView tvColors = v.findViewById(R.id.tvColors);
+        int colorCount = 0;
         // Any null along getCate_list().getColor() leaves the count at 0 instead of failing the
         // bind.
         try {
-            color_num = furniture.getCate_list().getColor().size();
+            colorCount = furniture.getCate_list().getColor().size();
         } catch (Exception e) {
         }
-        tvColors.setText(String.format(tvColors.getResources().getString(R.string.colors_num), StringUtils.toSafeString(color_num)));
+        tvColors.setText(String.format(tvColors.getResources().getString(R.string.colors_num), StringUtils.toSafeString(colorCount)));
         container.setOnClickListener(view -> HomeFurnituresView.this.openFurnitureDetail(furniture, view));
         container.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
@@ -115,9 +115,9 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
 
             public FurnitureRowHolder(View view) {
                 super(view);
-                titleView = (TextView) view.findViewById(R.id.tvTitle);
-                moreButton = (TextView) view.findViewById(R.id.tvMore);
-                contentContainer = (ViewGroup) view.findViewById(R.id.llContent);
+                titleView = view.findViewById(R.id.tvTitle);
+                moreButton = view.findViewById(R.id.tvMore);
+                contentContainer = view.findViewById(R.id.llContent);
             }
 
             @Override
@@ -138,27 +138,27 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
                 for (int i = 0; i < rowNum; i++) {
                     firstIndex = i * columnCount;
                     View v = inflater.inflate(R.layout.item_home_model_container, null);
-                    ViewGroup llLeftContainer = (ViewGroup) v.findViewById(R.id.llLeftContainer);
-                    ViewGroup llRightContainer = (ViewGroup) v.findViewById(R.id.llRightContainer);
-                    FurnitureInfo f1 = null;
-                    // An index past the end throws, and the catch leaves f1 null, so that slot
+                    ViewGroup llLeftContainer = v.findViewById(R.id.llLeftContainer);
+                    ViewGroup llRightContainer = v.findViewById(R.id.llRightContainer);
+                    FurnitureInfo furniture = null;
+                    // An index past the end throws, and the catch leaves furniture null, so that slot
                     // stays empty.
                     try {
-                        f1 = furnitures.get(firstIndex);
+                        furniture = furnitures.get(firstIndex);
                     } catch (Exception e) {
                     }
-                    if (f1 != null) {
+                    if (furniture != null) {
 
-                        addFurnitureItem(inflater, f1, llLeftContainer);
+                        addFurnitureItem(inflater, furniture, llLeftContainer);
                     }
-                    // Resets f1 so a failed second lookup cannot reuse the left-hand item.
-                    f1 = null;
+                    // Resets furniture so a failed second lookup cannot reuse the left-hand item.
+                    furniture = null;
                     try {
-                        f1 = furnitures.get(firstIndex + 1);
+                        furniture = furnitures.get(firstIndex + 1);
                     } catch (Exception e) {
                     }
-                    if (f1 != null) {
-                        addFurnitureItem(inflater, f1, llRightContainer);
+                    if (furniture != null) {
+                        addFurnitureItem(inflater, furniture, llRightContainer);
                     }
                     contentContainer.addView(v, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 }

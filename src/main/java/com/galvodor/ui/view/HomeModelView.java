@@ -51,9 +51,9 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
         // Inflated without a parent so the layout's root params are dropped; the explicit
         // MATCH_PARENT/WRAP_CONTENT params passed to addView below apply instead.
         View rootView = LayoutInflater.from(context).inflate(R.layout.view_home_model, null);
-        container = (ViewGroup) rootView.findViewById(R.id.llContent);
+        container = rootView.findViewById(R.id.llContent);
 
-        moreView = (TextView) rootView.findViewById(R.id.tvMore);
+        moreView = rootView.findViewById(R.id.tvMore);
         moreView.setOnClickListener(this);
         rootView.findViewById(R.id.btnCommand).setOnClickListener(this);
         rootView.findViewById(R.id.btnFavorites).setOnClickListener(this);
@@ -77,19 +77,20 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
 
         // Row count is size / 2 rounded up, capped at 2, so at most four items appear.
         // Examples: 2 items give 1 row; 3 give 2 rows; 5 give 3, capped to 2; 0 items give no row.
-        int totalColumns = data.size();
-        int pageCount = totalColumns % 2 == 0 ? totalColumns / 2 : totalColumns / 2 + 1;
-        pageCount = pageCount > 2 ? 2 : pageCount;
-        for (int i = 0; i < pageCount; i++) {
-            int pageOffset = i * 2;
+        int itemCount = data.size();
+        int rowCount = itemCount % columnCount == 0
+                ? itemCount / columnCount : itemCount / columnCount + 1;
+        rowCount = rowCount > 2 ? 2 : rowCount;
+        for (int i = 0; i < rowCount; i++) {
+            int firstIndex = i * columnCount;
             View rowView = itemInflater.inflate(R.layout.item_home_model_container, null);
-            ViewGroup leftContainer = (ViewGroup) rowView.findViewById(R.id.llLeftContainer);
-            ViewGroup rightContainer = (ViewGroup) rowView.findViewById(R.id.llRightContainer);
+            ViewGroup leftContainer = rowView.findViewById(R.id.llLeftContainer);
+            ViewGroup rightContainer = rowView.findViewById(R.id.llRightContainer);
             FurnitureInfo leftItem = null;
             // Indexes past the end of the list throw and are swallowed, leaving that half of the
             // row empty.
             try {
-                leftItem = data.get(pageOffset);
+                leftItem = data.get(firstIndex);
             } catch (Exception e) {
 
             }
@@ -98,7 +99,7 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
             }
             FurnitureInfo rightItem = null;
             try {
-                rightItem = data.get(pageOffset + 1);
+                rightItem = data.get(firstIndex + 1);
             } catch (Exception e) {
             }
             if (rightItem != null) {
@@ -110,23 +111,23 @@ public class HomeModelView extends LinearLayout implements View.OnClickListener 
 
     private void addModelItem(LayoutInflater itemInflater, final FurnitureInfo item, ViewGroup container) {
         View itemView = itemInflater.inflate(R.layout.item_home_model, null);
-        ImageView ivIcon = (ImageView) itemView.findViewById(R.id.ivIcon);
+        ImageView ivIcon = itemView.findViewById(R.id.ivIcon);
         // The placeholder shows until the loader replaces it, including when the cover is empty or
         // fails to load.
         ivIcon.setImageResource(R.mipmap.default_error);
         ImageLoader.getInstance().displayImage(StringUtils.trimOrEmpty(item.getCover()), ivIcon);
-        TextView tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
+        TextView tvTitle = itemView.findViewById(R.id.tvTitle);
         tvTitle.setText(StringUtils.trimOrEmpty(item.getTitle()));
-        TextView tvColors = (TextView) itemView.findViewById(R.id.tvColors);
+        TextView tvColors = itemView.findViewById(R.id.tvColors);
         // The count stays 0 if the category list or its colour list is missing, because any
         // exception on that chain is swallowed.
-        int colors = 0;
+        int colorCount = 0;
         try {
-            colors = item.getCate_list().getColor().size();
+            colorCount = item.getCate_list().getColor().size();
         } catch (Exception e) {
 
         }
-        tvColors.setText(String.format(tvColors.getResources().getString(R.string.colors_num), StringUtils.toSafeString(colors)));
+        tvColors.setText(String.format(tvColors.getResources().getString(R.string.colors_num), StringUtils.toSafeString(colorCount)));
         // The click is attached to the whole half-row container, not only the inflated item.
         container.setOnClickListener(v -> onModelItemClick(item, v));
         container.addView(itemView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
