@@ -67,8 +67,8 @@ public class HistoryActivity extends MVPActivity<HistoryPresenter, HistoryBindin
     public void onClick(View v) {
         super.onClick(v);
         switch(v.getId()) {
-            // Clearing stored history makes the presenter call reloadHistory, which reloads the list
-            // so the emptied state shows.
+            // Clearing stored history makes the presenter call reloadHistory, which reloads the
+            // list so the emptied state shows.
             case R.id.layoutTopClear: presenter.clearHistory(); break;
         }
     }

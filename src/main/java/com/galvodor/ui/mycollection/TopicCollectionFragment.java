@@ -13,7 +13,8 @@ import com.galvodor.ui.view.refresh.RefreshHelper;
 /**
  * Tab that lists collected topics and opens a topic detail screen on tap.
  */
-public class TopicCollectionFragment extends MVPFragment<TopicCollectionPresenter, TopicCollectionBinding>
+public class TopicCollectionFragment
+        extends MVPFragment<TopicCollectionPresenter, TopicCollectionBinding>
         implements TopicCollectionContract.TopicCollectionView, BaseQuickAdapter.OnItemClickListener {
 
     private RefreshHelper topicRefresh;

@@ -141,8 +141,8 @@ public class HomeFurnituresView extends LinearLayout implements View.OnClickList
                     ViewGroup llLeftContainer = v.findViewById(R.id.llLeftContainer);
                     ViewGroup llRightContainer = v.findViewById(R.id.llRightContainer);
                     FurnitureInfo furniture = null;
-                    // An index past the end throws, and the catch leaves furniture null, so that slot
-                    // stays empty.
+                    // An index past the end throws, and the catch leaves furniture null, so that
+                    // slot stays empty.
                     try {
                         furniture = furnitures.get(firstIndex);
                     } catch (Exception e) {

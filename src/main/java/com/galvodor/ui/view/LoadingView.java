@@ -126,10 +126,10 @@ public class LoadingView extends LinearLayout implements View.OnClickListener {
     public void setEmptyView(View view) {
         try {
             if (emptyLayout != null) {
-                ViewGroup emptyViewContainer = emptyLayout.findViewById(R.id.loading_empty_layout);
-                emptyViewContainer.removeAllViews();
-                emptyViewContainer.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
-                        , ViewGroup.LayoutParams.WRAP_CONTENT));
+                ViewGroup container = emptyLayout.findViewById(R.id.loading_empty_layout);
+                container.removeAllViews();
+                container.addView(view, new ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         } catch (Exception e) {
 
